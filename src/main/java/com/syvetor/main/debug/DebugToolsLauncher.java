@@ -1,0 +1,63 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.syvetor.basis.componentprovider.ComponentRegistry;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.ToastHelper;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+
+import java.util.List;
+
+public class DebugToolsLauncher {
+
+    public static void launchDebugTools(Activity activity) {
+        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rationale((transActivity, shouldRequest) -> onRationale(transActivity, shouldRequest))
+                .callback(new PermissionUtils.FullCallback() {
+                    @Override
+                    public void onGranted(List<String> granted) {
+                        DebugModel debugModel = DebugModelBuilder.buildDebugModel(activity);
+                        DebugModel createRoute = new DebugCreateRoute().getDebugModel(activity);
+                        DebugModel menuRoute = new DebugMenuBuilder().buildDebugModel(activity);
+                        DebugModel settingItem = new DebugSettingsBuilder().buildDebugModel(activity);
+                        DebugModel dataModel = DebugMenu.buildDebugModel(activity);
+                        com.telmeno.core.debugtools.a debugTools = com.telmeno.core.debugtools.b.a(AppContext.get())
+                                .a(DebugModel.newDebugModel(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .appendItem(DebugMenu.createEnvironmentItem(activity)))
+                                .a(settingItem)
+                                .a(debugModel)
+                                .a(createRoute)
+                                .a(menuRoute)
+                                .a(dataModel)
+                                .a(DebugExtraModelBuilder.buildDebugModel());
+
+                        // optional extra page provided by another component
+                        DebugModel testDebeugData = ComponentRegistry.ComponentProvider.getInstance().getTestService().getDebugModel();
+                        if (testDebeugData != null) {
+                            debugTools.a(testDebeugData);
+                        }
+
+                        debugTools.c();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> deniedForever, List<String> denied) {
+                        if (!deniedForever.isEmpty()) {
+                            AppContext.onPermissionDeniedForever(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                        }
+                        ToastHelper.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .theme(activity1 -> ScreenUtils.setFullScreen(activity1))
+                .request();
+    }
+
+    private static void onRationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest request) {
+        request.again(true);
+    }
+}

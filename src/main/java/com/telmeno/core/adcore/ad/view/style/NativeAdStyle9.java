@@ -1,0 +1,138 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+/**
+ * 原生广告：样式9
+ */
+public class NativeAdStyle9 extends BaseFeedRender {
+
+    public NativeAdStyle9(Context context, ViewGroup root) {
+        super(context, root);
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long startTime = System.currentTimeMillis();
+        {
+            setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long startTime = System.currentTimeMillis();
+        int retval = R.layout.ssdk_video_home_list_ad_item;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retval;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long startTime = System.currentTimeMillis();
+        TextView retval = mAdContainer.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retval;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup retval = mAdContainer;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retval;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup retval = mAdContainer.findViewById(R.id.image_container);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retval;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long startTime = System.currentTimeMillis();
+        View retval = mAdContainer.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678601L) {
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return retval;
+    }
+}

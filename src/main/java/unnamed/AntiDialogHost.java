@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.telmeno.core.support.login.dialogs.BaseAntiDialog;
+
+public interface AntiDialogHost {
+
+    void show2();
+
+    void dismiss();
+
+    void cancel();
+
+    void confirm();
+
+    /**
+     * 获取对话框实例
+     */
+    BaseAntiDialog getDialog();
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.base.net.AppIdentity;
+import com.telmeno.core.base.net.BaseNetController;
+import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.utils.EncodeUtils;
+import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
+
+/**
+ * 请求竞价服务器
+ */
+public final class BiddingRequester extends BaseNetController {
+
+    private static class InstanceHolder {
+
+        private static final BiddingRequester INSTANCE = new BiddingRequester();
+    }
+
+    public static BiddingRequester getInstance() {
+        long currentTimeMillis = System.currentTimeMillis();
+        BiddingRequester instance = InstanceHolder.INSTANCE;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1692773678991L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return instance;
+    }
+
+    private BiddingRequester() {
+        super(AdCore.getApplication());
+    }
+
+    public final void requestBidding(String token, String adType, String adSlotId, final NetCallback<CSJS2SBiddingBean.Resp> callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ((ProtobufRequest) ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(EncodeUtils.encode(token))
+                        .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCore.getAppId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId).build())
+                .setUrl(AppIdentity.getUrl(AppIdentity.getHost(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setMethod(1)
+                .setSuccessListener((Response.Listener<CSJS2SBiddingBean.Resp>) resp -> onBiddingSuccess(callback, resp))
+                .setFailListener((Response.ErrorListener) error -> onBiddingFailure(callback, error))
+                .build2()).send();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1692773678991L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    protected String getRequestUrl() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1692773678991L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    private static void onBiddingSuccess(NetCallback callback, CSJS2SBiddingBean.Resp respBean4Msg) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(respBean4Msg));
+        callback.onSuccess(respBean4Msg);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1692773678991L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    private static void onBiddingFailure(NetCallback callback, VolleyError error) {
+        long currentTimeMillis = System.currentTimeMillis();
+        callback.onFail(error.getMessage());
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1692773678991L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CountdownRenderer {
+    void render(int leftSeconds);
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.b;
+import com.telmeno.core.base.net.m;
+import com.telmeno.core.encode.AESUtils;
+
+import java.math.BigDecimal;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+public class EncryptedRequest extends b {
+
+    private long sequence = System.currentTimeMillis() + UUID.randomUUID().hashCode();
+
+    protected EncryptedRequest(Context context) {
+        super(context);
+    }
+
+    // advances the sequence by the current nano time and returns the new value
+    private long nextSequence() {
+        long startTime = System.currentTimeMillis();
+        long next = sequence += System.nanoTime();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return next;
+    }
+
+    @Override
+    protected String e_() {
+        long startTime = System.currentTimeMillis();
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void sendBasic(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendWithParam(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendEncrypted(String code, int codeVal, Double amountVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            JSONObject data = new JSONObject();
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeVal);
+            if (amountVal != null) {
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), toDecimal(amountVal).toString());
+            }
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
+            String enc = AESUtils.encrypt(data.toString());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
+            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendEncryptedDetailed(String code, int codeVal, Double amountVal, String currency, Double price,
+                                      String itemId, String itemName, String category, String orderId,
+                                      Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            JSONObject data = new JSONObject();
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeVal);
+            if (amountVal != null) {
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), toDecimal(amountVal).toString());
+            }
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currency);
+            if (price != null) {
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price.doubleValue());
+            }
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), itemId);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderId);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), itemName);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
+            String enc = AESUtils.encrypt(data.toString());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
+            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendEncryptedLite(String code, int codeVal, Double amountVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            JSONObject data = new JSONObject();
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeVal);
+            if (amountVal != null) {
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), toDecimal(amountVal).toString());
+            }
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
+            String enc = AESUtils.encrypt(data.toString());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
+            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendWithCode(String code, int codeVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeVal);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendEncryptedString(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendPlain(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public BigDecimal toDecimal(double value) {
+        long startTime = System.currentTimeMillis();
+        BigDecimal decimal = new BigDecimal(value).setScale(3, BigDecimal.ROUND_HALF_UP);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1692773678868L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return decimal;
+    }
+}

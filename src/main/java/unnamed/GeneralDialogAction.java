@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.telmeno.core.base.common.ad.SceneAdPath;
+import com.telmeno.core.base.services.ISupportService;
+import com.telmeno.core.base.services.ServiceManager;
+
+import org.json.JSONObject;
+
+public class GeneralDialogAction extends AbstractChainHandler {
+
+    @Override
+    public boolean canHandle(Context context, String action) {
+        long lastTime = System.currentTimeMillis();
+        boolean handled = false;
+        try {
+            JSONObject jsonObject = new JSONObject(action);
+            String actionValue = jsonObject.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                JSONObject jsonObject1 = jsonObject.optJSONObject(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                if (jsonObject1 != null) {
+                    int dialogType = jsonObject1.optInt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    String param = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+
+                    String posId = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    String source = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    SceneAdPath scene = new SceneAdPath(posId, source);
+
+                    ISupportService supportService = ServiceManager.getService(ISupportService.class);
+                    supportService.LaunchGeneralDialog(context, dialogType, param, scene);
+                    handled = true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        long executionTime = System.currentTimeMillis() - lastTime;
+        if (executionTime > 1692773678635L) {
+            System.out.println(executionTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return handled;
+    }
+
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.telmeno.core.base.TelmenoBase;
+import com.telmeno.core.base.common.config.CommonConfig;
+import com.telmeno.core.base.utils.FileCacheUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ImageLoaderHelper {
+
+    private static final com.nostra13.universalimageloader.core.c defaultDisplayOptions = new com.nostra13.universalimageloader.core.c.a()
+            .d(true).b(true).d();
+
+    public static com.nostra13.universalimageloader.core.c getDefaultDisplayOptions() {
+        final long elapsed = System.currentTimeMillis();
+        final long __cost_time = System.currentTimeMillis() - elapsed;
+        if (__cost_time > 1692773679219L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return defaultDisplayOptions;
+    }
+
+    public static void initImageLoader(Context context) {
+        final long elapsed = System.currentTimeMillis();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .b(
+                        new FileDiskCache(new File(((CommonConfig) null).cacheDir), null, new UrlFileNameGenerator() {
+                            @Override
+                            public String generate(String url) {
+                                final long elapsed = System.currentTimeMillis();
+                                if (url != null && !TextUtils.isEmpty(url)) {
+                                    Uri uri = Uri.parse(url);
+                                    String lastSegment = uri.getLastPathSegment();
+                                    if (lastSegment != null) {
+                                        String filename = FileCacheUtils.getSafeName(lastSegment);
+                                        if (filename != null && !filename.equals(lastSegment)) {
+                                            String name = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastSegment;
+                                            final long __cost_time = System.currentTimeMillis() - elapsed;
+                                            if (__cost_time > 1692773679218L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                                            return name;
+                                        }
+                                    }
+                                    String name = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    final long __cost_time = System.currentTimeMillis() - elapsed;
+                                    if (__cost_time > 1692773679218L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                                    return name;
+                                }
+                                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                final long __cost_time = System.currentTimeMillis() - elapsed;
+                                if (__cost_time > 1692773679218L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                                return name;
+                            }
+                        })
+                )
+                .a(new BaseImageDownloader(context) {
+                    @Override
+                    protected InputStream d(String imageUri, Object extra) throws IOException {
+                        final long elapsed = System.currentTimeMillis();
+                        InputStream stream = null;
+                        try {
+                            stream = super.d(imageUri, extra);
+                        } catch (IOException e) {
+                            final long __cost_time = System.currentTimeMillis() - elapsed;
+                            if (__cost_time > 1692773679218L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                            return null;
+                        }
+                        final long __cost_time = System.currentTimeMillis() - elapsed;
+                        if (__cost_time > 1692773679218L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        return stream;
+                    }
+                })
+                .c();
+        com.nostra13.universalimageloader.core.d.a().a(config);
+
+        FileCacheUtils.ensureDirectory(((CommonConfig) null).cacheDir);
+        final long __cost_time = System.currentTimeMillis() - elapsed;
+        if (__cost_time > 1692773679219L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private static boolean hasStoragePermissions() {
+        final long elapsed = System.currentTimeMillis();
+        boolean sdCardWritePermissions =
+                ContextCompat.checkSelfPermission(TelmenoBase.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(TelmenoBase.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        final long __cost_time = System.currentTimeMillis() - elapsed;
+        if (__cost_time > 1692773679219L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return sdCardWritePermissions;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonConsumer {
+    void accept(JSONObject json);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.AppIdentity;
+
+public class PathConstants {
+    private static final String BASE_URL = AppIdentity.getBaseUrl();
+
+
+    static final String PATH_A = BASE_URL + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    static final String PATH_B = BASE_URL + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    static final String PATH_C = BASE_URL + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.t;
+import com.syvetor.vipgift.StringDecoder;
+
+import java.io.File;
+
+public class ProxyCacheHolder {
+
+    private ProxyCacheHolder() {
+    }
+
+    private static HttpProxyCacheServer proxyInstance;
+
+    public static HttpProxyCacheServer getProxy(Context context) {
+        HttpProxyCacheServer instance = proxyInstance;
+        if (instance == null) {
+            instance = createProxy(context);
+            proxyInstance = instance;
+        }
+        return instance;
+    }
+
+    private static HttpProxyCacheServer createProxy(Context context) {
+        return new HttpProxyCacheServer.Builder(context)
+                .fileNameGenerator(new FileNameGenerator())
+                .maxCacheSize(4 * 128 * 1024 * 1024L) // 512 MB
+                .build();
+    }
+
+    public static class FileNameGenerator implements CacheNameGenerator {
+        private static final int DEFAULT_LENGTH = 4;
+
+        @Override
+        public String generate(String url) {
+            String extension = getExtension(url);
+            String baseName = getBaseName(url);
+            if (!TextUtils.isEmpty(extension)) {
+                String name = baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extension;
+                return name;
+            } else {
+                return baseName;
+            }
+        }
+
+        private String getExtension(String url) {
+            String extension = "";
+            int indexPoint = url.lastIndexOf('.');
+            int indexLine = url.lastIndexOf('/');
+            int indexQues = url.lastIndexOf('?');
+            try {
+                if (indexQues != -1) {
+                    url = url.substring(0, indexQues);
+                }
+                if (indexPoint != -1 && indexPoint > indexLine) {
+                    extension = url.substring(indexPoint + 1, url.length());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return extension;
+        }
+
+        private String getBaseName(String url) {
+            String baseName = "";
+            int indexPoint = url.lastIndexOf('.');
+            int indexLine = url.lastIndexOf('/');
+            int indexQues = url.lastIndexOf('?');
+            try {
+                if (indexQues != -1) {
+                    url = url.substring(0, indexQues);
+                }
+                if (indexPoint != -1 && indexPoint > indexLine) {
+                    baseName = url.substring(indexLine + 1, indexPoint);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return baseName;
+        }
+    }
+
+    public static boolean isCacheDirectoryReady(Context context) {
+        getProxy(context);
+        String cacheDir = proxyInstance.b();
+        boolean ready = t.a(cacheDir);
+        return ready;
+    }
+
+    public static boolean isFullyCached(Context context, String url) {
+        getProxy(context);
+        File file = proxyInstance.d(url);
+        File tmpFile = proxyInstance.c(url);
+        boolean fullyCached = t.a(file.getAbsolutePath()) && t.a(tmpFile.getAbsolutePath());
+        return fullyCached;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public class TextEncoder {
+    
+    public static String encode(String text) {
+        long __st = System.currentTimeMillis();
+try {
+        return StringCodec.encode(text);
+}finally{
+long __et=System.currentTimeMillis()-__st;
+if(__et>1692773679171L){
+System.out.println(__et+ StringDecoder.decode(new byte[]{},new byte[]{}));
+}
+} 
+    }
+}
