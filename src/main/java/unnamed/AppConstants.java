@@ -79,6 +79,14 @@ public class AppConstants {
     public static final String CONFIG_VALUE_69 = ConfigProvider.getInstance().getConfig().getConfigValue69();
 
 
+    public static final String PRODUCT_CODE = ConfigProvider.getInstance().getConfig().text("product.code");
+    public static final int CHANNEL_ID = ConfigProvider.getInstance().getConfig().number("channel.id");
+    public static final String PUSH_SECRET = ConfigProvider.getInstance().getConfig().text("push.secret");
+    public static final String DEFAULT_HOST = ConfigProvider.getInstance().getConfig().text("default.host");
+    public static final String APP_KEY = ConfigProvider.getInstance().getConfig().text("app.key");
+    public static final String BASE_DIR_NAME = ConfigProvider.getInstance().getConfig().text("base.dir.name");
+    public static final String SUB_DIR_NAME = ConfigProvider.getInstance().getConfig().text("sub.dir.name");
+
     public static class ExtraConstants {
 
         public static final String EXTRA_TEXT = ConfigProvider.getInstance().getConfig().getExtraText();

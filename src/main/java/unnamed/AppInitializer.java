@@ -12,7 +12,6 @@ import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AnalyticsHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfoProvider;
-import com.syvetor.basis.utils.PackageInfoUtils;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.ProcessHelper;
 import com.syvetor.basis.utils.SessionState;
@@ -62,7 +61,7 @@ public class AppInitializer {
 
         AnalyticsHelper.setup(appContext);
 
-        ThreadUtils2.runAsync(AppInitializer::initBackgroundTasks);
+        ThreadDispatcher.postToBackground(AppInitializer::initBackgroundTasks);
 
         initComponents();
 
@@ -84,7 +83,7 @@ public class AppInitializer {
     }
 
     private static void initBackgroundTasks() {
-        ThreadUtils2.runOnMainThread(AppInitializer::runBackgroundInit);
+        ThreadDispatcher.postToMainThread(AppInitializer::runBackgroundInit);
         Prefs.init();
     }
 
@@ -134,8 +133,8 @@ public class AppInitializer {
 
     private void initUmengCrash() {
         String channel = String.valueOf(ChannelManager.getChannel(AppContext.get()));
-        String version = Integer.toString(PackageInfoUtils.getVersionCode(AppContext.get(), AppContext.get().getPackageName()));
-        String versionName = PackageInfoUtils.getVersionName(AppContext.get(), AppContext.get().getPackageName());
+        String version = Integer.toString(PackageUtils.getVersionCode(AppContext.get(), AppContext.get().getPackageName()));
+        String versionName = PackageUtils.getVersionName(AppContext.get(), AppContext.get().getPackageName());
         String text = Integer.toString(AppInfoProvider.isDebug() ? SessionState.getInstance().getDefaultChannel() : AppConstants.CHANNEL_ID);
         String umAppKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UMConfigure.init(AppContext.get(), umAppKey, channel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.PUSH_SECRET);
@@ -156,7 +155,7 @@ public class AppInitializer {
                 .setEncrypted(false)
                 .setRetries(0)
                 .setTimeoutSeconds(7)
-                .setHost(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setHost(AppConstants.DEFAULT_HOST)
                 .build();
 
         InterceptorRegistry.setRequestInterceptor(new RequestInterceptor(netConfig) {

@@ -13,7 +13,6 @@ import com.syvetor.basis.utils.ActivityStarter;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.GlobalConfig;
 import com.syvetor.basis.utils.Prefs;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
 import com.syvetor.vipgift.StringDecoder;
@@ -70,19 +69,19 @@ public class AppLifecycleManager {
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         prefs.save();
 
-        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimerSeconds);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimerSeconds);
     }
 
     private void onTimerTick() {
         adTimerSeconds = adTimerSeconds + 10;
-        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimerSeconds);
-        ThreadUtils2.postDelayed(tickTask, 10000L);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimerSeconds);
+        ThreadDispatcher.postToMainThreadDelayed(tickTask, 10000L);
     }
 
     public void registerCallbacks(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 String className = activity.getLocalClassName();
                 if (className.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || className.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (TextUtils.equals(ComponentRegistry.ComponentProvider.get().getActivityProvider().getExcludedActivityName(), className)) return;
@@ -98,20 +97,20 @@ public class AppLifecycleManager {
             }
 
             @Override public void onActivityStarted(Activity activity) {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount++;
                 if (startedCount == 1) {
                     UsageTimer.getInstance().onResume();
                     lastStartTime = System.currentTimeMillis();
                     if (backgroundSince != -1 ) {
-                        LogUtils.debugUntagged(StringDecoder.decode(new byte[]{}, new byte[]{}) + isExcludedActivity(activity));
+                        LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + isExcludedActivity(activity));
                         if (!isExcludedActivity(activity)) {
                             long intervalMillis = GlobalConfig.getInstance().getBackgroundThresholdSeconds() * 1000L;
                             long threshold = (intervalMillis < 0) ? AppConstants.CONFIG_VALUE_36 : intervalMillis;
                             boolean isColdStart = (lastStartTime - backgroundSince) > threshold;
 
                             if (isColdStart && GlobalConfig.getInstance().isHotLaunchSplashEnabled() && GlobalConfig.getInstance().isInitialized()) {
-                                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (!ComponentRegistry.ComponentProvider.get().getForegroundHandler().shouldSkipSplash()) {
                                     ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withTransition(0, 0).navigation(activity);
                                 }
@@ -121,8 +120,8 @@ public class AppLifecycleManager {
                     }
 
                     // Back in the foreground: cancel the pending relaunch and its ticker.
-                    ThreadUtils2.cancelScheduled(stopCheckTask);
-                    ThreadUtils2.cancel(tickTask);
+                    ThreadDispatcher.removeFromBackground(stopCheckTask);
+                    ThreadDispatcher.removeFromMainThread(tickTask);
 
                     if (!isExcludedActivity(activity)) {
                         ComponentRegistry.ComponentProvider.get().getForegroundHandler().onAppForeground();
@@ -138,7 +137,7 @@ public class AppLifecycleManager {
             }
 
             @Override public void onActivityStopped(Activity activity) {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
                 startedCount--;
                 if (startedCount == 0) {
                     UsageTimer.getInstance().stopTiming();
@@ -148,11 +147,11 @@ public class AppLifecycleManager {
                     boolean allow = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     int delay = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
-                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + allow + delay);
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + allow + delay);
                     // Schedule a relaunch after the configured delay (in seconds) while in the background.
                     if (!allow && !GlobalConfig.getInstance().isRelaunchDisabled() && delay > 0) {
-                        ThreadUtils2.scheduleDelayed(stopCheckTask, delay * 1000);
-                        ThreadUtils2.postDelayed(tickTask, 10000L);
+                        ThreadDispatcher.postToBackgroundDelayed(stopCheckTask, delay * 1000);
+                        ThreadDispatcher.postToMainThreadDelayed(tickTask, 10000L);
                     }
                     ComponentRegistry.ComponentProvider.get().getForegroundHandler().onAppBackground();
                 }

@@ -18,13 +18,13 @@ import com.telmeno.core.channel.library.ChannelLibrary;
 public class ChannelManager {
     public static String channel;
     private static String channelEntryName;
-    private static final String channelPreferenceKey= StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channelPreferenceKey= StringDecoder.decode(new byte[]{}, new byte[]{});
     private static int defaultChannelCode= AppConstants.CONFIG_VALUE_44;
 
     public static String getChannel(Context context) {
 
         if (AppInfoProvider.shouldUseStoredChannel()) {
-            channel = PreferenceStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),"");
+            channel = String.valueOf(loadStoredChannelCode(context));
         } else {
             if (!TextUtils.isEmpty(channel)) {
                 return channel;

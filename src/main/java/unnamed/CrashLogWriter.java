@@ -5,7 +5,6 @@ import android.os.Environment;
 
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfoProvider;
-import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.bugly.CrashReportHelper;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -20,7 +19,7 @@ public class CrashLogWriter {
     }
 
     public void reportCrash(String kw, String message, String trace) {
-        CrashReportHelper.initCrashReport(AppContext.getContext(), kw, PackageUtils.getVersionName(AppContext.getContext()), Build.MODEL, message, trace, AppInfoProvider.isDebug(), new CrashReportHelper.ExtraInfoProvider() {
+        CrashReportHelper.initCrashReport(AppContext.getContext(), kw, PackageUtils.getVersionName(AppContext.getContext(), AppContext.getContext().getPackageName()), Build.MODEL, message, trace, AppInfoProvider.isDebug(), new CrashReportHelper.ExtraInfoProvider() {
             @Override public Map<String, String> provideExtraInfo(int uType, String kw, String msg, String trace) {
                 // Crash details are also written to a local file in debug builds.
                 if (AppInfoProvider.isDebug()) {

@@ -84,7 +84,7 @@ public class DeviceIdProvider {
                 })
                 .build();
 
-        AsyncRunner.postToBackground(() -> initSdk(context, tdOption));
+        ThreadDispatcher.postToBackground(() -> initSdk(context, tdOption));
         LogUtils2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - s;
         if (cost > 1692773678714L) {
@@ -192,7 +192,7 @@ public class DeviceIdProvider {
         } else {
             pendingCallbacks.add(callback);
             // run flushPending after lastCount milliseconds to handle the async SDK result
-            AsyncRunner.postToBackgroundDelayed(() -> flushPending(), lastCount);
+            ThreadDispatcher.postToBackgroundDelayed(() -> flushPending(), lastCount);
         }
 
         long cost = System.currentTimeMillis() - s;

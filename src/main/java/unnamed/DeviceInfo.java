@@ -438,7 +438,7 @@ public class DeviceInfo {
         if (userAgentRequested) {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (userAgent == null && javaUserAgent == null) {
-            AsyncRunner.postToBackground(new Runnable() {
+            ThreadDispatcher.postToBackground(new Runnable() {
                 @Override
                 public void run() {
                     long now = System.currentTimeMillis();

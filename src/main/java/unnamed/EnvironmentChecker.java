@@ -5,7 +5,6 @@ import android.os.Build;
 
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ConfigManager;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class EnvironmentChecker {
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             return true;
         }
@@ -104,7 +103,7 @@ public class EnvironmentChecker {
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             return true;
         }
@@ -124,7 +123,7 @@ public class EnvironmentChecker {
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             return true;
         }
@@ -144,7 +143,7 @@ public class EnvironmentChecker {
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             return true;
         }
         return false;
@@ -163,7 +162,7 @@ public class EnvironmentChecker {
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                 channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + channel);
             return true;
         }
@@ -222,7 +221,7 @@ public class EnvironmentChecker {
      */
     public static boolean isSupported(Context context) {
         boolean canDownload = ConfigManager.getInstance().isDownloadEnabled();
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isKnownVendor()
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isKnownVendor()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + canDownload
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFlaggedTwo(context)
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isManufacturerMatched());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.PreferenceStore;
 import com.syvetor.basis.utils.RuntimeState;
 import com.syvetor.vipgift.StringDecoder;
@@ -14,10 +13,10 @@ public class PrejudgeNatureChecker implements PrejudgeNatureListener {
     public void prejudge(PrejudgeNatureBean bean, ResultCallback callback) {
         ensureLoaded();
         if (natureCache != null && natureCache) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onResult(true);
         } else {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.isNatureChannel);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.isNatureChannel);
             callback.onResult(bean.isNatureChannel);
         }
     }
@@ -27,7 +26,7 @@ public class PrejudgeNatureChecker implements PrejudgeNatureListener {
             // Wait up to a second for the cached value to be filled in elsewhere.
             for (int i = 0; natureCache == null && i < 20; i++) {
                 try {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -37,7 +36,7 @@ public class PrejudgeNatureChecker implements PrejudgeNatureListener {
             if (natureCache == null) {
                 natureCache = PreferenceStore.getInstance(AppContextHolder.get()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             }
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureCache);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureCache);
         }
     }
 

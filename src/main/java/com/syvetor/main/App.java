@@ -2,11 +2,22 @@ package com.syvetor.main;
 
 import android.app.Application;
 
-/** The program's Application, named by the manifest. */
+import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
+import com.syvetor.basis.componentprovider.syh.bean.SdkParams;
+import com.syvetor.basis.utils.AppContext;
+
+import unnamed.AppInitializer;
+
+/** The program's Application, named by the manifest: sets the app context, then runs the app's start-up. */
 public class App extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
+        Utils.init(this);
+        AppInitializer.getInstance().startup();
+        AppInitializer.getInstance().initWithConfig(new AppConfig(new SdkParams()));
     }
 }

@@ -1,15 +1,15 @@
 package com.syvetor.syhsdk;
 
 import com.blankj.utilcode.util.MetaDataUtils;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfoProvider;
 import com.syvetor.basis.utils.SdkConfigUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.c;
-import com.telmeno.core.adcore.core.i;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.deviceActivate.g;
 
@@ -25,7 +25,7 @@ import unnamed.PrejudgeNatureChecker;
 
 public class AdSdkManager {
 
-    private i sdkInstance;
+    private SdkParams sdkInstance;
     private static final AdSdkManager INSTANCE = AdSdkManager.InstanceHolder.INSTANCE;
 
     private static class InstanceHolder {
@@ -38,9 +38,9 @@ public class AdSdkManager {
         return INSTANCE;
     }
 
-    public i initSdk(com.syvetor.basis.componentprovider.syh.bean.SdkParams params) {
+    public SdkParams initSdk(com.syvetor.basis.componentprovider.syh.bean.SdkParams params) {
         if (null == sdkInstance) {
-            sdkInstance = i.N()
+            sdkInstance = SdkParams.N()
                     .a(params.debug)
                     .a(NetConfigHelper.isTestEnvironment() ? 0 : NetConfigHelper.isPreEnvironment() ? 2 : 1)
                     .a(AppConstants.CONFIG_VALUE_22)
@@ -50,7 +50,7 @@ public class AdSdkManager {
                     .p(ChannelManager.getChannel(AppContext.getApplication())).u(AppConstants.CONFIG_VALUE_67)
                     .b(AppConstants.CONFIG_VALUE_68)
                     .c(AppConstants.CONFIG_VALUE_10).s(AppContext.getApplication().getResources().getString(R.string.app_name)).r("")
-                    .a((j.a) AdSdkManager::triggerInitCallback)
+                    .a((AdCore.InitCallback) AdSdkManager::triggerInitCallback)
                     .g(AppConstants.CONFIG_VALUE_30)
                     .h(AppConstants.CONFIG_VALUE_31)
                     .v(AppConstants.CONFIG_VALUE_11)

@@ -2,7 +2,7 @@ package com.syvetor.syhsdk;
 
 import android.content.Context;
 
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 
 import java.util.Arrays;

@@ -1,0 +1,237 @@
+package com.syvetor.basis.componentprovider;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.Prefs;
+import com.syvetor.basis.utils.SessionUtils;
+import com.syvetor.main.LaunchActivity;
+import com.syvetor.syhsdk.AdSdkManager;
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.adcore.core.SdkParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppConstants;
+import unnamed.ChannelManager;
+
+/**
+ * The app's service locator. Nothing registers services here (and ARouter finds no routes on this host), so the
+ * locator creates the app's own service classes itself, once each.
+ */
+public final class ComponentRegistry {
+    private ComponentRegistry() { }
+
+    public static final class ComponentProvider {
+        private static final ComponentProvider INSTANCE = new ComponentProvider();
+        private final Analytics analytics = new Analytics();
+        private final Core core = new Core();
+        private final Account account = new Account();
+        private final User user = new User();
+        private final Platform platform = new Platform();
+        private final Startup startup = new Startup();
+        private final Feedback feedback = new Feedback();
+        private final Settings settings = new Settings();
+        private final ActivityProvider activityProvider = new ActivityProvider();
+        private final ForegroundHandler foregroundHandler = new ForegroundHandler();
+        private final InitService initService = new InitService();
+        private final StatisticsService statisticsService = new StatisticsService();
+        private final AppConfigService appConfig = new AppConfigService();
+        private final ChannelService channelService = new ChannelService();
+
+        public static ComponentProvider getInstance() { return INSTANCE; }
+        public static ComponentProvider get() { return INSTANCE; }
+
+        public Analytics getAnalytics() { return analytics; }
+        public Core getCore() { return core; }
+        public Account getAccount() { return account; }
+        public User getUser() { return user; }
+        public Platform getPlatform() { return platform; }
+        public Startup getStartup() { return startup; }
+        public Feedback getFeedback() { return feedback; }
+        public Settings getSettings() { return settings; }
+        public ActivityProvider getActivityProvider() { return activityProvider; }
+        public ForegroundHandler getForegroundHandler() { return foregroundHandler; }
+        public InitService getInitService() { return initService; }
+        public StatisticsService getStatisticsService() { return statisticsService; }
+        public AppConfigService getAppConfig() { return appConfig; }
+        public ChannelService getChannelService() { return channelService; }
+    }
+
+    /** Gives the ad SDK's start parameters to the app's code. */
+    public static final class ComponentParamProvider {
+        private static final ComponentParamProvider INSTANCE = new ComponentParamProvider();
+
+        public static ComponentParamProvider getInstance() { return INSTANCE; }
+
+        public SdkParams getParams() { return AdCore.getParams(); }
+    }
+
+    /** Analytics: the product and channel go with every event; a known user is handed to the session. */
+    public static final class Analytics {
+        public void init() {
+            JSONObject properties = new JSONObject();
+            try {
+                properties.put("product", AppConstants.PRODUCT_CODE);
+                properties.put("channel", ChannelManager.getChannel(AppContext.getContext()));
+            } catch (JSONException e) {
+                return;
+            }
+            SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+        }
+
+        public void flush() {
+            SessionUtils.setSessionUserId(ComponentProvider.getInstance().getAccount().getUserId());
+        }
+    }
+
+    /** The app's core: it keeps the app's config and tells the ad SDK about consent. */
+    public static final class Core {
+        private AppConfig config;
+        private boolean logging;
+        private String sessionToken = "";
+
+        public String getDeviceId() {
+            String id = android.provider.Settings.Secure.getString(AppContext.getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            return id == null ? "" : id;
+        }
+
+        public String getDeviceType() {
+            return Build.MODEL;
+        }
+
+        public void setLogging(Context context, boolean enabled) { logging = enabled; }
+        public boolean isLogging() { return logging; }
+        public void register(Application app, AppConfig appConfig) { config = appConfig; }
+        public AppConfig getConfig() { return config; }
+        public void setSessionToken(String token) { sessionToken = token; }
+        public String getSessionToken() { return sessionToken; }
+
+        public void start(Application app, AppConfig appConfig) {
+            config = appConfig;
+            AdCore.setPrivacyAgreed(true);
+        }
+    }
+
+    /** The account the app knows locally. */
+    public static final class Account {
+        private static final String KEY_USER_ID = "account_user_id";
+        private static final String KEY_CUSTOM_CHANNEL = "account_custom_channel";
+        private String userId = "";
+
+        public void refresh() {
+            userId = Prefs.getInstance(AppContext.getContext()).getString(KEY_USER_ID, "");
+        }
+
+        public String getUserId() { return userId; }
+
+        public String getCustomChannel() {
+            return Prefs.getInstance(AppContext.getContext()).getString(KEY_CUSTOM_CHANNEL, "");
+        }
+    }
+
+    /** The user's profile in analytics. */
+    public static final class User {
+        public void syncProfile() {
+            String userId = ComponentProvider.getInstance().getAccount().getUserId();
+            if (TextUtils.isEmpty(userId)) return;
+            JSONObject profile = new JSONObject();
+            try {
+                profile.put("user_id", userId);
+            } catch (JSONException e) {
+                return;
+            }
+            SensorsDataAPI.sharedInstance().profileSet(profile);
+        }
+    }
+
+    /** The platform the app runs its modules on. */
+    public static final class Platform {
+        private Application application;
+
+        public void attach(Application app) { application = app; }
+        public Application getApplication() { return application; }
+    }
+
+    /** Start-up of the ad SDK (launch) and of what follows consent (start). */
+    public static final class Startup {
+        public void launch(Application app) {
+            AppConfig config = ComponentProvider.getInstance().getCore().getConfig();
+            SdkParams params = AdSdkManager.getInstance().initSdk(config.sdkParams);
+            params.setMainActivityClass(config.launchActivity);
+            AdCore.init(app, params);
+        }
+
+        public void start() {
+        }
+    }
+
+    /** Feedback: bound to the app once consent is given. */
+    public static final class Feedback {
+        private Application application;
+
+        public void bind(Application app) { application = app; }
+        public boolean isBound() { return application != null; }
+    }
+
+    /** The app's settings, applied after start-up: pending preference changes are written. */
+    public static final class Settings {
+        public void apply() {
+            Prefs.flush(AppContext.getContext());
+        }
+    }
+
+    /** The activity that stays off the activity stack: the launcher. */
+    public static final class ActivityProvider {
+        public String getExcludedActivityName() {
+            return LaunchActivity.class.getSimpleName();
+        }
+    }
+
+    /** Follows the app into and out of the foreground. */
+    public static final class ForegroundHandler {
+        private boolean foreground;
+        private int foregroundCount;
+
+        public boolean shouldSkipSplash() { return false; }
+        public void onAppForeground() { foreground = true; foregroundCount++; }
+        public void onAppBackground() { foreground = false; }
+        public boolean isForeground() { return foreground; }
+        public int getForegroundCount() { return foregroundCount; }
+    }
+
+    /** Told by the ad SDK when it is ready. */
+    public static final class InitService {
+        private boolean sdkReady;
+
+        public void onInitCallback() { sdkReady = true; }
+        public boolean isSdkReady() { return sdkReady; }
+    }
+
+    /** Events the ad SDK passes on to the app's analytics. */
+    public static final class StatisticsService {
+        public void track(String eventName, JSONObject properties) {
+            SensorsDataAPI.sharedInstance().track(eventName, properties);
+        }
+    }
+
+    /** The app's identity for the backend. */
+    public static final class AppConfigService {
+        public String getProductId() { return AppConstants.PRODUCT_CODE; }
+    }
+
+    /** Changes the channel the app reports (debug menu). */
+    public static final class ChannelService {
+        public void changeChannel(int channelCode, Runnable onSuccess, Runnable onFailure) {
+            ChannelManager.setChannelCode(AppContext.getContext(), channelCode);
+            ChannelManager.channel = null;
+            if (onSuccess != null) onSuccess.run();
+        }
+    }
+}

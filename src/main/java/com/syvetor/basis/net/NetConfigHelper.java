@@ -1,0 +1,68 @@
+package com.syvetor.basis.net;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.Prefs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppConstants;
+import unnamed.ChannelManager;
+import unnamed.ConfigProvider;
+
+/** The app's backend host and the parameters every request carries. Hosts come from the settings file. */
+public final class NetConfigHelper {
+    static final String KEY_HOST = "net_host";
+
+    private NetConfigHelper() { }
+
+    /** The host in use: the one chosen with EnvironmentSwitcher, else the settings' default host. */
+    public static String getHost(Context context) {
+        return Prefs.getInstance(context).getString(KEY_HOST, AppConstants.DEFAULT_HOST);
+    }
+
+    public static String getHost(boolean current) {
+        return current ? getHost(AppContext.getContext()) : AppConstants.DEFAULT_HOST;
+    }
+
+    public static boolean isTestEnvironment() {
+        return isHost("host.test");
+    }
+
+    public static boolean isPreEnvironment() {
+        return isHost("host.pre");
+    }
+
+    private static boolean isHost(String settingKey) {
+        String host = ConfigProvider.getInstance().getConfig().text(settingKey);
+        return !host.isEmpty() && host.equals(getHost(AppContext.getContext()));
+    }
+
+    /** The id the backend and analytics know this install by. */
+    public static String getAppId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public static JSONObject getCommonParams(Context context) {
+        return getCommonParams(context, false, false);
+    }
+
+    public static JSONObject getCommonParams(Context context, boolean encrypted, boolean natureChannel) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("prdid", AppConstants.PRODUCT_CODE);
+            params.put("channel", ChannelManager.getChannel(context));
+            params.put("appid", getAppId(context));
+            params.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            params.put("encrypted", encrypted);
+            params.put("nature", natureChannel);
+        } catch (JSONException | android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return params;
+    }
+}

@@ -1,0 +1,63 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.telmeno.core.base.log.LogConfigManager;
+
+/** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
+public final class AdCore {
+    private static final AdCore INSTANCE = new AdCore();
+    private static Application application;
+    private static SdkParams params = new SdkParams();
+    private static final UserIdentity userIdentity = new UserIdentity();
+    private static boolean initialized;
+    private static boolean privacyAgreed;
+
+    /** Tells the app that the SDK is ready. */
+    public interface InitCallback {
+        void onInitFinished();
+    }
+
+    /** The ids the SDK knows the device and user by. */
+    public static class UserIdentity {
+        private String cdid = "";
+        private String oaid = "";
+
+        public String getCdid() { return cdid; }
+        public String getOaid() { return oaid; }
+    }
+
+    private AdCore() { }
+
+    public static AdCore getInstance() {
+        return INSTANCE;
+    }
+
+    public static synchronized void init(Application app, SdkParams sdkParams) {
+        application = app;
+        params = sdkParams;
+        userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
+        LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        initialized = true;
+        if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
+    }
+
+    public static boolean isInitialized() { return initialized; }
+    public static Application getApplication() { return application; }
+    public static Context getContext() { return application; }
+    public static SdkParams getParams() { return params; }
+    public static boolean isDebug() { return params.isDebug(); }
+    public static boolean isDebugMode() { return params.isDebug(); }
+    public static boolean isDebugEnabled() { return params.isDebug(); }
+    public static String getChannel() { return params.getChannel(); }
+    public static String getAppKey() { return params.getAppKey(); }
+    public static String getAppId() { return params.getAppKey(); }
+    public static String getPrimaryChannel() { return params.getIdentifiers().size() > 1 ? params.getIdentifiers().get(1) : ""; }
+    public static String getFallbackChannel() { return params.getDefaultVendorName(); }
+    public static UserIdentity getUserIdentity() { return userIdentity; }
+    public static UserIdentity getDeviceIdentifiers() { return userIdentity; }
+    public static void setCdid(String cdid) { userIdentity.cdid = cdid; }
+    public static boolean isPrivacyAgreed() { return privacyAgreed; }
+    public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
+}

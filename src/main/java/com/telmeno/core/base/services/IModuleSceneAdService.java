@@ -1,0 +1,18 @@
+package com.telmeno.core.base.services;
+
+import android.app.Application;
+
+import java.util.List;
+
+/** What the ad SDK's modules ask of the SDK's start parameters. */
+public interface IModuleSceneAdService {
+    Application getApplication();
+
+    int getNetMode();
+
+    boolean isDisableAndroidId();
+
+    List<String> getFilterUploadEventList();
+
+    int getAppVersionCode();
+}
