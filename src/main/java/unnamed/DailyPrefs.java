@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.telmeno.core.adcore.core.AdCore;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,18 +14,18 @@ public class DailyPrefs {
     private static final String PREFS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String LAST_SHOWN_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static void recordToday() {
-        if (com.telmeno.core.adcore.core.j.j() != null) {
+        if (AdCore.getApplication() != null) {
             Calendar calendar = Calendar.getInstance();
             long currentTime = calendar.getTimeInMillis();
-            SharedPreferences prefs = com.telmeno.core.adcore.core.j.j().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            SharedPreferences prefs = AdCore.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             // 使用 apply 异步保存数据
             prefs.edit().putLong(LAST_SHOWN_KEY, currentTime).apply();
         }
     }
     public static boolean isToday() {
-        Application application = com.telmeno.core.adcore.core.j.j();
+        Application application = AdCore.getApplication();
         if (application != null){
-            SharedPreferences prefs = com.telmeno.core.adcore.core.j.j().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            SharedPreferences prefs = AdCore.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             long lastShown = prefs.getLong(LAST_SHOWN_KEY, 0);
             if (lastShown == 0) {
                 // 如果从未记录过，默认返回 false

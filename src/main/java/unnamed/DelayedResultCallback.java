@@ -10,7 +10,7 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
     public DelayedResultCallback(ResultCallback<T> delegate, int timeout, T timeoutResult) {
         this.delegate = delegate;
         this.timeoutRunnable = () -> DelayedResultCallback.this.deliverResult(timeoutResult);
-        AsyncRunner.postToMainThreadDelayed(this.timeoutRunnable, timeout);
+        ThreadDispatcher.postToMainThreadDelayed(this.timeoutRunnable, timeout);
     }
 
     private void deliverResult(T result) {
@@ -23,7 +23,7 @@ public class DelayedResultCallback<T> implements ResultCallback<T> {
 
     @Override
     public void onResult(T result) {
-        AsyncRunner.removeFromMainThread(this.timeoutRunnable);
+        ThreadDispatcher.removeFromMainThread(this.timeoutRunnable);
         if (this.delegate != null) {
             this.delegate.onResult(result);
         }

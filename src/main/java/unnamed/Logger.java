@@ -4,7 +4,7 @@ import android.util.Log;
 
 public final class Logger {
     private static final String TAG = "";
-    private static boolean enabled = xyz.doikki.videoplayer.player.g.a().d;
+    private static boolean enabled = xyz.doikki.videoplayer.player.VideoViewManager.getConfig().mIsEnableLog;
 
     private Logger() {
     }

@@ -27,7 +27,7 @@ public class OnceResultCallback<T> implements ResultCallback<T> {
 
         long executionTimee = System.currentTimeMillis() - executionTime;
         if (executionTimee > 1692773678635L) {
-            System.out.println(executionTimee + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(executionTimee + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -58,7 +58,7 @@ public class ToastHelper implements View.OnAttachStateChangeListener {
     @Override
     public void onViewAttachedToWindow(View v) {
         long __entry = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         shown = true;
         long __elapsed = System.currentTimeMillis() - __entry;
         if (__elapsed > 1692773678908l) {
@@ -69,7 +69,7 @@ public class ToastHelper implements View.OnAttachStateChangeListener {
     @Override
     public void onViewDetachedFromWindow(View v) {
         long __entry = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         shown = false;
         long __elapsed = System.currentTimeMillis() - __entry;
         if (__elapsed > 1692773678908l) {

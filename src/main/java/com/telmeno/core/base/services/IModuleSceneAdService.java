@@ -1,0 +1,7 @@
+package com.telmeno.core.base.services;
+
+import android.app.Application;
+
+public interface IModuleSceneAdService {
+    Application getApplication();
+}

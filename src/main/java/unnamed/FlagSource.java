@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FlagSource {
+    boolean isFlagSet();
+
+    boolean setFlag(boolean flag);
+}
