@@ -52,7 +52,7 @@ public class CrashReportDialog extends Activity
     }
 
     protected void dismissNotification() {
-        NotificationManager nm = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         nm.cancel(1008);
     }
 

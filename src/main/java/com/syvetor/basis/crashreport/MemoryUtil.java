@@ -19,9 +19,9 @@ public class MemoryUtil {
 
 	public MemoryUtil(Context context) {
 		try {
-			activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			processIds = new int[] { android.os.Process.myPid() };
-			memoryInfoMethod = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{})).getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[] { int[].class });
+			memoryInfoMethod = Class.forName("android.app.ActivityManager").getDeclaredMethod("getProcessMemoryInfo", new Class[] { int[].class });
 		} catch (Exception e) {
 		}
 	}

@@ -19,9 +19,9 @@ public class Api25Toast extends Toast{
     // 反射获取 Toast 内部对象及其 Handler 字段
     static{
         try {
-            tnField = Toast.class.getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
+            tnField = Toast.class.getDeclaredField("mTN");
             tnField.setAccessible(true);
-            handlerField = tnField.getType().getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
+            handlerField = tnField.getType().getDeclaredField("mHandler");
             handlerField.setAccessible(true);
         } catch (Exception e) {
         }
