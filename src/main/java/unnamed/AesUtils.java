@@ -16,9 +16,9 @@ public class AesUtils {
       System.out.print(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
     } else {
       try {
-        Cipher cipher = Cipher.getInstance(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE,
-            new SecretKeySpec(key.getBytes(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            new SecretKeySpec(key.getBytes(), "AES"));
             byte[] bytes = cipher.doFinal(cleartext.getBytes());
         retval = Codec.getEncoder().withOptions().encodeToString(bytes);
       } catch (Exception e) {
@@ -42,8 +42,8 @@ public class AesUtils {
     } else {
       try {
         byte[] raw = key.getBytes(StandardCharsets.UTF_8);
-        SecretKeySpec skeySpec = new SecretKeySpec(raw, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Cipher cipher = Cipher.getInstance(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         byte[] original = cipher.doFinal(Codec.getDecoder().decode(encrypted));
         retval = new String(original, StandardCharsets.UTF_8.name());

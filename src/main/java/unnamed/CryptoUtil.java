@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.syvetor.basis.utils.CipherUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
@@ -10,10 +11,10 @@ public class CryptoUtil {
 
     public static byte[] encrypt(byte[] plaintext) {
         long start = System.currentTimeMillis();
-        byte[] bytes = CipherHelper.encrypt(plaintext, 1);
+        byte[] bytes = CipherUtils.encrypt(plaintext, 1);
         long end = System.currentTimeMillis();
         if (end - start > 1692773678857L) {
-            System.out.println((end-start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+            System.out.println((end-start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return bytes;
@@ -22,10 +23,10 @@ public class CryptoUtil {
 
     public static byte[] decrypt(byte[] ciphertext) {
         long start = System.currentTimeMillis();
-        byte[] bytes = CipherHelper.decrypt(ciphertext);
+        byte[] bytes = CipherUtils.decrypt(ciphertext);
         long end = System.currentTimeMillis();
         if (end - start > 1692773678857L) {
-            System.out.println((end-start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+            System.out.println((end-start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return bytes;
@@ -35,20 +36,20 @@ public class CryptoUtil {
         long start = System.currentTimeMillis();
         String result;
         try {
-            byte[] plaintextBytes = plaintext.getBytes(StringDecoder.a(new byte[]{}, new byte[]{}));
+            byte[] plaintextBytes = plaintext.getBytes("UTF-8");
             byte[] ciphertextBytes = encrypt(plaintextBytes);
             result = Base64.encodeToString(ciphertextBytes, Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long end = System.currentTimeMillis();
             if (end - start > 1692773678857L) {
-                System.out.println((end-start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+                System.out.println((end-start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long end = System.currentTimeMillis();
         if (end - start > 1692773678857L) {
-            System.out.println((end-start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+            System.out.println((end-start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -60,18 +61,18 @@ public class CryptoUtil {
         try {
             byte[] ciphertextBytes = Base64.decode(ciphertext, Base64.DEFAULT);
             byte[] plaintextBytes = decrypt(ciphertextBytes);
-            result = new String(plaintextBytes, StringDecoder.a(new byte[]{}, new byte[]{}));
+            result = new String(plaintextBytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long end = System.currentTimeMillis();
             if (end - start > 1692773678857L) {
-                System.out.println((end - start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long end = System.currentTimeMillis();
         if (end - start > 1692773678857L) {
-            System.out.println((end - start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -79,11 +80,11 @@ public class CryptoUtil {
 
     public static void main(String[] args) {
         long start = System.currentTimeMillis();
-        String plaintext = StringDecoder.a(new byte[]{}, new byte[]{});
+        String plaintext = StringDecoder.decode(new byte[]{}, new byte[]{});
         System.out.println(decryptFromBase64(plaintext));
         long end = System.currentTimeMillis();
         if (end - start > 1692773678857L) {
-            System.out.println((end - start) + StringDecoder.a(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -52,9 +52,9 @@ public class UrlParamUtils {
             }
             return url;
         }
-        String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + paramName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String regex = "(?<=[?&])" + paramName + "=[^&#]*";
         // 参数值按字面替换，避免其中的 $ 或 \ 被当作分组引用
-        String replacement = paramName + StringDecoder.decode(new byte[]{}, new byte[]{})
+        String replacement = paramName + "="
                 + (newValue == null ? null : Matcher.quoteReplacement(newValue));
 
         String aString = url.replaceAll(regex, replacement);
