@@ -28,8 +28,8 @@ public class AdLoaderFactory4 {
             adType = -1;
         }
 
-        BaseAdWorker adWorker;
-        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        AdLoader adWorker;
+        if (sourceType.equals("CSJ")) {
             switch (adType) {
                 case 1:
                     adWorker = new BiddingAdWorker(context, sourceConfig, positionConfigItem, adListener, adWorkerParams, preUudi);

@@ -17,7 +17,7 @@ public class AdLoaderFactory6 {
         long startTime = System.currentTimeMillis();
         String sourceType = source != null ? source.getSourceType() : "";
         int adType = sid != null ? sid.getAdType() : -1;
-        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (sourceType.equals("KuaiShou")) {
                 switch (adType) {
                     case 1:
                         adWorker = new InteractionAdLoader(context, source, sid, adListener, adWorkerParams, positionId);

@@ -111,7 +111,7 @@ public class CsjRewardVideoAdWorker extends BaseAdWorker {
                 long startTime = System.currentTimeMillis();
                 LogUtils2.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.toString() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjRewardVideoAdWorker.this.sceneAdId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjRewardVideoAdWorker.this.positionId);
                 CsjRewardVideoAdWorker.this.rewardVideoAd = ad;
-                CsjRewardVideoAdWorker.this.onS2sResponse(CsjRewardVideoAdWorker.this.rewardVideoAd.getMediaExtraInfo());
+                CsjRewardVideoAdWorker.this.applyRequestIds(CsjRewardVideoAdWorker.this.rewardVideoAd.getMediaExtraInfo());
                 CsjRewardVideoAdWorker.this.rewardVideoAd.setDownloadListener(new AppDownloadTracker(CsjRewardVideoAdWorker.this));
                 CsjRewardVideoAdWorker.this.rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class CsjSplashAdapter extends BiddingAdLoader {
+public class CsjSplashAdapter extends BaseAdWorker {
 
     private ClickEyeHelper clickEyeHelper;
     private SplashClickEyeManager clickEyeManager;
@@ -81,7 +81,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
                 long stime = System.currentTimeMillis();
                 loadNext();
                 loadFailStat(error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long etime = System.currentTimeMillis();
                 if ((etime - stime) > 1692773678988L) {
                     System.out.println((etime - stime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 long stime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = ad;
                 applyRequestIds(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -104,7 +104,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
                         long stime = System.currentTimeMillis();
-                        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -117,7 +117,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
                         long stime = System.currentTimeMillis();
-                        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -130,21 +130,21 @@ public class CsjSplashAdapter extends BiddingAdLoader {
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         long stime = System.currentTimeMillis();
-                        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
                         checkClickEyeState();
                         if (closeType == 1) {
-                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
 
                         } else if (closeType == 2 || closeType == 4) {
-                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onVideoFinish();
                             }
                         } else if (closeType == 3) {
-                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -175,7 +175,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
                 long stime = System.currentTimeMillis();
                 loadNext();
                 loadFailStat(error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long etime = System.currentTimeMillis();
                 if ((etime - stime) > 1692773678988L) {
                     System.out.println((etime - stime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,12 +225,12 @@ public class CsjSplashAdapter extends BiddingAdLoader {
         if (useIcon && clickEyeManager != null) {
             boolean isShowing = clickEyeManager.isClickEyeShowing();
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + isShowing;
-            Logger.warn(null, msg);
+            LogUtils2.warn(null, msg);
             if (AdCore.isDebug() && !isShowing) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long etime = System.currentTimeMillis();
         if ((etime - stime) > 1692773678989L) {
@@ -257,10 +257,10 @@ public class CsjSplashAdapter extends BiddingAdLoader {
         if (splashAd != null && params != null && params.getBannerContainer() != null) {
             splashAd.showSplashView(params.getBannerContainer());
             if (useIcon) {
-                Logger.warn(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setupClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long etime = System.currentTimeMillis();
@@ -351,7 +351,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             long stime = System.currentTimeMillis();
-            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashClickEyeManager.getInstance().setClickEyeShowing(true);
             showClickEye(ad);
             long etime = System.currentTimeMillis();
@@ -363,7 +363,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
         @Override
         public void onSplashClickEyeClick() {
             long stime = System.currentTimeMillis();
-            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long etime = System.currentTimeMillis();
             if ((etime - stime) > 1692773678989L) {
                 System.out.println((etime - stime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
         @Override
         public void onSplashClickEyeClose() {
             long stime = System.currentTimeMillis();
-            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
             manager.isClickEyeShowing();
             manager.clear();

@@ -32,7 +32,7 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1692773678987L) {
-            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -46,88 +46,88 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtils2.error(AD_LOG_TAG, toString() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + code + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
-                loadFailStat(code + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + message);
+                loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long l1 = System.currentTimeMillis() - currentTimeMillis;
                 if (l1 > 1692773678987L) {
-                    System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId);
+                LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
-                onS2sResponse(fullScreenVideoAd.getMediaExtraInfo());
+                applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker(FullScreenVideoAdSource.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + positionId);
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if(adListener != null) {
                             adListener.onAdShowed();
                         }
                         AdControllerHolder.getInstance(application).onVideoShow(params != null ? params.getVideoTips() : "");
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1692773678986L) {
-                            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener != null) {
                             adListener.onAdClicked();
                         }
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1692773678986L) {
-                            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1692773678986L) {
-                            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener != null) {
                             adListener.onVideoFinish();
                         }
                         AdControllerHolder.getInstance(application).onVideoComplete();
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1692773678986L) {
-                            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener != null) {
                             adListener.onSkippedVideo();
                         }
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1692773678986L) {
-                            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -137,17 +137,17 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
                 }
                 long l2 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l2 > 1692773678987L) {
-                    System.out.println(l2 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l1 = System.currentTimeMillis() - currentTimeMillis;
                 if (l1 > 1692773678987L) {
-                    System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -156,13 +156,13 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l1 = System.currentTimeMillis() - currentTimeMillis;
                 if (l1 > 1692773678987L) {
-                    System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1692773678987L) {
-            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -171,7 +171,7 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
         long currentTimeMillis = System.currentTimeMillis();
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1692773678987L) {
-            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -185,7 +185,7 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
         }
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1692773678987L) {
-            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -195,7 +195,7 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
         JSONObject object = readAdvertisersInfo();
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1692773678987L) {
-            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -203,15 +203,15 @@ public class FullScreenVideoAdSource extends BaseAdWorker {
     // Reads a private field of the loaded ad via reflection and invokes one of its methods to obtain the JSON.
     protected JSONObject readAdvertisersInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Field innerField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Field innerField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         innerField.setAccessible(true);
         Object innerObject = innerField.get(fullScreenVideoAd);
 
-        Method method = innerObject.getClass().getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Method method = innerObject.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = (JSONObject) method.invoke(innerObject);
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1692773678987L) {
-            System.out.println(l1 + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }

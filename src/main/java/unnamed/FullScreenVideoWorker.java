@@ -63,7 +63,7 @@ public class FullScreenVideoWorker extends BaseAdWorker {
                 long start = System.currentTimeMillis();
                 LogUtils2.info(AD_LOG_TAG,toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker(FullScreenVideoWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

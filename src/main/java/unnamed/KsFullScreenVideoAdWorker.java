@@ -39,7 +39,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String msg) {
-                        Logger.error( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code +  StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        LogUtils2.error( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code +  StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
                         loadFailStat(code +  StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     }
@@ -51,7 +51,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
 
                     @Override
                     public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-                        Logger.error( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.error( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(list != null && list.size() > 0 && list.get(0) != null){
                             fullScreenVideoAd = list.get(0);
                             setStatisticsExtra(fullScreenVideoAd.getMediaExtraInfo());
@@ -72,7 +72,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
     }
 
     @Override
-    protected void loadInBackground() {
+    protected void loadAd() {
         checkSdkAndRun(()->{
             fetchBidToken();
         });
@@ -98,7 +98,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
                     fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            Logger.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(adListener != null){
                                 adListener.onAdClicked();
                             }
@@ -106,7 +106,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
 
                         @Override
                         public void onPageDismiss() {
-                            Logger.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(adListener != null){
                                 adListener.onRewardFinish();
                                 adListener.onAdClosed();
@@ -115,12 +115,12 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
 
                         @Override
                         public void onVideoPlayError(int i, int i1) {
-                            Logger.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i +  StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                            LogUtils2.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i +  StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            Logger.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(adListener != null){
                                 adListener.onVideoFinish();
                             }
@@ -128,7 +128,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
 
                         @Override
                         public void onVideoPlayStart() {
-                            Logger.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(adListener != null){
                                 adListener.onAdShowed();
                             }
@@ -136,7 +136,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
 
                         @Override
                         public void onSkippedVideo() {
-                            Logger.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info( AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(adListener != null){
                                 adListener.onSkippedVideo();
                             }

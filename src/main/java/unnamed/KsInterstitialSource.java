@@ -27,9 +27,9 @@ public class KsInterstitialSource extends KuaishouRewardLoader{
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         checkSdkAndRun(()->{
-            loadAd();
+            fetchBidToken();
         });
     }
 
@@ -52,7 +52,7 @@ public class KsInterstitialSource extends KuaishouRewardLoader{
         return template != null && template.adInfoList.size() > 0 ?  template.adInfoList.get(0) : null;
     }
 
-    private void loadAd() {
+    private void fetchBidToken() {
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int i, String s) {

@@ -35,7 +35,7 @@ public class KsNativeAdAdapter extends NativeAdBase<KsNativeAd> {
         }
 
         if (!hasNew) {
-            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(targetView);
             onBindClickViews(container, clickViews);

@@ -69,7 +69,7 @@ public class KsNativeAdLoader extends KuaishouRewardLoader{
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long currentTs = System.currentTimeMillis();
         checkSdkAndRun(()->{
             fetchBidToken();

@@ -39,7 +39,7 @@ public class KsRewardVideoWorker extends KuaishouRewardLoader {
 
     private void fetchBidToken() {
 
-        KsAdSDK.getLoadManager().loadRewardVideoAd(f().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
@@ -72,7 +72,7 @@ public class KsRewardVideoWorker extends KuaishouRewardLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         checkSdkAndRun(() -> this.fetchBidToken());
     }
 

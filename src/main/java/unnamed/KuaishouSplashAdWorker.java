@@ -51,7 +51,7 @@ public class KuaishouSplashAdWorker extends KuaishouRewardLoader {
     
     private void fetchBidToken(){
         long lStartTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(createSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String s) {
                 long lStartTime = System.currentTimeMillis();

@@ -67,7 +67,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtils.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
@@ -97,7 +97,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     @Override
                     public void onAdClicked(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -110,7 +110,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     @Override
                     public void onAdDismiss() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -124,7 +124,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     @Override
                     public void onAdShow(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -137,7 +137,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtils.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadNext();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1692773678976L) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PangleFeedAd extends BiddingAdLoader {
+public class PangleFeedAd extends BaseAdWorker {
     public PangleFeedAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                         IAdListener adListener, AdWorkerParams adWorkerParams, String moduleName) {
         super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, moduleName);
@@ -88,7 +88,7 @@ public class PangleFeedAd extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -103,7 +103,7 @@ public class PangleFeedAd extends BiddingAdLoader {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> feedAds) {
                 long start = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (feedAds == null || feedAds.isEmpty()) {
                     loadNext();

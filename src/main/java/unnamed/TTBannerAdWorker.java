@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TTBannerAdWorker extends BiddingAdLoader {
+public class TTBannerAdWorker extends BaseAdWorker {
 
     private TTNativeExpressAd expressAd;
 
@@ -48,9 +48,9 @@ public class TTBannerAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected void loadExpressAd() {
+    protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 loadFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
@@ -71,7 +71,7 @@ public class TTBannerAdWorker extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -81,14 +81,14 @@ public class TTBannerAdWorker extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         loadNext();
-                        Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class TTBannerAdWorker extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
                 };
@@ -151,7 +151,7 @@ public class TTBannerAdWorker extends BiddingAdLoader {
                     @Override
                     public void onSelected(int position, String value, boolean enforce) {
                         if (expressAd != null) {
-                            ViewUtils.removeFromParent(expressAd.getExpressAdView());
+                            ViewVisibilityUtils.removeFromParent(expressAd.getExpressAdView());
                         }
                         if (adListener != null) {
                             adListener.onAdClosed();

@@ -63,7 +63,7 @@ public class TTExpressBannerAdWorker extends BaseAdWorker {
             @Override
             public void onError(int code, String message) {
                 long current = System.currentTimeMillis();
-                LogUtils.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
@@ -122,7 +122,7 @@ public class TTExpressBannerAdWorker extends BaseAdWorker {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long current = System.currentTimeMillis();
-                        LogUtils.error(AD_LOG_TAG,
+                        LogUtils2.error(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadNext();
                         loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * 原生广告实现
  */
-public class TouTiaoNativeAdWorker extends BiddingAdLoader {
+public class TouTiaoNativeAdWorker extends BaseAdWorker {
 
     private TTNativeAd nativeAd;
 
@@ -83,7 +83,7 @@ public class TouTiaoNativeAdWorker extends BiddingAdLoader {
                 nativeAd = list.get(0);
                 applyRequestIds(nativeAd.getMediaExtraInfo());
                 nativeAdData = new CsjNativeAdItem(nativeAd, adListener, TouTiaoNativeAdWorker.this);
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -76,7 +76,7 @@ public class TtFullScreenVideoAdapter extends  BaseAdWorker{
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogUtils2.info(TtFullScreenVideoAdapter.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + TtFullScreenVideoAdapter.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + TtFullScreenVideoAdapter.this.positionId);
                 TtFullScreenVideoAdapter.this.fullScreenVideoAd = tTFullScreenVideoAd;
-                TtFullScreenVideoAdapter.this.onS2sResponse(TtFullScreenVideoAdapter.this.fullScreenVideoAd.getMediaExtraInfo());
+                TtFullScreenVideoAdapter.this.applyRequestIds(TtFullScreenVideoAdapter.this.fullScreenVideoAd.getMediaExtraInfo());
                 TtFullScreenVideoAdapter.this.fullScreenVideoAd.setDownloadListener(new AppDownloadTracker(TtFullScreenVideoAdapter.this));
                 TtFullScreenVideoAdapter.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
