@@ -1,0 +1,11 @@
+/* Stand-in for the Sigmob WindAd SDK (proprietary, not served): the request of an interstitial. */
+package com.sigmob.windad.interstitial;
+
+import com.sigmob.windad.WindAdRequest;
+import java.util.Map;
+
+public class WindInterstitialAdRequest extends WindAdRequest {
+    public WindInterstitialAdRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
+}

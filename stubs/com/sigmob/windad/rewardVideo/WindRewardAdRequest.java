@@ -1,0 +1,11 @@
+/* Stand-in for the Sigmob WindAd SDK (proprietary, not served): the request of a reward video. */
+package com.sigmob.windad.rewardVideo;
+
+import com.sigmob.windad.WindAdRequest;
+import java.util.Map;
+
+public class WindRewardAdRequest extends WindAdRequest {
+    public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
+}
