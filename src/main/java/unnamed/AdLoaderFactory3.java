@@ -16,29 +16,29 @@ public class AdLoaderFactory3 {
         String sourceType = adRequest != null ? adRequest.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         // Only the one matching source type is handled; the loader is then picked by ad type
-        if (sourceType.equals(StringDecoder.getString(
+        if (sourceType.equals(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ))) {
                 switch (adType) {
                     case 2:
-                        worker = new BaiduAdType2Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFeedAdLoader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 3:
-                        worker = new BaiduAdType3Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduExpressAdWorker(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 4:
-                        worker = new BaiduAdType4Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFeedAdWorker(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 5:
-                        worker = new BaiduAdType5Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFeedAdLoader2(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 6:
-                        worker = new BaiduAdType6Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new RewardVideoAdWorker(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 7:
@@ -46,35 +46,35 @@ public class AdLoaderFactory3 {
                         break;
 
                     case 8:
-                        worker = new BaiduAdType8Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduSplashLoader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 9:
-                        worker = new BaiduAdType9Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduInterstitialAdapter(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 10:
-                        worker = new BaiduAdType10Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new SplashAdWorker(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 11:
-                        worker = new BaiduAdType11Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduNativeAdWorker(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 12:
-                        worker = new BaiduAdType12Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new FullScreenVideoLoader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 13:
-                        worker = new BaiduAdType13Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new RewardVideoWorker(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 14:
-                        worker = new BaiduAdType14Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFeedAd(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 15:
-                        worker = new BaiduAdType15Loader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFeedAd2(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
                     default:
                         break;
@@ -83,7 +83,7 @@ public class AdLoaderFactory3 {
 
 
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));

@@ -30,7 +30,7 @@ public class BaiduBannerLoader extends AdLoader {
 
         final long startTime = System.currentTimeMillis();
         // Banner loading is not supported: report the failure and move on to the next loader
-        loadFailStat(-100, StringDecoder.getString(
+        loadFailStat(-100, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -38,7 +38,7 @@ public class BaiduBannerLoader extends AdLoader {
 
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679082L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -50,7 +50,7 @@ public class BaiduBannerLoader extends AdLoader {
         params.getBannerContainer().setVisibility(View.GONE);
         params.getBannerContainer().addView(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -61,7 +61,7 @@ public class BaiduBannerLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         params.getBannerContainer().setVisibility(View.VISIBLE);
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -71,7 +71,7 @@ public class BaiduBannerLoader extends AdLoader {
     public boolean isSupportCache() {
         long startTime = System.currentTimeMillis();
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -83,7 +83,7 @@ public class BaiduBannerLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         super.destroy();
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679082L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));

@@ -43,13 +43,13 @@ public class BaiduFeedAd extends BaseBaiduLoader {
     @Override
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters requestParameters = newRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         this.nativeManager.setAppSid(AdCore.getInstance().getBaiduAppSid());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logDebug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     BaiduFeedAd.this.loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd.this.loadNext();
@@ -66,11 +66,11 @@ public class BaiduFeedAd extends BaseBaiduLoader {
                     baiduFeedAd.setCurADSourceEcpmPrice(ecpm);
                 }
                 if (BaiduFeedAd.this.nativeResponse.getStyleType() == 37) {
-                    Logger.logDebug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd.this.nativeAdData = new BaiduXNativeAd(BaiduFeedAd.this.context, BaiduFeedAd.this.nativeResponse, BaiduFeedAd.this.adListener);
                     ((XAdNativeResponse) BaiduFeedAd.this.nativeResponse).preloadVideoMaterial();
                 } else {
-                    Logger.logDebug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd.this.nativeAdData = new BaiduNativeAd2(BaiduFeedAd.this.nativeResponse, BaiduFeedAd.this.adListener);
                 }
                 if (BaiduFeedAd.this.adListener != null) {
@@ -86,7 +86,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
             public void onNativeFail(int code, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                Logger.logError(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.error(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 BaiduFeedAd.this.loadFailStat(message);
                 BaiduFeedAd.this.loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -99,7 +99,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
             public void onNoAd(int code, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                Logger.logError(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.error(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 BaiduFeedAd.this.loadFailStat(message);
                 BaiduFeedAd.this.loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -111,7 +111,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logDebug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692773679074L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logDebug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692773679074L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.logDebug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692773679074L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
         if (this.nativeResponse != null) {
             String ecpmStatus = getEcpmStatus();
             HashMap statisticsMap = buildStatisticsMap(adLoader);
-            Logger.logInfo(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + statisticsMap.toString());
+            LogUtils2.info(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + statisticsMap.toString());
             this.nativeResponse.biddingFail(ecpmStatus, statisticsMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -193,7 +193,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAd.this.isPropertyFive() && BaiduFeedAd.this.nativeResponse != null) {
-                        Logger.logInfo(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                        LogUtils2.info(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

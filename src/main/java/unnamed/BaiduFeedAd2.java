@@ -60,7 +60,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                 long startTime, endTime;
 
                 startTime = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -77,12 +77,12 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if (nativeResponse.getStyleType() == 0x25) {
-                    Logger.logInfo(AD_LOG_TAG,
+                    LogUtils2.info(AD_LOG_TAG,
                             com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduXNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    Logger.logInfo(AD_LOG_TAG,
+                    LogUtils2.info(AD_LOG_TAG,
                             com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
                 }
@@ -101,7 +101,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                 startTime = System.currentTimeMillis();
 
                 String msg = code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.logError(AD_LOG_TAG,
+                LogUtils2.error(AD_LOG_TAG,
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadFailStat(msg);
                 loadNext();
@@ -117,7 +117,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                 startTime = System.currentTimeMillis();
 
                 String msg = code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.logError(AD_LOG_TAG,
+                LogUtils2.error(AD_LOG_TAG,
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadFailStat(msg);
                 loadNext();
@@ -131,7 +131,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
             public void onVideoDownloadSuccess() {
                 long startTime, endTime;
                 startTime = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1692773679082L) {
@@ -143,7 +143,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
             public void onVideoDownloadFailed() {
                 long startTime, endTime;
                 startTime = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1692773679082L) {
@@ -155,7 +155,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
             public void onLpClosed() {
                 long startTime, endTime;
                 startTime = System.currentTimeMillis();
-                Logger.logInfo(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1692773679082L) {
@@ -190,7 +190,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
         if (nativeResponse != null) {
             String ecpmStatus = getEcpmStatus();
             HashMap map = buildStatisticsMap(nextAdLoader);
-            Logger.logDebug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(ecpmStatus, map);
         }
@@ -212,7 +212,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                     startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAd2.this.isPropertyFive() && nativeResponse != null) {
-                        Logger.logDebug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType()
+                        LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType()
                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }

@@ -57,7 +57,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long paramFileRootName = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.size() == 0) {
                     String noAdMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -93,7 +93,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
             public void onNativeFail(int reason, String message) {
                 long paramFileRootName = System.currentTimeMillis();
                 String failMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + failMsg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + failMsg);
                 loadFailStat(failMsg);
                 loadNext();// 广告加载失败，加载下一个广告
                 long fileChmodMin = System.currentTimeMillis() - paramFileRootName;
@@ -107,7 +107,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
             public void onNoAd(int reason, String message) {
                 long paramFileRootName = System.currentTimeMillis();
                 String noAdMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + noAdMsg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + noAdMsg);
                 loadFailStat(noAdMsg);
                 loadNext();// 广告加载失败
                 long fileChmodMin = System.currentTimeMillis() - paramFileRootName;
@@ -120,7 +120,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long paramFileRootName = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long fileChmodMin = System.currentTimeMillis() - paramFileRootName;
                 if (fileChmodMin > 1692773679075L) {
                     System.out.println(fileChmodMin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long paramFileRootName = System.currentTimeMillis();
-                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long fileChmodMin = System.currentTimeMillis() - paramFileRootName;
                 if (fileChmodMin > 1692773679075L) {
                     System.out.println(fileChmodMin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
             @Override
             public void onLpClosed() {
                 long paramFileRootName = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -166,7 +166,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
         if (nativeResponse != null) {
             String status = getEcpmStatus();
             HashMap statisticsMap = buildStatisticsMap(betterLoader);
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + statisticsMap.toString());
             // 上报竞胜失败的广告(也就是当前加载的广告)
@@ -213,7 +213,7 @@ public class BaiduFeedAdLoader extends BaseBaiduLoader {
                     super.onAdShowed();
                     // 曝光时上报竞胜信息
                     if (isPropertyFive() && nativeResponse != null) {
-                        Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());

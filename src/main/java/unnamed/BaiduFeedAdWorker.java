@@ -42,7 +42,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long timer = System.currentTimeMillis();
-                LogUtils2.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -71,7 +71,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
             public void onNativeFail(int i, String s) {
                 long timer = System.currentTimeMillis();
                 String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long timerTaken = System.currentTimeMillis() - timer;
@@ -84,7 +84,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
             public void onNoAd(int i, String s) {
                 long timer = System.currentTimeMillis();
                 String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long timerTaken = System.currentTimeMillis() - timer;
@@ -97,7 +97,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long timer = System.currentTimeMillis();
-                LogUtils2.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long timerTaken = System.currentTimeMillis() - timer;
                 if (timerTaken > 1692773679078L) {
                     System.out.println(timerTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long timer = System.currentTimeMillis();
-                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long timerTaken = System.currentTimeMillis() - timer;
                 if (timerTaken > 1692773679078L) {
                     System.out.println(timerTaken + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
         if (null != nativeResponse) {
             String price = getEcpmStatus();
             HashMap mBiddingInfo = buildStatisticsMap(lossSource);
-            LogUtils2.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + mBiddingInfo.toString());
             nativeResponse.biddingFail(price, mBiddingInfo);
         }
@@ -182,7 +182,7 @@ public class BaiduFeedAdWorker extends BaseBaiduLoader {
                     long timer = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAdWorker.this.isPropertyFive() && nativeResponse != null) {
-                        LogUtils2.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdWorker.this.getSource().getSourceType()
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdWorker.this.getSource().getSourceType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }

@@ -46,7 +46,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onAdCacheSuccess() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = (System.currentTimeMillis()) - startTime;
                 if (elapsed > 1692773679073L) {
@@ -58,7 +58,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onAdCacheFailed() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = (System.currentTimeMillis()) - startTime;
                 if (elapsed > 1692773679073L) {
@@ -70,7 +70,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onADLoaded() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = (System.currentTimeMillis()) - startTime;
                 if (elapsed > 1692773679073L) {
@@ -82,7 +82,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -97,7 +97,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onAdClose() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -112,7 +112,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onAdFailed(int errCode, String message) {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(errCode, message);
                 loadNext();
 
@@ -126,7 +126,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onNoAd(int errCode, String message) {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(errCode, message);
                 loadNext();
 
@@ -140,7 +140,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onADExposed() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -168,12 +168,12 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Deprecated
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();;
-                if (shouldUpdateEcpm()) {
+                if (isPropertyFive()) {
                     double price = parseEcpm(interstitialAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }
                 if (adListener != null) {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adListener.onAdLoaded();
                 }
 
@@ -188,7 +188,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = (System.currentTimeMillis()) - startTime;
                 if (elapsed > 1692773679073L) {
@@ -200,7 +200,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();;
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = (System.currentTimeMillis()) - startTime;
                 if (elapsed > 1692773679073L) {
@@ -241,7 +241,7 @@ public class BaiduInterstitialAdapter extends BaseBaiduLoader {
         if (interstitialAd != null) {
             String ecpmStatus = getEcpmStatus();
             HashMap stringStringHashMap = buildStatisticsMap(domainWinner);
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringStringHashMap.toString());
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringStringHashMap.toString());
 
             interstitialAd.biddingFail(ecpmStatus,stringStringHashMap);
         }

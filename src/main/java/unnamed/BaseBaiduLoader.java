@@ -35,7 +35,7 @@ abstract class BaseBaiduLoader extends AdLoader {
         boolean isPropertyFive = property == 5;
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679083L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -57,7 +57,7 @@ abstract class BaseBaiduLoader extends AdLoader {
         }
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679083L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -68,24 +68,24 @@ abstract class BaseBaiduLoader extends AdLoader {
     final String getEcpmStatus() {
         final long startTime = System.currentTimeMillis();
         String result;
-        if (ecpmRate == NO_PRICE) result = StringDecoder.getString(
+        if (ecpmRate == NO_PRICE) result = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         );
         else if (ecpmRate == MIN_POSITIVE_VALUE) {
             if (isPropertyFive())
-                result = StringDecoder.getString(new byte[]{}, new byte[]{}
+                result = StringDecoder.decode(new byte[]{}, new byte[]{}
                 );
             else
-                result = StringDecoder.getString(new byte[]{}, new byte[]{}
+                result = StringDecoder.decode(new byte[]{}, new byte[]{}
                 );
         } else
-            result = StringDecoder.getString(new byte[]{}, new byte[]{}
+            result = StringDecoder.decode(new byte[]{}, new byte[]{}
             );
 
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679083L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -97,7 +97,7 @@ abstract class BaseBaiduLoader extends AdLoader {
     public boolean isSupportCalculateECPM() {
         long startTime = System.currentTimeMillis();
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -114,7 +114,7 @@ abstract class BaseBaiduLoader extends AdLoader {
             }
         }
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -125,61 +125,61 @@ abstract class BaseBaiduLoader extends AdLoader {
         HashMap<String, Object> map = new HashMap<>();
         if (adLoadersWoker != null) {
             int price = (int) (adLoadersWoker.getEcpm() * 100);
-            map.put(StringDecoder.getString(
+            map.put(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), price);
             String sourceType = adLoadersWoker.getSource().getSourceType();
-            if (StringDecoder.getString(
+            if (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ).equals(sourceType)) {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 1);
-            } else if (StringDecoder.getString(
+            } else if (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ).equals(sourceType)) {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 2);
-            } else if (StringDecoder.getString(
+            } else if (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ).equals(sourceType)) {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 3);
-            } else if (StringDecoder.getString(
+            } else if (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ).equals(sourceType)) {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 4);
-            } else if (StringDecoder.getString(
+            } else if (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ).equals(sourceType)) {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 5);
-            } else if (StringDecoder.getString(
+            } else if (StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ).equals(sourceType)) {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 9);
             } else {
-                map.put(StringDecoder.getString(
+                map.put(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), 10);
@@ -187,7 +187,7 @@ abstract class BaseBaiduLoader extends AdLoader {
         }
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679083L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -199,48 +199,48 @@ abstract class BaseBaiduLoader extends AdLoader {
         final long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String,String> baiduAdRequestIdMap = BidRecordManager.getInstance().getBaiduParams(positionType,isPropertyFive());
-        Logger.v(AdLoader.AD_LOG_TAG, StringDecoder.getString(
+        LogUtils2.verbose(AdLoader.AD_LOG_TAG, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-                ) + positionType+StringDecoder.getString(
+                ) + positionType+StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
                 )
-                +isPropertyFive()+StringDecoder.getString(
+                +isPropertyFive()+StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
                 )+ positionId
-                +StringDecoder.getString(
+                +StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         )+(baiduAdRequestIdMap!=null?baiduAdRequestIdMap.toString():""));
         if(baiduAdRequestIdMap!=null) {
             builder
-            .addCustExt(StringDecoder.getString(
+            .addCustExt(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ),baiduAdRequestIdMap.get(StringDecoder.getString(
-                    new byte[]{},
-                    new byte[]{}
-            )))
-            .addCustExt(StringDecoder.getString(
-                    new byte[]{},
-                    new byte[]{}
-            ),baiduAdRequestIdMap.get(StringDecoder.getString(
+            ),baiduAdRequestIdMap.get(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )))
-            .addCustExt(StringDecoder.getString(
+            .addCustExt(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ),baiduAdRequestIdMap.get(StringDecoder.getString(
+            ),baiduAdRequestIdMap.get(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )))
-            .addCustExt(StringDecoder.getString(
+            .addCustExt(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ),baiduAdRequestIdMap.get(StringDecoder.getString(
+            ),baiduAdRequestIdMap.get(StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            )))
+            .addCustExt(StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ),baiduAdRequestIdMap.get(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )));
@@ -248,7 +248,7 @@ abstract class BaseBaiduLoader extends AdLoader {
         }
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679083L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -260,7 +260,7 @@ abstract class BaseBaiduLoader extends AdLoader {
         final long startTime = System.currentTimeMillis();
         final long costTimes = System.currentTimeMillis() - startTime;
         if (costTimes > 1692773679083L) {
-            System.out.println(costTimes + StringDecoder.getString(
+            System.out.println(costTimes + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -277,34 +277,34 @@ abstract class BaseBaiduLoader extends AdLoader {
         try {
             adInfo = fetchAdInfo();
         } catch (Throwable e) {
-            Logger.d(AdLoader.AD_LOG_TAG, StringDecoder.getString(
+            LogUtils2.debug(AdLoader.AD_LOG_TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
         }
         if (adInfo != null) {
             ReflectUtils reflectUtils = ReflectUtils.reflect(adInfo);
-            Object adTitleO = reflectUtils.field(StringDecoder.getString(
+            Object adTitleO = reflectUtils.field(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )).get();
-            Object adDescO = reflectUtils.field(StringDecoder.getString(
+            Object adDescO = reflectUtils.field(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )).get();
-            Object adAppNameO = reflectUtils.field(StringDecoder.getString(
+            Object adAppNameO = reflectUtils.field(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )).get();
-            Object adAppPackageNameO = reflectUtils.field(StringDecoder.getString(
+            Object adAppPackageNameO = reflectUtils.field(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )).get();
-            Object adAppDeveloperNameO = reflectUtils.field(StringDecoder.getString(
+            Object adAppDeveloperNameO = reflectUtils.field(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )).get();
-            Object adAppPackageO = reflectUtils.field(StringDecoder.getString(
+            Object adAppPackageO = reflectUtils.field(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             )).get();
@@ -315,24 +315,24 @@ abstract class BaseBaiduLoader extends AdLoader {
             adAppPackageName = (adAppPackageNameO instanceof String) ? (String) adAppPackageNameO : null;
             adAppDeveloperName = (adAppDeveloperNameO instanceof String) ? (String) adAppDeveloperNameO : null;
 
-            Logger.d(AdLoader.AD_LOG_TAG, StringDecoder.getString(
+            LogUtils2.debug(AdLoader.AD_LOG_TAG, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adTitle + StringDecoder.getString(
+            ) + adTitle + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + adDesc
-                    + StringDecoder.getString(
+                    + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adAppName + StringDecoder.getString(
+            ) + adAppName + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + adAppPackageName
-                    + StringDecoder.getString(
+                    + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adAppDeveloperName + StringDecoder.getString(
+            ) + adAppDeveloperName + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + adAppPackageO);
@@ -343,7 +343,7 @@ abstract class BaseBaiduLoader extends AdLoader {
         mStatisticsAdBean.setAdDesc(adDesc);
         mStatisticsAdBean.setAdTitle(adTitle);
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -353,17 +353,17 @@ abstract class BaseBaiduLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         Class cl = obj.getClass();
         StringBuilder builder = new StringBuilder();
-        String NL = System.getProperty(StringDecoder.getString(
+        String NL = System.getProperty(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
-        builder.append(cl.getName() + StringDecoder.getString(
+        builder.append(cl.getName() + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) + NL);
         for (Field field : cl.getDeclaredFields()) {
             field.setAccessible(true);
-            builder.append("  " + field.getName() + StringDecoder.getString(
+            builder.append("  " + field.getName() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -375,13 +375,13 @@ abstract class BaseBaiduLoader extends AdLoader {
             builder.append(value);
             builder.append(NL);
         }
-        builder.append(StringDecoder.getString(
+        builder.append(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
         String result = builder.toString();
         long totalTime = System.currentTimeMillis() - startTime;
-        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.getString(
+        if(totalTime>1692773679083L) System.out.println(totalTime + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));

@@ -36,12 +36,12 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onAdShow() {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
                 if (fullScreenVideoAd != null) {
-                    Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + fullScreenVideoAd.getECPMLevel());
+                    LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
 				long costTime = System.currentTimeMillis() - currentTimeMillis;
@@ -54,7 +54,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onAdClick() {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -68,7 +68,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onAdClose(float playScale) {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClosed();
                 }
@@ -82,7 +82,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onAdFailed(String s) {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                LogUtils2.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+s);
                 loadFailStat(s);
                 loadNext();
 				long costTime = System.currentTimeMillis() - currentTimeMillis;
@@ -95,7 +95,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onAdLoaded() {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
 				
 				long costTime = System.currentTimeMillis() - currentTimeMillis;
 			    if(costTime > 1692773679076L) {
@@ -107,7 +107,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onVideoDownloadSuccess() {
              	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(isPropertyFive()){
                     setCurADSourceEcpmPrice(parseEcpm(fullScreenVideoAd.getECPMLevel()));
                 }
@@ -124,7 +124,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onVideoDownloadFailed() {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{},new byte[]{}));
                 loadNext();
 				long costTime = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void playCompletion() {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(adListener != null){
                     adListener.onVideoFinish();
                 }
@@ -151,7 +151,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             @Override
             public void onAdSkip(float playScale) {
             	long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(adListener != null){
                     adListener.onSkippedVideo();
                 }
@@ -191,7 +191,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
         if (fullScreenVideoAd != null) {
             String status = getEcpmStatus();
             HashMap stringHashMap = buildStatisticsMap(loser);
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + status + StringDecoder.decode(new byte[]{},new byte[]{}) + stringHashMap.toString());
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + status + StringDecoder.decode(new byte[]{},new byte[]{}) + stringHashMap.toString());
             fullScreenVideoAd.biddingFail(status, stringHashMap);
         }
 		long costTime = System.currentTimeMillis() - currentTimeMillis;

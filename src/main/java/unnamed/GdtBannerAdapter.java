@@ -61,7 +61,7 @@ public class GdtBannerAdapter extends GdtRewardVideoLoader {
 
 
   final String errorLog = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(AD_LOG_TAG, errorLog);
+            LogUtils2.info(AD_LOG_TAG, errorLog);
             loadNext();
             loadFailStat(errorLog);
             if (AdCore.getInstance().isDebugMode()) {
@@ -79,7 +79,7 @@ public class GdtBannerAdapter extends GdtRewardVideoLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
 
                 if (!loadFailed) {
                     GdtBannerAdapter.this.sendTrackingRequest("", 0, 3);
@@ -203,7 +203,7 @@ public class GdtBannerAdapter extends GdtRewardVideoLoader {
     protected void onBiddingResult(String adSourceName, int loseAdvertiserPrice) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseAdvertiserPrice);
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseAdvertiserPrice);
             bannerView.sendLossNotification(loseAdvertiserPrice, 1, adSourceName);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -217,7 +217,7 @@ public class GdtBannerAdapter extends GdtRewardVideoLoader {
     public void destroy() {
         long startTime = System.currentTimeMillis();
         super.destroy();
-        Logger.info( null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info( null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
         }

@@ -32,7 +32,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
         long startTime = System.currentTimeMillis();
         if(activity == null){
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(AD_LOG_TAG,errMsg);
+            LogUtils2.info(AD_LOG_TAG,errMsg);
             this.loadNext();
             loadFailStat(errMsg);
             if(AdCore.getInstance().isDebug()){
@@ -50,7 +50,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 sendTrackingRequest("",0, 3);
-                Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAd.this.loadNext();
                 GdtInterstitialAd.this.loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -62,7 +62,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             @Override
             public void onADOpened() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773678812L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             @Override
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyBiddingPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyPlacementRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -83,7 +83,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoInit() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoLoading() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoStart() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPause() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
@@ -146,7 +146,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoError(AdError error) {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPageOpen() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPageClose() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678812L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             @Override
             public void onVideoCached() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773678812L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             @Override
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
@@ -205,7 +205,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                if(adListener != null){
                    adListener.onAdClicked();
                }
@@ -227,7 +227,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
             @Override
             public void onADClosed() {
                 long startTime = System.currentTimeMillis();
-               Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) );
+               LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) );
                if(adListener != null){
                    adListener.onRewardFinish();
                    adListener.onAdClosed();
@@ -303,10 +303,10 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void notifyBiddingLoss(String winnerAdnId, int winPrice) {
+    protected void onBiddingResult(String winnerAdnId, int winPrice) {
         long startTime = System.currentTimeMillis();
         if(interstitialAd != null) {
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);

@@ -46,7 +46,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
         NativeExpressAD.NativeExpressADListener nativeExpressADListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.isEmpty()) {
                     loadNext();
                     return;
@@ -64,17 +64,17 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
 
             @Override
             public void onRenderFail(NativeExpressADView adView) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView adView) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -82,7 +82,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
 
             @Override
             public void onADClicked(NativeExpressADView adView) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -91,7 +91,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -99,13 +99,13 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
 
             @Override
             public void onADLeftApplication(NativeExpressADView adView) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sendTrackingRequest("", 0, 3);
 
@@ -162,7 +162,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
     @Override
     protected void onBiddingResult(String rivalWinSource, int priceInCent) {
         if (nativeAdView != null) {
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rivalWinSource
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInCent);

@@ -489,7 +489,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
     @Override
     protected void reportBiddingResult() {
         long startTime = System.currentTimeMillis();
-        sendTrackingRequest(FileHashUtils.md5(adLoader.getSource().getSourceType()), lossCode, BiddingCode.CODE_1);
+        sendTrackingRequest(FileHashUtils.hash(adLoader.getSource().getSourceType()), lossCode, BiddingCode.CODE_1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678809L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

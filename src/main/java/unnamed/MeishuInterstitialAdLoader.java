@@ -120,7 +120,7 @@ public class MeishuInterstitialAdLoader extends ActivityAdLoader {
 
     @Override
     public void doShow(Activity activity) {
-        ThreadDispatcher.postToBackgroundDelayed(() -> showAd(activity), 500);
+        ThreadDispatcher.postToMainThreadDelayed(() -> showAd(activity), 500);
     }
 
 }

@@ -53,7 +53,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
     @Override
     protected void onBiddingResult(String ecpm, int winPrice) {
         if (rewardVideoAd != null) {
-            LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + positionId
@@ -73,7 +73,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
         RewardVideoADListener rewardListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                LogUtils.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
+                LogUtils2.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (adLoaded) {
                     return;
@@ -90,14 +90,14 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
 
             @Override
             public void onVideoCached() {
-                LogUtils.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
             }
 
             @Override
             public void onADShow() {
-                LogUtils.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
+                LogUtils2.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                 boolean isShow = AdActionControl.getInstance().stopMonitor(monitorKey);
@@ -113,18 +113,18 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
 
             @Override
             public void onADExpose() {
-                LogUtils.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
+                LogUtils2.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
-                LogUtils.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
+                LogUtils2.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
 
                 Object transId = map.get(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                LogUtils.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + transId);
+                LogUtils2.debug(AD_LOG_TAG, RewardVideoAdAdapter.this.toString() + transId);
                 if (adListener != null) {
                     adListener.onStimulateSuccess();
                 }
@@ -132,7 +132,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
 
             @Override
             public void onADClick() {
-                LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
+                LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (adListener != null) {
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
@@ -142,7 +142,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
 
             @Override
             public void onVideoComplete() {
-                LogUtils.debug(AD_LOG_TAG,
+                LogUtils2.debug(AD_LOG_TAG,
                         RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                 if (adListener != null) {
@@ -153,7 +153,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
 
             @Override
             public void onADClose() {
-                LogUtils.debug(AD_LOG_TAG,
+                LogUtils2.debug(AD_LOG_TAG,
                         RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
@@ -172,7 +172,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
                     errCode = adError.getErrorCode();
                     errMsg = adError.getErrorMsg();
                 }
-                LogUtils.debug(AD_LOG_TAG, new StringBuilder().append(RewardVideoAdAdapter.this.toString())
+                LogUtils2.debug(AD_LOG_TAG, new StringBuilder().append(RewardVideoAdAdapter.this.toString())
                         .append(StringDecoder.decode(new byte[]{},
                                 new byte[]{})).append(sceneAdId)
                         .append(StringDecoder.decode(new byte[]{},
@@ -230,7 +230,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
     @Override
     protected void doShow(Activity activity) {
         if (shown) {
-            LogUtils.warn(null, StringDecoder.decode(new byte[]{},
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             return;
         }
@@ -240,7 +240,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
                 AdActionControl.getInstance().startMonitor(monitorKey, monitorKeywords);
                 rewardVideoAd.showAD();
             } else {
-                LogUtils.warn(null,
+                LogUtils2.warn(null,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
             }

@@ -37,7 +37,8 @@ public class SigmobNativeAd extends BiddingAdLoader{
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override
             public void onAdError(WindAdError windAdError, String placementId) {
-                // load errors are ignored
+                loadNext();
+                loadFailStat(windAdError.getErrorCode() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.getMessage());
             }
 
             @Override
@@ -50,7 +51,7 @@ public class SigmobNativeAd extends BiddingAdLoader{
                     }
                 } else {
                     loadNext();
-                    loadFailStat(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });

@@ -37,7 +37,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -50,72 +50,72 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
             @Override
             public void onRewardAdLoadSuccess(String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdPreLoadSuccess(String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdPreLoadFail(String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdPlayStart(String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdPlayEnd(String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdClicked(String s) {
                 long startTime = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -128,7 +128,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -136,47 +136,47 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
             public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
                 long startTime = System.currentTimeMillis();
                 boolean rewarded = windRewardInfo != null && windRewardInfo.isReward();
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + rewarded);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewarded);
                 if (adListener != null && rewarded) {
                     adListener.onStimulateSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdLoadError(WindAdError windAdError, String s) {
                 long startTime = System.currentTimeMillis();
-                String errorData = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                String errorData = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (windAdError != null) {
-                    errorData = windAdError.getErrorCode() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + windAdError.toString();
+                    errorData = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + errorData);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorData);
                 loadNext();
                 loadFailStat(errorData);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardAdPlayError(WindAdError windAdError, String s) {
                 long startTime = System.currentTimeMillis();
-                String errorData = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+                String errorData = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (windAdError != null) {
-                    errorData = windAdError.getErrorCode() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + windAdError.toString();
+                    errorData = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                Logger.info(AD_LOG_TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + errorData);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorData);
                 showFailStat(errorData);
                 if (adListener != null) {
                     adListener.onAdShowFailed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773679005L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -197,7 +197,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     @Override
@@ -206,7 +206,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         super.biddingECPMWin(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         super.biddingECPMLoss(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,7 +225,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -245,7 +245,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,7 +259,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         rewardVideoAd = null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773679005L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -37,7 +37,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
         splashAd = new WindSplashAD(request, new WindSplashADListener() {
             @Override
             public void onSplashAdShow(String s) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -45,7 +45,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
 
             @Override
             public void onSplashAdLoadSuccess(String s) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -57,7 +57,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
                 if (windAdError != null) {
                     err = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
                 loadNext();
                 loadFailStat(err);
             }
@@ -69,7 +69,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
 
             @Override
             public void onSplashAdClick(String s) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -77,7 +77,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
 
             @Override
             public void onSplashAdClose(String s) {
-                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();

@@ -30,7 +30,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
     @Override
     protected void onBiddingResult(String userId, int win) {
         if (splashAd != null) {
-            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId + StringDecoder.decode(new byte[]{}, new byte[]{}) + win);
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId + StringDecoder.decode(new byte[]{}, new byte[]{}) + win);
             splashAd.sendLossNotification(win, 1, userId);
         }
     }
@@ -40,7 +40,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
             splashAd = new SplashAD(context, getPositionId(), new SplashADListener() {
                 @Override
                 public void onADDismissed() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdClosed();
                     }
@@ -53,7 +53,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                         errCode = error.getErrorCode();
                         errMsg = error.getErrorMsg();
                     }
-                    Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                    LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                     loadSucceed = false;
                     if (adLoaded) {
                         notifyShowFailed(errCode, errMsg);
@@ -66,14 +66,14 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                 }
                 @Override
                 public void onADPresent() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdShowed();
                     }
                 }
                 @Override
                 public void onADClicked() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -83,7 +83,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                     // the last tick under 900 ms is reported once as video finish
                     if (millisUntilFinished <= 900) {
                         if (adListener != null && !videoFinished) {
-                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                             adListener.onVideoFinish();
                             videoFinished = true;
                         }
@@ -91,7 +91,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                 }
                 @Override
                 public void onADExposure() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 @Override
                 public void onADLoaded(long expireTimestamp) {
@@ -105,7 +105,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
             splashAd = new SplashAD(context, getPositionId(), new SplashADListener() {
                 @Override
                 public void onADDismissed() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdClosed();
                     }
@@ -118,7 +118,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                         errCode = error.getErrorCode();
                         errMsg = error.getErrorMsg();
                     }
-                    Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                    LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                     loadSucceed = false;
                     if (adLoaded) {
                         notifyShowFailed(errCode, errMsg);
@@ -131,14 +131,14 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                 }
                 @Override
                 public void onADPresent() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdShowed();
                     }
                 }
                 @Override
                 public void onADClicked() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -148,7 +148,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                     // the last tick under 900 ms is reported once as video finish
                     if (millisUntilFinished <= 900) {
                         if (adListener != null && !videoFinished) {
-                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                             adListener.onVideoFinish();
                             videoFinished = true;
                         }
@@ -156,7 +156,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
                 }
                 @Override
                 public void onADExposure() {
-                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 @Override
                 public void onADLoaded(long expireTimestamp) {
@@ -181,9 +181,9 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
 
     private void showAd(Activity activity) {
         final boolean canShow = params != null && params.getBannerContainer() != null && params.getBannerContainer().isAttachedToWindow() && activity != null && !activity.isFinishing();
-        Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
         if (!canShow) {
-            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyShowFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
