@@ -15,10 +15,7 @@ public class AdLoaderFactory {
         AdLoader baseAdLoader = null;
         String sourceType = adSource != null ? adSource.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        if (sourceType.equals(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}
-        ))) {
+        if (sourceType.equals("Sigmob")) {
             //在这里实例化SigmobAdLoader
             if (adType == 1) {
                 baseAdLoader = new SigmobSplashAdapter(context, adSource, positionConfigItem, sceneAdListener, adWorkerParams,uuid);

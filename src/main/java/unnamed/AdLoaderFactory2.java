@@ -19,8 +19,8 @@ public class AdLoaderFactory2 {
         String switchKey =SourceType;
         int switchIndex = -1;
         switch (switchKey.hashCode()) {
-            case -2123480495:
-                if (switchKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            case -1994005137:
+                if (switchKey.equals("Meishu")) {
                     switchIndex=0;
                 }
                 break;
@@ -29,7 +29,7 @@ public class AdLoaderFactory2 {
             case 0:
                 switch (positionType) {
                     case 1:
-                        loader = new NativeAdLoader(context, adSource, positionConfig, listener, params, defaultSdkName);
+                        loader = new MeishuInterstitialAdLoader(context, adSource, positionConfig, listener, params, defaultSdkName);
                         break;
                 }
 

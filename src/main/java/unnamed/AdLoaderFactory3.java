@@ -16,10 +16,7 @@ public class AdLoaderFactory3 {
         String sourceType = adRequest != null ? adRequest.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         // Only the one matching source type is handled; the loader is then picked by ad type
-        if (sourceType.equals(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}
-        ))) {
+        if (sourceType.equals("baidu")) {
                 switch (adType) {
                     case 2:
                         worker = new BaiduFeedAdLoader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);

@@ -19,7 +19,7 @@ public class AdLoaderFactory5 {
         short sourceIndex = -1;
         switch(sourceKey.hashCode()) {
         case 70423:
-            if(sourceKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            if(sourceKey.equals("GDT"))
                 sourceIndex = 0;
             break;
         default:
