@@ -2,17 +2,17 @@ package com.syvetor.basis.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import java.util.Set;
 
-/** The app's key-value store over one SharedPreferences file; the factories all give that store. */
+/** The app's key-value store over the default SharedPreferences; the factories all give that store. */
 public final class Prefs {
-    private static final String NAME = "app_prefs";
     private final SharedPreferences preferences;
     private final SharedPreferences.Editor editor;
 
     private Prefs(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
     }
 
@@ -65,6 +65,10 @@ public final class Prefs {
 
     /** Writes the changes now. */
     public boolean save() {
+        return editor.commit();
+    }
+
+    public boolean commit() {
         return editor.commit();
     }
 

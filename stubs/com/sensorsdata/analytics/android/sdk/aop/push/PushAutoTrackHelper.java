@@ -1,8 +1,6 @@
 package com.sensorsdata.analytics.android.sdk.aop.push;
 
-import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,11 +16,11 @@ import org.json.JSONObject;
  */
 public class PushAutoTrackHelper {
 
-    public static void onNotify(NotificationManager manager, int id, Notification notification) {
+    public static void onNotify(Object manager, int id, Notification notification) {
         onNotify(manager, null, id, notification);
     }
 
-    public static void onNotify(NotificationManager manager, String tag, int id, Notification notification) {
+    public static void onNotify(Object manager, String tag, int id, Notification notification) {
         track("NotificationShow", String.valueOf(id));
     }
 

@@ -1,11 +1,14 @@
 package com.telmeno.core.base.common.config;
 
-import com.syvetor.basis.utils.AppContext;
+import android.content.Context;
+
+import com.telmeno.core.adcore.core.AdCore;
 
 import java.io.File;
 
-/** Where the SDK keeps its files: the log file and the image cache, under the app's files directory. */
+/** Where the SDK keeps its log file and its image cache. */
 public class CommonConfig {
-    public static String logPath = new File(AppContext.getContext().getFilesDir(), "sdk_log.txt").getPath();
-    public static String cacheDir = new File(AppContext.getContext().getCacheDir(), "images").getPath();
+    private static final Context CONTEXT = AdCore.getContext();
+    public static String logPath = new File(CONTEXT.getFilesDir(), "log/sdk.log").getPath();
+    public static String cacheDir = new File(CONTEXT.getCacheDir(), "images").getPath();
 }
