@@ -66,7 +66,7 @@ public class AppLifecycleManager {
         EventBus.getDefault().post(new AppRelaunchEvent());
 
         Prefs prefs = Prefs.of(AppContext.getContext());
-        prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        prefs.putBoolean("relaunched", true);
         prefs.save();
 
         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimerSeconds);
@@ -144,8 +144,8 @@ public class AppLifecycleManager {
                     backgroundSince = System.currentTimeMillis();
 
                     Prefs prefs = Prefs.of(AppContext.getContext());
-                    boolean allow = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                    int delay = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                    boolean allow = prefs.getBoolean("relaunched", false);
+                    int delay = prefs.getInt("relaunch_delay_seconds", 0);
 
                     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + allow + delay);
                     // Schedule a relaunch after the configured delay (in seconds) while in the background.

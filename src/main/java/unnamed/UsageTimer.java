@@ -15,13 +15,13 @@ import com.syvetor.vipgift.StringDecoder;
 
 public class UsageTimer implements Runnable, TimingCallbacks {
     private static final int SAVE_INTERVAL_MS = 60000;
-    private static final String KEY_TOTAL_USAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_TOTAL_USAGE = "total_usage_time";
     private long totalUsage;
     private long startUptime;
     private TimerHandler handler;
 
     private UsageTimer() {
-        totalUsage = Prefs.getInstance(AppContext.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        totalUsage = Prefs.getInstance(AppContext.getContext()).getLong(KEY_TOTAL_USAGE, 0L);
         HandlerThread thread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
         thread.start();
         handler = new TimerHandler(thread.getLooper());
