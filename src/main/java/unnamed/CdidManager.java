@@ -47,7 +47,7 @@ public class CdidManager {
             if (null != l) {
                 l.onCompleted(false, null);
             }
-            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1692773678712L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class CdidManager {
         this.context = application;
 
         // 更新到本地的qeuryid转cdid
-        PrefStore prefStore = new PrefStore(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferencesStore prefStore = new PreferencesStore(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String localCdid  = prefStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(localCdid)) {
             AdCore.setCdid(localCdid);
@@ -87,10 +87,10 @@ public class CdidManager {
     private void handleQueryId(String queryId) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isValid = !TextUtils.isEmpty(queryId) && !queryId.trim().matches("[0]*");
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
         if (!isValid) {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMessage);
+            LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMessage);
             if (AdCore.isDebug() && DeviceInfo.isNetworkConnected(context)) {
                 ToastUtils2.showToast(context, errorMessage, true);
             }
@@ -105,7 +105,7 @@ public class CdidManager {
                 return;
             }
         } else {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 更新到本地
             updateCdid(queryId);
         }
@@ -126,7 +126,7 @@ public class CdidManager {
             IUserService userService = ServiceLocator.getService(IUserService.class);
             if (userService.getWxUserInfo() == null) {
                 pendingCdid = newCdid;
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1692773678712L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class CdidManager {
             handleCdid(newCdid);
 
         } else {
-            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678712L) {
@@ -160,9 +160,9 @@ public class CdidManager {
 
     private void onCdidUpdated(String newCdid, JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        PrefStore prefStore = new PrefStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferencesStore prefStore = new PreferencesStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), newCdid);
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678712L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class CdidManager {
 
     private static void onUpdateError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678712L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

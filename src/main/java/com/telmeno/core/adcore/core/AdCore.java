@@ -3,7 +3,10 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.log.LogConfigManager;
+
+import org.json.JSONObject;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -58,6 +61,18 @@ public final class AdCore {
     public static UserIdentity getUserIdentity() { return userIdentity; }
     public static UserIdentity getDeviceIdentifiers() { return userIdentity; }
     public static void setCdid(String cdid) { userIdentity.cdid = cdid; }
+    /** Hands an SDK event to the app's statistics hook (SdkParams' statistics class). */
+    public static void report(String eventName, JSONObject properties) {
+        Class<?> statisticsClass = params.getStatisticsClass();
+        if (statisticsClass == null || !IThirdPartyStatistics.class.isAssignableFrom(statisticsClass)) return;
+        try {
+            ((IThirdPartyStatistics) statisticsClass.getDeclaredConstructor().newInstance())
+                    .execUpload(application, eventName, properties);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
 }

@@ -15,4 +15,11 @@ public interface IModuleSceneAdService {
     List<String> getFilterUploadEventList();
 
     int getAppVersionCode();
+
+    boolean isDebug();
+
+    String getPrdId();
+
+    /** Only the pre-init before the user's privacy consent has run. */
+    boolean isOnlyPreInit();
 }

@@ -8,6 +8,8 @@ import com.telmeno.core.adcore.core.AdCore;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConstants;
+
 /** The SDK's own IModuleSceneAdService, answering from AdCore. */
 class ModuleSceneAdService implements IModuleSceneAdService {
     private final List<String> filterUploadEvents = new ArrayList<>();
@@ -40,5 +42,20 @@ class ModuleSceneAdService implements IModuleSceneAdService {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    @Override
+    public boolean isDebug() {
+        return AdCore.isDebug();
+    }
+
+    @Override
+    public String getPrdId() {
+        return AppConstants.PRODUCT_CODE;
+    }
+
+    @Override
+    public boolean isOnlyPreInit() {
+        return !AdCore.isPrivacyAgreed();
     }
 }

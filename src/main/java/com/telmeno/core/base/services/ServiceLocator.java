@@ -24,6 +24,7 @@ public final class ServiceLocator {
 
     private static Object create(Class<?> type) {
         if (type == IModuleSceneAdService.class) return new ModuleSceneAdService();
+        if (type == IUserService.class) return new UserService();
         return null;
     }
 }

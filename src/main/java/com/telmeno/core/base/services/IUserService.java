@@ -1,0 +1,13 @@
+package com.telmeno.core.base.services;
+
+import com.android.volley.Response;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+import org.json.JSONObject;
+
+/** The SDK's user: the WeChat login and the ids the backend keeps for it. */
+public interface IUserService {
+    WxUserLoginResult getWxUserInfo();
+
+    void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
+}

@@ -1,0 +1,40 @@
+package com.telmeno.core.base.services;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.syvetor.basis.net.NetConfigHelper;
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The SDK's own IUserService: the WeChat user once logged in; the user's cdid goes to the backend. */
+class UserService implements IUserService {
+    private WxUserLoginResult wxUserInfo;
+
+    @Override
+    public WxUserLoginResult getWxUserInfo() {
+        return wxUserInfo;
+    }
+
+    void setWxUserInfo(WxUserLoginResult userInfo) {
+        wxUserInfo = userInfo;
+    }
+
+    @Override
+    public void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject body = NetConfigHelper.getCommonParams(AdCore.getContext());
+        try {
+            body.put("cdid", cdid);
+            body.put("userId", wxUserInfo == null ? "" : wxUserInfo.getUserId());
+        } catch (JSONException e) {
+            return;
+        }
+        String url = NetConfigHelper.getHost(AdCore.getContext()) + "api/user/cdid";
+        Volley.newRequestQueue(AdCore.getContext())
+                .add(new JsonObjectRequest(Request.Method.POST, url, body, listener, errorListener));
+    }
+}

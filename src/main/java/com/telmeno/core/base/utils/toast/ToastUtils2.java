@@ -1,0 +1,13 @@
+package com.telmeno.core.base.utils.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Shows a toast from the SDK. */
+public final class ToastUtils2 {
+    private ToastUtils2() { }
+
+    public static void showToast(Context context, String text, boolean longDuration) {
+        Toast.makeText(context, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+}
