@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.UserInfoCallback;
 import com.syvetor.basis.componentprovider.account.VipInfo;
@@ -76,7 +76,7 @@ public class AccountManager {
         UserInfo result = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo.class);
         saveUserInfo(result);
         if (callback != null) {
-            ThreadUtils2.runOnMainThread(() -> notifyUserInfo(callback, result));
+            ThreadDispatcher.postToMainThread(() -> notifyUserInfo(callback, result));
         }
     }
 
@@ -86,7 +86,7 @@ public class AccountManager {
 
     private static void notifyUserInfoError(UserInfoCallback callback, VolleyError error) {
         if (callback != null) {
-            ThreadUtils2.runOnMainThread(() -> deliverErrorMessage(callback, error));
+            ThreadDispatcher.postToMainThread(() -> deliverErrorMessage(callback, error));
         }
     }
 
@@ -115,12 +115,12 @@ public class AccountManager {
         VipInfo result = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), VipInfo.class);
         if (result == null) {
             if (callback != null) {
-                ThreadUtils2.runOnMainThread(() -> notifyVipEmpty(callback));
+                ThreadDispatcher.postToMainThread(() -> notifyVipEmpty(callback));
             }
         } else {
             saveVipInfo(result);
             if (callback != null) {
-                ThreadUtils2.runOnMainThread(() -> notifyVipInfo(callback, result));
+                ThreadDispatcher.postToMainThread(() -> notifyVipInfo(callback, result));
             }
         }
     }
@@ -135,7 +135,7 @@ public class AccountManager {
 
     private static void notifyVipError(VipInfoCallback callback, VolleyError error) {
         if (callback != null) {
-            ThreadUtils2.runOnMainThread(() -> deliverVipError(callback, error));
+            ThreadDispatcher.postToMainThread(() -> deliverVipError(callback, error));
         }
     }
 
@@ -202,7 +202,7 @@ public class AccountManager {
             String userId = Prefs.getPrefs(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(userId)) {
                 // 本地暂无时延迟 2 秒再读取一次
-                ThreadUtils2.runDelayed(new Runnable() {
+                ThreadDispatcher.postToMainThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String finalUserId = Prefs.getPrefs(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.net.ApiRequest;
 import com.syvetor.basis.net.BaseRequest;

@@ -21,7 +21,7 @@ public class AdLoadGate {
     }
 
     public void runGuarded(String key, Runnable runnable) {
-        ThreadUtils2.post(() -> {
+        ThreadDispatcher.postToMainThread(() -> {
             tryRun(key, runnable);
         }, false);
     }
@@ -39,7 +39,7 @@ public class AdLoadGate {
     }
 
     public void beginKey(String key) {
-        ThreadUtils2.post(() -> {
+        ThreadDispatcher.postToMainThread(() -> {
             addKey(key);
         }, false);
     }
@@ -53,7 +53,7 @@ public class AdLoadGate {
     }
 
     public void endKey(String key) {
-        ThreadUtils2.post(() -> {
+        ThreadDispatcher.postToMainThread(() -> {
             removeKey(key);
         }, false);
     }

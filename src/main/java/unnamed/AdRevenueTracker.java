@@ -73,7 +73,7 @@ public class AdRevenueTracker implements AdTracker {
 
     private void fetchEcpmAndRecord(final String slotId, final double ecpm, final ResultCallback resultCallback) {
         long _st = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceLocator.getService(IUserService.class);
         if (userService != null) {
             long attributionTime = userService.getUserAttributionTime();
             // Tracking stops once more than a day has passed since user attribution

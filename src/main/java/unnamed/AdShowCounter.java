@@ -29,7 +29,7 @@ public class AdShowCounter implements AdTracker {
     @Override
     public void track(ResultCallback resultCallback) {
         long _st = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceLocator.getService(IUserService.class);
         if (userService != null) {
             long attributionTime = userService.getUserAttributionTime();
             // Counting stops once more than a day has passed since user attribution

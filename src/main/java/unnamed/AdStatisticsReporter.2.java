@@ -219,7 +219,7 @@ public class AdStatisticsReporter {
      */
     public static void reportAsync(StatisticsAdBean adBean, int code, String msg) {
         long s = System.currentTimeMillis();
-        AsyncRunner.postToBackground(() -> reportSync(adBean, code, msg));
+        ThreadDispatcher.postToBackground(() -> reportSync(adBean, code, msg));
         long e = System.currentTimeMillis() - s;
         if (e > 1692773678564L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -189,7 +189,7 @@ public class AdWorkerHolder {
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ThreadUtils2.post(worker::loadPushCacheSafe);
+                    ThreadDispatcher.postToMainThread(worker::loadPushCacheSafe);
                 }
             }
         });
@@ -208,7 +208,7 @@ public class AdWorkerHolder {
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ThreadUtils2.post(worker::B);
+                    ThreadDispatcher.postToMainThread(worker::B);
                 }
             }
         });

@@ -57,7 +57,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
                 public void handleBidResponse(BidResponse bidResponse) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AsyncRunner.postToMainThread(() -> processBidResult(bidResponse));
+                    ThreadDispatcher.postToMainThread(() -> processBidResult(bidResponse));
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1692773679003L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
                 private void dispatchFailure(String code, String message) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    AsyncRunner.postToMainThread(() -> onBidFailed(code, message));
+                    ThreadDispatcher.postToMainThread(() -> onBidFailed(code, message));
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1692773679003L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class CoinRepository implements CoinApi {
 
     private void runIfLoggedIn(Runnable action) {
         long startTime = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceLocator.getService(IUserService.class);
         if (userService != null) {
             WxUserLoginResult wxUserInfo = userService.getWxUserInfo();
             if (wxUserInfo != null && wxUserInfo.getUserId() != null) {
@@ -583,7 +583,7 @@ public class CoinRepository implements CoinApi {
                                CallBackListener successListener,
                                CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceLocator.getService(IUserService.class);
         if (userService.hasBindWxInfo()) {
             requestWxBind(coinCode, param, successListener, errorListener);
         } else {
@@ -680,7 +680,7 @@ public class CoinRepository implements CoinApi {
                                     CallBackListener successListener,
                                     CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = com.telmeno.core.base.services.ServiceLocator.getService(IUserService.class);
         if (type == 1) {
             if (userService.hasBindWxInfo()) {
                 requestAccountBind(type, accountId, note, successListener, errorListener);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.telmeno.core.base.common.ad.SceneAdPath;
 import com.telmeno.core.base.services.ISupportService;
-import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class GeneralDialogAction extends AbstractChainHandler {
                     String source = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
                     SceneAdPath scene = new SceneAdPath(posId, source);
 
-                    ISupportService supportService = ServiceManager.getService(ISupportService.class);
+                    ISupportService supportService = ServiceLocator.getService(ISupportService.class);
                     supportService.LaunchGeneralDialog(context, dialogType, param, scene);
                     handled = true;
                 }

@@ -253,7 +253,7 @@ public class NotificationHelper {
         final int finalTempId = tempId;
         final Notification finalN = n;
         if (finalTempId != 0 && !TextUtils.isEmpty(imgUrl)) {
-            ThreadUtils2.runInUiThread(new Runnable() {
+            ThreadDispatcher.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(context.getApplicationContext())

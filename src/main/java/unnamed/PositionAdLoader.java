@@ -36,7 +36,7 @@ public final class PositionAdLoader implements PositionAdCallback {
         //先直接取第一个
         final String adId = configBean.getAdConfig().get(0).getAdId();
         if (callback != null) {
-            AsyncRunner.postToMainThread(new Runnable() {
+            ThreadDispatcher.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public final class PositionAdLoader implements PositionAdCallback {
             if(escapeTime > 1692773678516L)System.out.println(escapeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AsyncRunner.postToMainThread(new Runnable() {
+        ThreadDispatcher.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telmeno.core.base.services.ISupportService;
-import com.telmeno.core.base.services.ServiceManager;
+import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ public class WithdrawAction extends AbstractChainHandler {
             JSONObject jsonObject = new JSONObject(action);
             String actionValue = jsonObject.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(actionValue) && actionValue.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
-                ISupportService service = ServiceManager.getService(ISupportService.class);
+                ISupportService service = ServiceLocator.getService(ISupportService.class);
                 service.launchWithdrawActivity(context);
                 handled = true;
             }

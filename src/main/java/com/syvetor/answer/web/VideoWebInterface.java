@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ThreadUtils2;
+import unnamed.ThreadDispatcher;
 
 /**
  * 素材视频处理
@@ -51,7 +51,7 @@ public class VideoWebInterface {
                 e.printStackTrace();
             }
             final VideoInitBean finalBean = bean;
-            ThreadUtils2.runInUiThread(() -> container.onVideoInit(finalBean), false);
+            ThreadDispatcher.dispatchToMainThread(() -> container.onVideoInit(finalBean), false);
         }
     }
 
@@ -64,7 +64,7 @@ public class VideoWebInterface {
         boolean canAnswer = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         VideoContainer container = getContainer();
         if (container != null) {
-            ThreadUtils2.runInUiThread(() -> container.onGuideAnswer(canAnswer), false);
+            ThreadDispatcher.dispatchToMainThread(() -> container.onGuideAnswer(canAnswer), false);
         }
     }
 
@@ -104,7 +104,7 @@ public class VideoWebInterface {
 
         VideoContainer container = getContainer();
         if (container != null) {
-            ThreadUtils2.runInUiThread(() -> container.onVideoShow(Boolean.valueOf(isShown)));
+            ThreadDispatcher.postToMainThread(() -> container.onVideoShow(Boolean.valueOf(isShown)));
         }
     }
 
@@ -127,7 +127,7 @@ public class VideoWebInterface {
     public void resetVideoAnswer(final JSONObject params) {
         VideoContainer container = getContainer();
         if (container != null) {
-            ThreadUtils2.runInUiThread(container::onResetAnswer);
+            ThreadDispatcher.postToMainThread(container::onResetAnswer);
         }
     }
 
@@ -149,7 +149,7 @@ public class VideoWebInterface {
             return;
         }
         final AnswerWebCallbackBean finalBean = bean;
-        ThreadUtils2.runInUiThread(() -> container.onPageSelect(finalBean));
+        ThreadDispatcher.postToMainThread(() -> container.onPageSelect(finalBean));
     }
 
     //更新用户标签，暂不处理

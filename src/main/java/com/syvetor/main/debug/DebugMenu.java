@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.ChannelManager;
 import unnamed.CodeUtils;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadDispatcher;
 
 public class DebugMenu {
 
@@ -133,7 +133,7 @@ public class DebugMenu {
                 EnvironmentSwitcher.getInstance().switchTo(data);
                 Prefs.flush(activity);
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadUtils2.postDelayed(() -> {
+                ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -267,7 +267,7 @@ public class DebugMenu {
 
                 Prefs.flush(activity);
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadUtils2.postDelayed(() -> {
+                ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -308,7 +308,7 @@ public class DebugMenu {
                 appendRecord(code);
                 Prefs.flush(activity);
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadUtils2.postDelayed(() -> {
+                ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -327,7 +327,7 @@ public class DebugMenu {
 
                 Prefs.flush(activity);
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadUtils2.postDelayed(() -> {
+                ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -348,7 +348,7 @@ public class DebugMenu {
 
                 Prefs.flush(activity);
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadUtils2.postDelayed(() -> {
+                ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);

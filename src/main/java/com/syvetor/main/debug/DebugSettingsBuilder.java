@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.SyhListener;
 import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.SyhRequest;
