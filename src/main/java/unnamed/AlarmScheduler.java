@@ -26,7 +26,7 @@ public class AlarmScheduler {
 
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         receiver = new AlarmReceiver();
         this.action = action;
         //注册通知接收器
@@ -82,7 +82,7 @@ public class AlarmScheduler {
                 intent = new Intent(this.action);
                 intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
                 PushAutoTrackHelper.hookIntentGetBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                pendingAlarmIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingAlarmIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingAlarmIntent, this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 //发起延时意图
                 long triggerTs = System.currentTimeMillis() + delayMs;
@@ -125,7 +125,7 @@ public class AlarmScheduler {
                 Intent intent = new Intent(this.action);
                 intent.putExtra(EXTRA_REQUEST_CODE, requestCode);
                 PushAutoTrackHelper.hookIntentGetBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 long triggerTs = System.currentTimeMillis() + delayMs;
                 int alarmType = wakeGisEmulator ? 0 : 1;

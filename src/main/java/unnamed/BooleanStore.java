@@ -9,7 +9,7 @@ public class BooleanStore {
 
     public BooleanStore() {
         this.store = new PreferencesStore(AdCore.getContext(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                "boolean_store");
     }
 
     public boolean getValue() {

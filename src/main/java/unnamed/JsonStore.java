@@ -14,7 +14,7 @@ public class JsonStore {
 
     public JsonStore() {
         this.store = new PreferencesStore(AdCore.getContext(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                "json_store");
     }
 
     public JSONObject getValue() {

@@ -31,7 +31,7 @@ public class LocalStateManager {
 
     public boolean hasTotal() {
         long A = System.currentTimeMillis();
-        boolean B = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}))  > 0 ;
+        boolean B = store.getLong("total")  > 0 ;
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
             System.out.println(C+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,11 +41,11 @@ public class LocalStateManager {
 
     public void resetCounters() {
         long A = System.currentTimeMillis();
-        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putLong("total"
                 , 0L);
-        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putInt("count"
                 , 0);
-        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putLong("time"
                 , 0L);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
@@ -55,10 +55,10 @@ public class LocalStateManager {
 
     public void bumpDailyCount() {
         long A = System.currentTimeMillis();
-        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putLong("time"
                 , System.currentTimeMillis());
         int count = getCount();
-        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putInt("count"
                 , ++count);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
@@ -68,7 +68,7 @@ public class LocalStateManager {
 
     public boolean isTimestampSet() {
         long A = System.currentTimeMillis();
-        boolean B = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{})
+        boolean B = store.getLong("time"
         ) != 0 ;
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
@@ -79,7 +79,7 @@ public class LocalStateManager {
 
     public int getCount() {
         long A = System.currentTimeMillis();
-        int B = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        int B = store.getInt("count"
         );
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
@@ -90,7 +90,7 @@ public class LocalStateManager {
 
     public boolean hasCount() {
         long A = System.currentTimeMillis();
-        boolean B = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}))  > 0 ;
+        boolean B = store.getInt("count")  > 0 ;
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
             System.out.println(C+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class LocalStateManager {
 
     public int getSavedCount() {
         long A = System.currentTimeMillis();
-        int B = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        int B = store.getInt("saved_count"
         );
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
@@ -111,7 +111,7 @@ public class LocalStateManager {
 
     public void setCount(int count) {
         long A = System.currentTimeMillis();
-        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putInt("saved_count"
                 , count);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
@@ -121,9 +121,9 @@ public class LocalStateManager {
 
     public long addToTotal(int reward) {
         long A = System.currentTimeMillis();
-        long total = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{})
+        long total = store.getLong("total"
         ) + reward ;
-        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putLong("total"
                 , total);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
@@ -137,10 +137,10 @@ public class LocalStateManager {
         long A = System.currentTimeMillis();
         Calendar cal = Calendar.getInstance();
         int today = cal.get(Calendar.DAY_OF_YEAR);
-        String str = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String str = store.getString("daily");
         if (TextUtils.isEmpty(str)) {
-            str = today+StringDecoder.decode(new byte[]{}, new byte[]{})+count;
-            store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            str = today+"_"+count;
+            store.putString("daily", str);
             long B = System.currentTimeMillis() - A;
             if (B > 1692773678907L) {
                 System.out.println(B+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class LocalStateManager {
             return count;
         }
         long currentCount = count;
-        String[] strings = str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String[] strings = str.split("_");
         int savedDay = today;
         try {
             savedDay = Integer.parseInt(strings[0]);
@@ -158,9 +158,11 @@ public class LocalStateManager {
         }
         if (today == savedDay) {
             currentCount += count;
+        } else {
+            currentCount = count;
         }
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{})
-                , today+StringDecoder.decode(new byte[]{}, new byte[]{})+currentCount);
+        store.putString("daily"
+                , today+"_"+currentCount);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
             System.out.println(B+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +172,7 @@ public class LocalStateManager {
 
     public boolean hasStringValue() {
         long A = System.currentTimeMillis();
-        boolean B =!TextUtils.isEmpty(store.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        boolean B =!TextUtils.isEmpty(store.getString("daily"));
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
             System.out.println(C+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,12 +182,12 @@ public class LocalStateManager {
 
     public void saveRecord(String id, String url, String w, int count, boolean status) {
         long A = System.currentTimeMillis();
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),id);
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putString("id",id);
+        store.putString("token"
                 , url);
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), w);
-        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
-        store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
+        store.putString("name", w);
+        store.putInt("saved_count", count);
+        store.putBoolean("ready", status);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
             System.out.println(B+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +196,7 @@ public class LocalStateManager {
 
     public String getCachedString1() {
         long A = System.currentTimeMillis();
-        String B = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{})
+        String B = store.getString("id"
         );
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
@@ -205,7 +207,7 @@ public class LocalStateManager {
 
     public String getCachedString2() {
         long A = System.currentTimeMillis();
-        String B = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{})
+        String B = store.getString("token"
         );
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
@@ -216,7 +218,7 @@ public class LocalStateManager {
 
     public String getCachedString3() {
         long A = System.currentTimeMillis();
-        String B = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{})
+        String B = store.getString("name"
         );
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
@@ -227,15 +229,15 @@ public class LocalStateManager {
 
     public void clearAll() {
         long A = System.currentTimeMillis();
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putString("id"
                 , "");
-        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putInt("saved_count"
                 , -1);
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putString("token", "");
+        store.putString("name"
                 ,"");
-        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),0L);
-        store.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.putLong("total",0L);
+        store.remove("ready");
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
             System.out.println(B+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +246,7 @@ public class LocalStateManager {
 
     public void resetMarker() {
         long A = System.currentTimeMillis();
-        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{})
+        store.putInt("saved_count"
                 , -1);
         long B = System.currentTimeMillis() - A;
         if (B > 1692773678907L) {
@@ -254,7 +256,7 @@ public class LocalStateManager {
 
     public boolean isReady() {
         long A = System.currentTimeMillis();
-        boolean B = store.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))   && store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean B = store.contains("ready")   && store.getBoolean("ready");
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
             System.out.println(C+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ public class StringStore {
 
     public StringStore() {
         this.store = new PreferencesStore(AdCore.getContext(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                "string_store");
     }
 
     public String getValue() {

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimersTest {
+
+    @Test
+    public void periodicTaskTicksUntilStopped() {
+        int[] runs = new int[1];
+        PeriodicTask task = new PeriodicTask() {
+            @Override
+            public void run() {
+                runs[0]++;
+            }
+        };
+        task.start2();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals(3, runs[0]);
+        task.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals(3, runs[0]);
+    }
+
+    @Test
+    public void alarmCallsBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Integer> fired = new ArrayList<>();
+        AlarmScheduler scheduler = AlarmSchedulerManager.getInstance(context).getScheduler("refresh");
+        scheduler.schedule(7, 1000, true, fired::add);
+        assertTrue(scheduler.isScheduled(7));
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarmManager).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(7), fired);
+    }
+
+    @Test
+    public void countdownTicksAndStops() {
+        int[] ticks = new int[1];
+        CountdownHelper helper = CountdownHelper.start(value -> ticks[0]++);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        helper.stop();
+        int seen = ticks[0];
+        assertTrue(seen >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(seen, ticks[0]);
+    }
+
+    @Test
+    public void executorsAndLatch() throws Exception {
+        KeyedCountDownLatch latch = new KeyedCountDownLatch(2);
+        ThreadDispatcher.postToBackground(() -> latch.countDownOnce(1));
+        SingleThreadTaskExecutor.execute(() -> latch.countDownOnce(2));
+        assertTrue(latch.awaitTimeout(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void onceAndDelayedCallbacks() {
+        List<String> results = new ArrayList<>();
+        OnceResultCallback<String> once = new OnceResultCallback<>(results::add);
+        once.onResult("first");
+        once.onResult("second");
+        DelayedResultCallback<String> delayed = new DelayedResultCallback<>(results::add, 3000, "timeout");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("first", "timeout"), results);
+    }
+}
