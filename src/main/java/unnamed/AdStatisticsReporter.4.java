@@ -178,7 +178,7 @@ public class AdStatisticsReporter {
             }
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isUnknownSourcesEnabled(AdCore.getApplication()));
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(AdCore.getApplication()));
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnConnected());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNamedNetworkInterface());
             if(adConfigBean.getCachePrice() != null){
             	data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getCachePrice());
             }

@@ -16,8 +16,7 @@ public class DateFormatter {
     public static final String ALT_PATTERN = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{},
-            new byte[]{});
+    public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     // One formatter per pattern, kept per thread
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();

@@ -45,7 +45,7 @@ public class DeviceUtils {
         boolean isConnected = false;
         try {
             if (null != context) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (null != connectivityManager) {
                     NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                     isConnected = activeNetwork != null && activeNetwork.isConnected();
@@ -61,7 +61,7 @@ public class DeviceUtils {
      * Returns the device ID reported by TelephonyManager.
      */
     public static String getDeviceId2(Context cxt) {
-        TelephonyManager tm = (TelephonyManager) cxt.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TelephonyManager tm = (TelephonyManager) cxt.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = tm.getDeviceId();// imei
         return deviceId;
     }
@@ -69,7 +69,7 @@ public class DeviceUtils {
     public static String getAndroidId(Context cxt) {
         String id = null;
         if (cxt != null)
-            id = Settings.Secure.getString(cxt.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            id = Settings.Secure.getString(cxt.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         return id;
     }
@@ -78,7 +78,7 @@ public class DeviceUtils {
         boolean result = false;
         try {
             if (null != cxt) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) cxt.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ConnectivityManager connectivityManager = (ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (null != connectivityManager) {
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     result = (networkInfo != null && networkInfo.isConnected()
@@ -95,7 +95,7 @@ public class DeviceUtils {
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (null != cxt) {
-                TelephonyManager telManager = (TelephonyManager) cxt.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TelephonyManager telManager = (TelephonyManager) cxt.getSystemService(Context.TELEPHONY_SERVICE);
                 result = telManager.getSimOperator();
             }
         } catch (Throwable e) {
@@ -107,7 +107,7 @@ public class DeviceUtils {
     public static String getSimCountry(Context mContext) {
         String simCountry = null;
         try {
-            TelephonyManager telmanager = (TelephonyManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager telmanager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
             if (telmanager != null)
                 simCountry = telmanager.getSimCountryIso();
         } catch (Throwable e) {
@@ -128,7 +128,7 @@ public class DeviceUtils {
         String localeCountry = null;
 
         try {
-            TelephonyManager telmanager = (TelephonyManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager telmanager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
             if (telmanager != null) {
                 localeCountry = telmanager.getSimCountryIso();
                 if (localeCountry != null && !localeCountry.equals(""))
@@ -151,7 +151,7 @@ public class DeviceUtils {
     public static String getNetworkType(Context cxt) {
         String strNetworkType = "";
         try {
-            NetworkInfo networkInfo = ((ConnectivityManager) cxt.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo == null) {
                 return strNetworkType;
             }
@@ -225,7 +225,7 @@ public class DeviceUtils {
 
     public static String getScreenResolution(Context context) {
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager windowMgr = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WindowManager windowMgr = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowMgr.getDefaultDisplay().getMetrics(metric);
         int w = metric.widthPixels;
         int h = metric.heightPixels;
@@ -236,7 +236,7 @@ public class DeviceUtils {
         String phoneNumber = "";
         TelephonyManager tm;
         if (null != cxt) {
-            tm = (TelephonyManager) cxt.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            tm = (TelephonyManager) cxt.getSystemService(Context.TELEPHONY_SERVICE);
             phoneNumber = tm.getLine1Number();
         }
 

@@ -31,7 +31,7 @@ public class FileHashUtils {
             fileInputStream = new FileInputStream(file);
             FileChannel fileChannel = fileInputStream.getChannel();
             byteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-            MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(byteBuffer);
             byte[] digest = messageDigest.digest();
             BigInteger bigInteger = new BigInteger(1, digest);
@@ -55,14 +55,14 @@ public class FileHashUtils {
     }
 
 
-    private static final String[] HEX_DIGITS={};
+    private static final String[] HEX_DIGITS={"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
     public static String hash(String message) {
         long startTime = System.currentTimeMillis();
         String res = null;
         try{
             // 摘要算法不可用时返回输入的副本
             res = new String(message);
-            res =toHex(MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).digest(res.getBytes()));
+            res =toHex(MessageDigest.getInstance("MD5").digest(res.getBytes()));
         }catch(Exception e){
             e.printStackTrace();
         }

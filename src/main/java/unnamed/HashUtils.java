@@ -17,7 +17,7 @@ public class HashUtils {
      * @param upper 是否大写
      */
     public static String hashHex(String value, boolean upper) {
-        final String algorithm = "";
+        final String algorithm = "MD5";
         String result = "";
         try {
             MessageDigest digest = MessageDigest.getInstance(algorithm);

@@ -69,12 +69,12 @@ public final class KeyboardHeightUtils {
      */
     private static int getNavigationBarHeight() {
         Resources res = Utils.getApp().getResources();
-        return res.getDimensionPixelSize(res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        return res.getDimensionPixelSize(res.getIdentifier("navigation_bar_height", "dimen", "android"));
     }
 
     private static int getStatusBarHeight() {
         Resources resources = Utils.getApp().getResources();
-        int resourceId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         int height;
         if (resourceId != 0) {
             height = resources.getDimensionPixelSize(resourceId);

@@ -31,7 +31,7 @@ public class NetworkUtils2 {
             return false;
         }
         ConnectivityManager cm = (ConnectivityManager) context
-                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1692773679240L) {
@@ -65,8 +65,8 @@ public class NetworkUtils2 {
         try {
             List<NetworkInterface> niList = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface intf : niList) {
-                if (intf.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        || intf.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (intf.getName().equals("tun0")
+                        || intf.getName().equals("ppp0")) {
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1692773679240L) {
                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public class NumberUtils {
 
     public static String formatOne(double money) {
         long startTime = System.currentTimeMillis();
-        String aString = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), money);
+        String aString = String.format("%.1f", money);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678647L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NumberUtils {
 
     public static String formatTwo(double money) {
         long startTime = System.currentTimeMillis();
-        String aString = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), money);
+        String aString = String.format("%.2f", money);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678647L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class NumberUtils {
 
     public static String formatThree(double money) {
         long startTime = System.currentTimeMillis();
-        String aString = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), money);
+        String aString = String.format("%.3f", money);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678647L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

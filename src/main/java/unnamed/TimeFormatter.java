@@ -29,7 +29,7 @@ public class TimeFormatter {
         // 小于1小时：按分钟数格式化
         if (timeDifference < 60 * 60 * 1000L) {
             int minutes = (int) (timeDifference / 1000 / 60); // 毫秒转分钟
-            String result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), minutes);
+            String result = String.format("%d分钟前", minutes);
             if (System.currentTimeMillis() - t > 1692773678878L) {
                 System.out.println(System.currentTimeMillis() - t + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return result;
@@ -38,21 +38,21 @@ public class TimeFormatter {
         // 小于1天：按小时数格式化
         if (timeDifference < 24 * 60 * 60 * 1000L) {
             int hours = (int) (timeDifference / 1000 / 60 / 60); // 毫秒转小时
-            String result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), hours);
+            String result = String.format("%d小时前", hours);
             if (System.currentTimeMillis() - t > 1692773678878L) {
                 System.out.println(System.currentTimeMillis() - t + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return result;
         }
 
         // 超过1天：按日期格式化
-        String result = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(timestampMillis); // 格式化日期
+        String result = new SimpleDateFormat("yyyy-MM-dd").format(timestampMillis); // 格式化日期
         if (System.currentTimeMillis() - t > 1692773678878L) {
             System.out.println(System.currentTimeMillis() - t + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
     public static  String formatTimeUnit(int num) {
         long t = System.currentTimeMillis();
-        String result = num < 10 ? String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), num) : Integer.toString(num);
+        String result = num < 10 ? String.format("0%d", num) : Integer.toString(num);
         if (System.currentTimeMillis() - t > 1692773678878L) {
             System.out.println(System.currentTimeMillis() - t + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
@@ -82,7 +82,7 @@ public class TimeFormatter {
         int seconds = (int) (millis % 60000L / 1000L);
 
         // 格式化输出
-        String result = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), formatTimeUnit(hours), formatTimeUnit(minutes), formatTimeUnit(seconds));
+        String result = String.format(Locale.CHINA, "%s:%s:%s", formatTimeUnit(hours), formatTimeUnit(minutes), formatTimeUnit(seconds));
 
         if (System.currentTimeMillis() - t > 1692773678878L) {
             System.out.println(System.currentTimeMillis() - t + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -39,7 +39,22 @@ public class ToastHelper implements View.OnAttachStateChangeListener {
 
     private ToastHelper() {
         this.toast = Toast.makeText(AdCore.getContext(), "", Toast.LENGTH_SHORT);
-        this.toast.getView().addOnAttachStateChangeListener(this);
+        if (this.toast.getView() != null) {
+            this.toast.getView().addOnAttachStateChangeListener(this);
+        } else {
+            // Text toasts have no view from Android 11: follow them through the toast's callback.
+            this.toast.addCallback(new Toast.Callback() {
+                @Override
+                public void onToastShown() {
+                    onViewAttachedToWindow(null);
+                }
+
+                @Override
+                public void onToastHidden() {
+                    onViewDetachedFromWindow(null);
+                }
+            });
+        }
     }
 
     public synchronized void show(String message) {

@@ -159,7 +159,7 @@ class DebugModelBuilder2 {
 		});
 		DebugModelItem statusItem = createItem(String.valueOf(AdCore.getStatus()), StringDecoder.decode(new byte[]{}, new byte[]{}));
 		DebugModelItem keyValueItem = createItem(AdCore.getValueForKey(AdCore.getAppKey()), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		String text = NetworkUtils2.isAvailable() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+		String text = NetworkUtils2.isNetworkAvailable(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem networkItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		text = DeviceInfo.isEnabled(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem enabledItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void deviceAndNetworkInfo() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(NetworkUtils2.isNetworkAvailable(context));
+        assertTrue(DeviceUtils.isNetworkConnected(context));
+        assertFalse(NetworkUtils2.hasNamedNetworkInterface());
+        assertEquals("1.0.0", DeviceUtils.getVersionName(context));
+        assertTrue(DeviceUtils.getScreenWidth(context) > 0);
+        assertEquals(20, DisplayUtils.dpToPx(10f));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(NetworkUtils2.isNetworkAvailable(context));
+    }
+
+    @Test
+    public void keyboardHeightAndResizeWorkaround() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(activity);
+        activity.setContentView(page);
+        assertEquals(0, KeyboardHeightUtils.getKeyboardHeight(activity.getWindow()));
+        assertFalse(KeyboardHeightUtils.isKeyboardShowing(activity));
+        KeyboardHeightUtils.observeSoftInput(activity, height -> { });
+        View content = activity.findViewById(android.R.id.content);
+        assertNotNull(content.getTag(-8));
+        KeyboardHeightUtils.detachSoftInputListener(activity.getWindow());
+
+        AndroidBug5497Workaround workaround = new AndroidBug5497Workaround(activity);
+        page.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(content.getMeasuredHeight(), page.getLayoutParams().height);
+        workaround.release();
+    }
+
+    @Test
+    public void oneToastAtATime() {
+        ToastHelper.getInstance().show("first");
+        ToastHelper.getInstance().show("second");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("first", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormatTest {
+
+    @Test
+    public void datesTimesAndNumbers() {
+        assertEquals(1700000000000L, DateUtils.parseDate("1700000000").getTime());
+        assertEquals(1700000000000L, DateUtils.parseDate("Tue, 14 Nov 2023 22:13:20 GMT").getTime());
+        assertTrue(DateUtils.isAfter(DateUtils.parseDateTime("2023-01-02 10:00:00"), DateUtils.parseDateTime("2023-01-01 10:00:00")));
+        Date date = new Date(1700000000000L);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date), DateFormatter.formatDate(date));
+        assertEquals("07", TimeFormatter.formatTimeUnit(7));
+        assertEquals("01:02:03", TimeFormatter.formatDuration(3723000L));
+        assertEquals("5分钟前", TimeFormatter.formatRelativeTime(System.currentTimeMillis() - 5 * 60 * 1000L));
+        assertTrue(NumberUtils.isNumeric("123"));
+        assertFalse(NumberUtils.isNumeric("12a"));
+        assertTrue(NumberUtils.formatSize(2048, 1).startsWith("2.0"));
+        assertEquals("1.26", NumberUtils.formatTwo(1.256));
+        assertEquals(1.3, NumberUtils.roundToOneDecimal(1.26), 0.0);
+        assertEquals(9, NumberUtils.maxOf(new int[] {3, 9, 4}));
+    }
+
+    @Test
+    public void mimeFromUrl() {
+        assertEquals("mp4", MimeUtils.getFileExtension("http://a/b.MP4?x#y"));
+        assertEquals("video/mp4", MimeUtils.getMimeTypeFromUrl("http://a/b.MP4?x#y"));
+    }
+
+    @Test
+    public void hashes() throws Exception {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", FileHashUtils.hash("abc"));
+        assertEquals("900150983CD24FB0D6963F7D28E17F72", HashUtils.hash("abc"));
+        File file = File.createTempFile("hash", ".txt");
+        Files.write(file.toPath(), "abc".getBytes());
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", FileHashUtils.fileHash(file));
+    }
+}
