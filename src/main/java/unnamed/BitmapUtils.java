@@ -517,7 +517,7 @@ public class BitmapUtils {
 					return null;
 				}
 			}
-			String[] proj ={};
+			String[] proj ={MediaStore.Images.Media.DATA};
 			Cursor cursor = context.getContentResolver().query(uri, proj,null,null,null);
 			if(cursor != null){
 				cursor.moveToFirst();
@@ -625,13 +625,13 @@ public class BitmapUtils {
       String[] selectionArgs) {
       long lStartTime =System.currentTimeMillis();
       Cursor cursor = null;
-      final String[] projection = {};
+      final String[] projection = {MediaStore.Images.Media.DATA};
 
       try {
           cursor = context.getContentResolver().query(uri, projection,
                   selection, selectionArgs, null);
           if (cursor != null && cursor.moveToFirst()) {
-              final int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},new byte[]{}));
+              final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
               return cursor.getString(column_index);
           }
       } 

@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.syvetor.basis.utils.ApkUtils;
-import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -72,10 +71,10 @@ public class DownloadHelper {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 
                 String action = intent.getAction();
-                if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                     String pkgName = intent.getData().getSchemeSpecificPart();
                     if (packageNames.contains(pkgName)) {
-                        PackageUtils.handleInstalled(context, pkgName);
+                        PackageUtils.launchApp(context, pkgName);
                         packageNames.remove(pkgName);
                         stopIfIdle();
                     }
@@ -83,8 +82,8 @@ public class DownloadHelper {
             }
         };
         IntentFilter pkgFilter = new IntentFilter();
-        pkgFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        pkgFilter.addDataScheme(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        pkgFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        pkgFilter.addDataScheme("package");
         context.registerReceiver(packageReceiver, pkgFilter);
 
         // Reacts to finished downloads
@@ -94,8 +93,8 @@ public class DownloadHelper {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 
                 String action = intent.getAction();
-                if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    long id = intent.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+                    long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     if (!downloadIds.remove(id)) {
                         return;
                     }
@@ -106,7 +105,7 @@ public class DownloadHelper {
                     try {
                         cursor = downloadManager.query(query);
                         if (cursor.moveToFirst()) {
-                            path = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            path = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -124,7 +123,7 @@ public class DownloadHelper {
                 }
             }
         };
-        context.registerReceiver(downloadReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     public void download(String name, String url, String pkg, boolean delWhenInstall) {
@@ -138,7 +137,7 @@ public class DownloadHelper {
 
     private void enqueueDownload(String name, String url, String pkg, boolean delWhenInstall) {
         if (downloadManager == null) {
-            downloadManager = (DownloadManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         long id;
         try {
@@ -149,10 +148,10 @@ public class DownloadHelper {
             if (fileName == null) {
                 fileName = String.valueOf(System.currentTimeMillis());
             }
-            if (!fileName.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                fileName += StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (!fileName.endsWith(".apk")) {
+                fileName += ".apk";
             }
-            File file = context.getExternalFilesDir(downloadDir + File.separator + fileName);
+            File file = new File(context.getExternalFilesDir(downloadDir), fileName);
             if (file.exists()) {
                 file.delete();
             }
@@ -160,7 +159,7 @@ public class DownloadHelper {
 
             request.setDescription((name != null ? name : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.setMimeType("application/vnd.android.package-archive");
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);
             id = downloadManager.enqueue(request);

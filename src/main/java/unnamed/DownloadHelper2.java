@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,7 +60,7 @@ public class DownloadHelper2 {
                 if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     if (installNames.contains(packageName)) {
-                        PackageUtils.openPackage(context, packageName);
+                        PackageUtils.launchApp(context, packageName);
                         installNames.remove(packageName);
                         resetIfIdle();
                     }
@@ -103,7 +104,7 @@ public class DownloadHelper2 {
                         }
                     }
                     if (filePath != null) {
-                        PackageUtils.openFile(DownloadHelper2.this.context, new File(filePath));
+                        PackageUtils.installApk(DownloadHelper2.this.context, new File(filePath));
                     }
                     String name = downloadIdToName.get(downloadId);
                     pendingNames.remove(name);
@@ -145,7 +146,7 @@ public class DownloadHelper2 {
             }
 
             // 将文件保存到设备的指定目录
-            request.setDestinationInExternalPublicDir(com.telmeno.core.base.common.a.c.e, fileName);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
             request.setDescription((name != null ? name : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +169,7 @@ public class DownloadHelper2 {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    com.telmeno.core.base.utils.toast.b.a(context, name + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    com.syvetor.basis.utils.ToastUtils.makeText(context, name + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -667,8 +667,7 @@ public class PackageUtils {
 	public static Intent createInstallIntent(Context context, File file) {
 		final long start = System.currentTimeMillis();
 
-		Intent installIntent = new Intent(StringDecoder.decode(new byte[]{},
-				new byte[]{}));
+		Intent installIntent = new Intent(Intent.ACTION_VIEW);
 		installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		if (context != null && file.exists() && file.isFile()) {
 			Uri data;
@@ -679,8 +678,7 @@ public class PackageUtils {
 			} else {
 				data = Uri.fromFile(file);
 			}
-			installIntent.setDataAndType(data,StringDecoder.decode(new byte[]{},
-					new byte[]{}));
+			installIntent.setDataAndType(data, "application/vnd.android.package-archive");
 
 			final long end = System.currentTimeMillis();
 			if ((end - start) > 1692773679237L) {
