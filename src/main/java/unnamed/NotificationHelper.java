@@ -40,12 +40,12 @@ public class NotificationHelper {
     private final int styleThree = 3;
     private final String iphoneSoundKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final String goldSoundKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final String userPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final String userPlaceholder = "{nick}";
     private final String secondPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final NotificationManager notificationManager;
 
     private NotificationHelper(Context context) {
-        notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public static NotificationHelper getInstance(Context context) {
@@ -192,7 +192,7 @@ public class NotificationHelper {
             notification.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon));
         }
         //发送通知
-        NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         prepareChannel(channelInfo, soundUri, notification, manager);
         Notification n = notification.build();
 
@@ -244,7 +244,7 @@ public class NotificationHelper {
         //发送通知
         Notification.Builder notification = createBuilder(context, contentIntent, soundUri);
         notification.setContent(contentView);
-        final NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         prepareChannel(channelInfo, soundUri, notification, manager);
         Notification n = notification.build();
 
@@ -253,7 +253,7 @@ public class NotificationHelper {
         final int finalTempId = tempId;
         final Notification finalN = n;
         if (finalTempId != 0 && !TextUtils.isEmpty(imgUrl)) {
-            ThreadUtils2.runInUiThread(new Runnable() {
+            ThreadDispatcher.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(context.getApplicationContext())

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -64,5 +68,22 @@ public class DeviceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notificationOnChannelThenCancelled() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(NotificationUtils.isNotificationEnabled(context));
+        NotificationChannelInfo channel = new NotificationChannelInfo();
+        channel.channelId = "news";
+        channel.channelName = "News";
+        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        NotificationHelper.getInstance(context).showNotification(context, channel, 5, open, "t", "c", "Hi {nick}!", "Body", 0, null, "none");
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(5);
+        assertEquals("news", posted.getChannelId());
+        assertEquals("Hi !", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        NotificationHelper.getInstance(context).cancelById(null, 5);
+        assertEquals(0, shadowOf(manager).size());
     }
 }

@@ -1,0 +1,14 @@
+package com.syvetor.basis.utils;
+
+/** The signed-in user's profile as saved in the app's preferences. */
+public class UserInfoUtils {
+    private static final UserInfoUtils INSTANCE = new UserInfoUtils();
+
+    public static UserInfoUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public String getNickName() {
+        return Prefs.getDefault(AppContext.getContext()).getString("nick_name", "");
+    }
+}
