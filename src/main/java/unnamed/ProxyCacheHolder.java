@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.danikula.videocache.t;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -32,7 +31,7 @@ public class ProxyCacheHolder {
                 .build();
     }
 
-    public static class FileNameGenerator implements CacheNameGenerator {
+    public static class FileNameGenerator implements com.danikula.videocache.file.FileNameGenerator {
         private static final int DEFAULT_LENGTH = 4;
 
         @Override
@@ -86,16 +85,16 @@ public class ProxyCacheHolder {
 
     public static boolean isCacheDirectoryReady(Context context) {
         getProxy(context);
-        String cacheDir = proxyInstance.b();
-        boolean ready = t.a(cacheDir);
+        String cacheDir = proxyInstance.getCacheRoot();
+        boolean ready = new File(cacheDir).exists();
         return ready;
     }
 
     public static boolean isFullyCached(Context context, String url) {
         getProxy(context);
-        File file = proxyInstance.d(url);
-        File tmpFile = proxyInstance.c(url);
-        boolean fullyCached = t.a(file.getAbsolutePath()) && t.a(tmpFile.getAbsolutePath());
+        File file = proxyInstance.getTempCacheFile(url);
+        File tmpFile = proxyInstance.getCacheFile(url);
+        boolean fullyCached = file.exists() && tmpFile.exists();
         return fullyCached;
     }
 }

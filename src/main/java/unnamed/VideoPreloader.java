@@ -117,7 +117,7 @@ public class VideoPreloader {
     }
 
     private boolean isCached(String url) {
-        File file = proxyServer.c(url);
+        File file = proxyServer.getCacheFile(url);
         if (file.exists()) {
             if (file.length() < 1024 || file.isDirectory()) {
                 file.delete();
@@ -125,7 +125,7 @@ public class VideoPreloader {
             }
             return true;
         } else {
-            file = proxyServer.d(url);
+            file = proxyServer.getTempCacheFile(url);
             if (file.exists()) {
                 if (file.length() < minCacheSize) {
                     return false;
