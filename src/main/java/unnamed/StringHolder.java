@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringHolder extends com.telmeno.core.base.common.b {
+public class StringHolder extends com.telmeno.core.base.common.BaseEvent {
     public static final int DEFAULT_TYPE = 0;
 
     public StringHolder() {

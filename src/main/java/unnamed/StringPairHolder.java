@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringPairHolder extends com.telmeno.core.base.common.b<StringPair> {
+public class StringPairHolder extends com.telmeno.core.base.common.BaseEvent<StringPair> {
     public static final int DEFAULT_TYPE = 0;
 
     public StringPairHolder() {
