@@ -40,6 +40,23 @@ public class TimersTest {
     }
 
     @Test
+    public void repeatingTaskRemembersItsFirstTick() {
+        int[] runs = new int[1];
+        RepeatingTask task = new RepeatingTask();
+        task.schedule(() -> runs[0]++, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, runs[0]);
+        task.stop();
+        RepeatingTask next = new RepeatingTask();
+        next.schedule(() -> runs[0]++, 1000, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, runs[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, runs[0]);
+        next.stop();
+    }
+
+    @Test
     public void alarmCallsBack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<Integer> fired = new ArrayList<>();
