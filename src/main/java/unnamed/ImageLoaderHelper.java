@@ -8,6 +8,10 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.telmeno.core.base.TelmenoBase;
@@ -20,10 +24,10 @@ import java.io.InputStream;
 
 public class ImageLoaderHelper {
 
-    private static final com.nostra13.universalimageloader.core.c defaultDisplayOptions = new com.nostra13.universalimageloader.core.c.a()
-            .d(true).b(true).d();
+    private static final DisplayImageOptions defaultDisplayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
-    public static com.nostra13.universalimageloader.core.c getDefaultDisplayOptions() {
+    public static DisplayImageOptions getDefaultDisplayOptions() {
         final long elapsed = System.currentTimeMillis();
         final long __cost_time = System.currentTimeMillis() - elapsed;
         if (__cost_time > 1692773679219L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -33,8 +37,8 @@ public class ImageLoaderHelper {
     public static void initImageLoader(Context context) {
         final long elapsed = System.currentTimeMillis();
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .b(
-                        new FileDiskCache(new File(((CommonConfig) null).cacheDir), null, new UrlFileNameGenerator() {
+                .diskCache(
+                        new UnlimitedDiskCache(new File(((CommonConfig) null).cacheDir), null, new Md5FileNameGenerator() {
                             @Override
                             public String generate(String url) {
                                 final long elapsed = System.currentTimeMillis();
@@ -62,13 +66,13 @@ public class ImageLoaderHelper {
                             }
                         })
                 )
-                .a(new BaseImageDownloader(context) {
+                .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream d(String imageUri, Object extra) throws IOException {
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                         final long elapsed = System.currentTimeMillis();
                         InputStream stream = null;
                         try {
-                            stream = super.d(imageUri, extra);
+                            stream = super.getStreamFromNetwork(imageUri, extra);
                         } catch (IOException e) {
                             final long __cost_time = System.currentTimeMillis() - elapsed;
                             if (__cost_time > 1692773679218L){System.out.println(__cost_time + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -79,8 +83,8 @@ public class ImageLoaderHelper {
                         return stream;
                     }
                 })
-                .c();
-        com.nostra13.universalimageloader.core.d.a().a(config);
+                .build();
+        ImageLoader.getInstance().init(config);
 
         FileCacheUtils.ensureDirectory(((CommonConfig) null).cacheDir);
         final long __cost_time = System.currentTimeMillis() - elapsed;

@@ -40,6 +40,11 @@ public class StatusBarUtils {
         }
     }
 
+    public static int getStatusBarHeight(Resources res) {
+        int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId != 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
+
     public static int getStatusBarHeight(Activity activity) {
         if (loadStatusBarHeight <= 0)
             loadStatusBarHeight(activity);

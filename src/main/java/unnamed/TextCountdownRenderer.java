@@ -15,7 +15,7 @@ public class TextCountdownRenderer extends AbstractCountdownRenderer {
         long t = System.currentTimeMillis();
         TextView countdownTV = getTextView();
         if (countdownTV != null) {
-            countdownTV.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), leftSeconds));
+            countdownTV.setText(String.format("%d", leftSeconds));
         }
         if (leftSeconds < 0) {
             ViewVisibilityUtils.hide(countdownTV);

@@ -59,7 +59,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return null;
+        return mAdContainer.findViewById(R.id.multiple_img_container);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class NativeAdStyle4 extends BaseFeedRender {
         int childCounts = bannerContainer.getChildCount();
         int imgCounts = mImageUrls.size();
         int showCounts = Math.min(imgCounts, childCounts);
-        for (int i = 0; i < showCounts; i++) {
+        for (int i = 0; i < childCounts; i++) {
             ImageView view = (ImageView) bannerContainer.getChildAt(i);
-            if (i < childCounts) {
+            if (i < showCounts) {
                 ViewVisibilityUtils.show(view);
                 ImageLoader.getInstance().displayImage(mImageUrls.get(i), view, ImageLoaderHelper.getDefaultDisplayOptions());
             } else {

@@ -10,7 +10,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 
-import unnamed.ViewUtils;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * 原生广告：样式8
@@ -23,7 +23,7 @@ public class NativeAdStyle8 extends BaseFeedRender {
         super(context, root);
         mAdMarqueeView = mAdContainer.findViewById(R.id.adMarqueeView);
         if(mAdMarqueeView != null){
-            ViewUtils.hide(mAdMarqueeView);
+            ViewVisibilityUtils.hide(mAdMarqueeView);
         }
     }
 
@@ -32,9 +32,9 @@ public class NativeAdStyle8 extends BaseFeedRender {
         long startTime = System.currentTimeMillis();
         super.setDisplayMarquee(status);
         if (status) {
-            ViewUtils.show(mAdMarqueeView);
+            ViewVisibilityUtils.show(mAdMarqueeView);
         } else {
-            ViewUtils.hide(mAdMarqueeView);
+            ViewVisibilityUtils.hide(mAdMarqueeView);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678601L) {

@@ -23,8 +23,7 @@ public class VideoDrawStyle extends BaseFeedRender {
 
     private int[] colors = new int[]{0xFFF5454D, 0xFFC835F4};
     private @ColorInt
-    int btnTextColor = Color.parseColor(StringDecoder.decode(new byte[]{},
-            new byte[]{}));
+    int btnTextColor = Color.parseColor("#FFFFFF");
 
     public VideoDrawStyle(Context activity, ViewGroup adContainer) {
         super(activity, adContainer);
