@@ -1,14 +1,19 @@
 package unnamed;
 
-import com.blankj.utilcode.util.SizeUtils;
+import android.content.res.Resources;
 
+/** dp/px conversion with the display density of the system resources. */
 public class DensityUtils {
 
-    public static int dpToPx(float dpValue) {
-        return SizeUtils.dp2px(dpValue);
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int pxToDp(float pxValue) {
-        return SizeUtils.px2dp(pxValue);
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int pxToDp(float px) {
+        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK (a commercial analytics service): click tracking is not sent anywhere.
+/* Stand-in for SensorsData's click tracking hook (proprietary analytics, not served): a no-op. */
 package com.sensorsdata.analytics.android.sdk;
 
 import android.view.View;

@@ -1,17 +1,18 @@
 package com.telmeno.core.base.log;
 
-/**
- * Which log tags are kept quiet. No tag is filtered until a log setting names some.
- */
-public class LogConfigManager {
+import java.util.HashSet;
+import java.util.Set;
 
+/** Which log tags are switched off. */
+public class LogConfigManager {
     private static final LogConfigManager INSTANCE = new LogConfigManager();
+    private final Set<String> filteredTags = new HashSet<>();
 
     public static LogConfigManager getInstance() {
         return INSTANCE;
     }
 
     public boolean isFiltered(String tag) {
-        return false;
+        return filteredTags.contains(tag);
     }
 }

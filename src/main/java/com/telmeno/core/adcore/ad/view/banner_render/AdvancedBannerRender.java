@@ -80,7 +80,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
         imageView.setAdjustViewBounds(mAdjustHeight);
         mBannerContainer.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
                 mAdjustHeight ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageLoader.getInstance().loadImage(imageUrls.get(0), ImageLoaderHelper.getDefaultDisplayOptions(), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView, ImageLoaderHelper.getDefaultDisplayOptions(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 if (loadedImage != null) {
