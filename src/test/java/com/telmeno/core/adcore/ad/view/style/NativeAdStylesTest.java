@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.base.common.config.CommonConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +82,6 @@ public class NativeAdStylesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         root = new FrameLayout(activity);
         activity.setContentView(root);
-        CommonConfig.cacheDir = activity.getCacheDir().getPath();
         ImageLoaderHelper.initImageLoader(activity);
         images = new ArrayList<>();
         int[] colors = {Color.rgb(30, 136, 229), Color.rgb(0, 150, 136)};
