@@ -130,8 +130,7 @@ public class InteractionStyle12 extends BaseInteractionRender{
             TextView textView = getTextView();
             if (textView != null) {
                 if (countdownTime > 0) {
-                    textView.setText(String.format(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), countdownTime));
+                    textView.setText(String.format("%d", countdownTime));
                 } else {
                     llCountdownTitle.setVisibility(View.GONE);
                     sceneTitleIv.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public class InteractionStyle7 extends BaseInteractionRender {
             final long methodExecuteStartTime = System.currentTimeMillis();
             final TextView textView = getTextView();
             if (textView != null) {
-                textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeSeconds)));
+                textView.setText(Html.fromHtml(String.format("%d", remainingTimeSeconds)));
             }
             if (remainingTimeSeconds < 0) {
                 ViewVisibilityUtils.hide(textView);

@@ -145,7 +145,7 @@ public class InteractionStyle9 extends BaseInteractionRender{
             TextView textView = getTextView();
             if(textView != null) {
                 if (time > 0) {
-                    textView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), time));
+                    textView.setText(String.format("%d", time));
 
                 } else {
                     textView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

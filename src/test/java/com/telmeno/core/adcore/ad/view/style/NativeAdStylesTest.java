@@ -235,15 +235,24 @@ public class NativeAdStylesTest {
 
     @Test
     public void countdownShowsAndHidesAtMinusOne() {
+        for (int code : interactionStyles().keySet()) {
+            IInteractionAdRender render = NativeAdLayFactory.getInteractionRender(code, activity, root, new StandInAd(images));
+            render.setNativeDate(new StandInAd(images));
+            TextView countdown = render.getCountdownTV();
+            render.renderCountdownTime(3);
+            if (countdown != null) {
+                assertEquals("code " + code, View.VISIBLE, countdown.getVisibility());
+                assertEquals("code " + code, "3", countdown.getText().toString());
+            }
+        }
         IInteractionAdRender render = NativeAdLayFactory.getInteractionRender(0, activity, root, new StandInAd(images));
-        root.addView(render.getAdContainer());
-        render.setNativeDate(new StandInAd(images));
-        TextView countdown = render.getCountdownTV();
-        render.renderCountdownTime(3);
-        assertEquals(View.VISIBLE, countdown.getVisibility());
-        assertEquals("3", countdown.getText().toString());
         render.renderCountdownTime(-1);
-        assertEquals(View.GONE, countdown.getVisibility());
+        assertEquals(View.GONE, render.getCountdownTV().getVisibility());
+        // the style with a title beside its countdown swaps the countdown for a picture at the end
+        IInteractionAdRender titled = NativeAdLayFactory.getInteractionRender(26, activity, root, new StandInAd(images));
+        titled.renderCountdownTime(0);
+        assertEquals(View.GONE, titled.getAdContainer().findViewById(R.id.ll_countdown_title).getVisibility());
+        assertEquals(View.VISIBLE, titled.getAdContainer().findViewById(R.id.scene_title_iv).getVisibility());
     }
 
     @Test
