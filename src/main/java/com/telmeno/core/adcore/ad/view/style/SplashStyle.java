@@ -283,8 +283,7 @@ public class SplashStyle extends BaseFeedRender {
             theIntrinsic.forEach(tmpOut);
             tmpOut.copyTo(bmp);
             Canvas canvas = new Canvas(bmp);
-            canvas.drawColor(Color.parseColor(StringDecoder.decode(new byte[]{},
-                    new byte[]{})));
+            canvas.drawColor(Color.parseColor("#4D000000"));
         } catch (Exception e) {
             return null;
         } finally {
