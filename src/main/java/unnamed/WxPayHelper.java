@@ -41,7 +41,7 @@ public class WxPayHelper {
             }
 
         } else {
-            WxPayManager.getInstance().getCallback().onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            listener.onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             WxPayManager.getInstance().setCallback(null);
             ToastUtils2.showToast(act, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -47,6 +47,11 @@ public final class NetConfigHelper {
         return id == null ? "" : id;
     }
 
+    /** The app's version code as text. */
+    public static String getVersionCode(Context context) {
+        return String.valueOf(unnamed.DeviceUtils.getVersionCode(context));
+    }
+
     public static JSONObject getCommonParams(Context context) {
         return getCommonParams(context, false, false);
     }

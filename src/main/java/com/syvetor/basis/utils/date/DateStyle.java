@@ -1,0 +1,16 @@
+package com.syvetor.basis.utils.date;
+
+/** Date patterns for {@link DateUtil#format}. */
+public enum DateStyle {
+    YYYY_MM_DD_HH_MM_SS("yyyy-MM-dd HH:mm:ss");
+
+    private final String value;
+
+    DateStyle(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.syvetor.basis.componentprovider.syh.AdShowRecord;
+import com.syvetor.basis.componentprovider.syh.AdShowRecordProvider;
+import com.syvetor.basis.net.NetConfigHelper;
+import com.syvetor.basis.utils.Prefs;
+import com.syvetor.basis.utils.date.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Date;
+
+/** Jobs 26-28: the reward rate rules, the quota check and the eCPM eligibility check. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardRulesTest {
+
+    @Test
+    public void windowOfSixtySecondsWithMaxOneRefusesTheSecond() {
+        RateLimitFacade.recordBatch(60, 1, 0, null);
+        assertEquals(0, RateLimitFacade.tryAcquire("reward", "", "", false, false));
+        RateLimitFacade.recordEvent("reward", "", "");
+        RateLimitFacade.recordValue("reward", "", "", 0, "");
+
+        assertEquals(6, RateLimitFacade.tryAcquire("reward", "", "", false, false));
+        assertEquals(0, RateLimitFacade.tryAcquire("reward", "", "", true, false));
+    }
+
+    @Test
+    public void quotaAllowsOnlyTheFirstUseOfTheDay() {
+        String version = NetConfigHelper.getVersionCode(RuntimeEnvironment.getApplication());
+        Prefs.getInstance(RuntimeEnvironment.getApplication())
+                .putInt(QuotaChecker.KEY_DAY, 1).putInt(QuotaChecker.KEY_USED, 0)
+                .putString(QuotaChecker.KEY_START_DATE, DateUtils.format(new Date()))
+                .putString(QuotaChecker.KEY_RULES, "[{\"a\":2,\"b\":1,\"c\":\"" + version.charAt(version.length() - 1) + "\"}]")
+                .save();
+
+        assertTrue(QuotaChecker.checkAndRecordQuota(true));
+        assertFalse(QuotaChecker.checkAndRecordQuota(true));
+    }
+
+    @Test
+    public void ecpmEligibleByRangeOrByRecentAverage() {
+        AdShowRecord record = new AdShowRecord();
+        record.videoTimes = 3;
+        record.ecpmHistory = "900,100,300";
+        AdShowRecordProvider.setLatest(record);
+        VideoEcpmRange range = new VideoEcpmRange();
+        range.startVideoTimes = 1;
+        range.endVideoTimes = 5;
+        range.ecpm = "250";
+        ThresholdConfig threshold = new ThresholdConfig();
+        threshold.recentTimes = 2;
+        threshold.beyondPercent = "110";
+
+        assertTrue(EligibilityChecker.isEligible(Collections.singletonList(range), null, "250"));
+        assertFalse(EligibilityChecker.isEligible(Collections.singletonList(range), threshold, "219"));
+        assertTrue(EligibilityChecker.isEligible(Collections.singletonList(range), threshold, "220"));
+    }
+
+    @Test
+    public void idCardCheckGivesAMessagePerFault() throws Exception {
+        assertEquals("", IdCardValidator.validate("11010519491231002X"));
+        assertEquals(IdCardValidator.checksumError, IdCardValidator.validate("110105194912310021"));
+        assertEquals(IdCardValidator.lengthError, IdCardValidator.validate("1101051949"));
+    }
+}
