@@ -55,9 +55,9 @@ public class ApiClient extends BaseNetClient {
             requestUrl += StringDecoder.decode(new byte[]{}, new byte[]{}) + params;
         }
         ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(this.buildSignedUrl(requestUrl))
-                .success(response -> ApiClient.handleResponse(listener, errorListener, response))
+                .success(response -> ApiClient.handleResponse(listener, errorListener, response.toString()))
                 .fail(error -> ApiClient.deliverError(errorListener, error)).build())
-                .start();
+                .request();
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1692773678712L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class ApiClient extends BaseNetClient {
     private static void handleResponse(Response.Listener listener, Response.ErrorListener errorListener, String response) {
         long methodStart = System.currentTimeMillis();
         try {
-            JSONObject jsonObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            JSONObject jsonObject = new JSONObject(response).optJSONObject("data");
             if (jsonObject == null) {
                 errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else {
@@ -112,7 +112,7 @@ public class ApiClient extends BaseNetClient {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
 
             this.requestBuilder().url(url).json(jsonObject).success(ApiClient::onPostSuccess)
-                    .fail(ApiClient::onPostError).method(1).build().send();
+                    .fail(ApiClient::onPostError).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class ApiClient extends BaseNetClient {
 
     private static void onPostSuccess(JSONObject response) {
         long methodStart = System.currentTimeMillis();
-        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1692773678712L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class ApiClient extends BaseNetClient {
 
     private static void onPostError(VolleyError error) {
         long methodStart = System.currentTimeMillis();
-        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         long methodDuration = System.currentTimeMillis() - methodStart;
         if (methodDuration > 1692773678712L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

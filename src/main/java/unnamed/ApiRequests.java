@@ -53,13 +53,13 @@ public class ApiRequests {
 		        JSONObject jsonObject = AppIdentity.buildHeader(context);
 		        try {
 		            long timestamp = System.currentTimeMillis();
-		            jsonObject.put(StringDecoder.decode(new byte[]{},new byte[]{}),timestamp);
+		            jsonObject.put("timestamp",timestamp);
 		            String sign = EncodeUtils.sign(jsonObject);
-		            jsonObject.put(StringDecoder.decode(new byte[]{},new byte[]{}),sign);
+		            jsonObject.put("sign",sign);
 		        }catch (JSONException e){}
 		        final String header = jsonObject.toString();
 		        Headers.Builder headerBuilder = new Headers.Builder();
-		        final String headerKey = StringDecoder.decode(new byte[]{},new byte[]{});
+		        final String headerKey = AppIdentity.HEADER;
 		        headerBuilder.addUnsafeNonAscii(headerKey,header);
 		
 		        Request.Builder builder = new Request.Builder()
@@ -104,13 +104,13 @@ public class ApiRequests {
 		                        String notEncodedResponse = responseBody.string();
 		                        String responseStr = EncodeUtils.decode(notEncodedResponse);
 		                        JSONObject jsonResponse = new JSONObject(responseStr);
-		                        int code = jsonResponse.optInt(StringDecoder.decode(new byte[]{},new byte[]{}));
+		                        int code = jsonResponse.optInt("code");
 		                        if (code == 0) {
 		                            if (listener != null) {
 		                                ThreadDispatcher.postToMainThread(() -> notifySuccess(call, header, params, jsonResponse, listener));
 		                            }
 		                        } else {
-		                            String message = jsonResponse.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
+		                            String message = jsonResponse.optString("msg");
 		                            StarbabaServerError serverError = new StarbabaServerError();
 		                            serverError.setErrorCode(code);
 		                            serverError.setMessage(message);
@@ -142,7 +142,7 @@ public class ApiRequests {
             private static void notifySuccess(Call call, String header, JSONObject params, JSONObject body, com.android.volley.Response.Listener<JSONObject> listener) {
                 long startTime=System.currentTimeMillis();
                 	logResponse(call, params, header, body);
-                                listener.onResponse(body.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{})));
+                                listener.onResponse(body.optJSONObject("data"));
                 long elapsed=System.currentTimeMillis() - startTime; if(elapsed>1692773679220L) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}) );
             }
 

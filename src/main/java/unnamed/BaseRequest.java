@@ -30,7 +30,7 @@ public abstract class BaseRequest<T> {
         JSONObject requestJson = wrapParams(params);
         RequestBuilder.create(context).url(url)
                 .method(1)
-                .data(requestJson)
+                .json(requestJson)
                 .success(new Response.Listener<JSONObject>() {
                     public void onResponse(JSONObject response) {
                         onSuccess(callback, response);

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.b;
+import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
 
-public class BasicRequest extends b {
+public class BasicRequest extends BaseNetController {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -20,7 +20,7 @@ public class BasicRequest extends b {
 
 
     @Override
-    protected String e_() {
+    protected String getServiceName() {
         long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -32,13 +32,13 @@ public class BasicRequest extends b {
 
     void postString(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
-            Logger.error(TAG, e);
+            LogUtils2.error(TAG, e);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678868L) {
@@ -48,15 +48,15 @@ public class BasicRequest extends b {
 
     void postCounters(long launchCt, int release, int startCt, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(endpoint);
+        String url = buildUrl(endpoint);
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), release);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), launchCt);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), startCt);
-            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
-            Logger.error(TAG, e);
+            LogUtils2.error(TAG, e);
             e.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.b;
-import com.telmeno.core.base.net.m;
+import com.telmeno.core.base.net.BaseNetController;
+import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.encode.AESUtils;
 
 import java.math.BigDecimal;
@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class EncryptedRequest extends b {
+public class EncryptedRequest extends BaseNetController {
 
     private long sequence = System.currentTimeMillis() + UUID.randomUUID().hashCode();
 
@@ -33,7 +33,7 @@ public class EncryptedRequest extends b {
     }
 
     @Override
-    protected String e_() {
+    protected String getServiceName() {
         long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -45,10 +45,10 @@ public class EncryptedRequest extends b {
 
     public void sendBasic(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -60,11 +60,11 @@ public class EncryptedRequest extends b {
 
     public void sendWithParam(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class EncryptedRequest extends b {
 
     public void sendEncrypted(String code, int codeVal, Double amountVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             JSONObject data = new JSONObject();
@@ -86,10 +86,10 @@ public class EncryptedRequest extends b {
             }
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
+            LogUtils2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
             String enc = AESUtils.encrypt(data.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
-            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+            ((NetRequest) NetRequest.builder(context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class EncryptedRequest extends b {
                                       String itemId, String itemName, String category, String orderId,
                                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             JSONObject data = new JSONObject();
@@ -121,10 +121,10 @@ public class EncryptedRequest extends b {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), itemName);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
+            LogUtils2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
             String enc = AESUtils.encrypt(data.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
-            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+            ((NetRequest) NetRequest.builder(context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class EncryptedRequest extends b {
 
     public void sendEncryptedLite(String code, int codeVal, Double amountVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             JSONObject data = new JSONObject();
@@ -148,7 +148,7 @@ public class EncryptedRequest extends b {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
             String enc = AESUtils.encrypt(data.toString());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
-            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+            ((NetRequest) NetRequest.builder(context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -160,12 +160,12 @@ public class EncryptedRequest extends b {
 
     public void sendWithCode(String code, int codeVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeVal);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -177,12 +177,12 @@ public class EncryptedRequest extends b {
 
     public void sendEncryptedString(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
 
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            ((m) m.a(b).a(url).a(body).a(listener).a(errorListener).a(1).a()).b();
+            ((NetRequest) NetRequest.builder(context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -194,11 +194,11 @@ public class EncryptedRequest extends b {
 
     public void sendPlain(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            d().a(url).a(body).a(listener).a(errorListener).a(1).a().a();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
             e.printStackTrace();
         }

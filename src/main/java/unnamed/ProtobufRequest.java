@@ -17,6 +17,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.MessageLite;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.BaseNetRequest;
 import com.telmeno.core.base.net.RequestQueueManager;
 import com.telmeno.core.base.net.StarbabaServerError;
@@ -197,7 +198,7 @@ public class ProtobufRequest<T extends Message> extends BaseNetRequest<ProtobufR
             long start = System.currentTimeMillis();
             if (!TextUtils.isEmpty(token)) {
                 Map<String, String> header = new HashMap<>();
-                header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
+                header.put(AppIdentity.HEADER, token);
                 long temp = System.currentTimeMillis() - start;
                 if (temp > 1692773679221L) {
                     System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));

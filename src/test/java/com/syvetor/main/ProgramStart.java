@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the program under Robolectric, its host: the Application from the manifest, LaunchActivity, then the
- * activity it starts. Prints the texts on the screen and saves it to target/start.png.
+ * activity it starts, with the stand-in backend (stubs/backend) running. Prints the texts on the screen and saves it to target/start.png.
  * Run: mvn -B -q test-compile exec:exec@start
  */
 public class ProgramStart {
@@ -37,6 +37,7 @@ public class ProgramStart {
     public static class Run {
         @Test
         public void start() throws Exception {
+            backend.BackendServer.start();
             LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
             Intent next = shadowOf(launch).getNextStartedActivity();
             System.out.println("Started " + next.getComponent().getClassName());

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+import com.telmeno.core.base.net.AppIdentity;
+import com.telmeno.core.base.net.StarbabaServerError;
+import com.telmeno.core.encode.EncodeUtils;
+import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    /** Runs the main looper until the answer is there (10 s at most). */
+    static <T> T await(Supplier<T> answer) throws InterruptedException {
+        for (int i = 0; i < 200 && answer.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer.get();
+    }
+
+    @Test
+    public void signedPostReachesBackendAndServerErrorReachesErrorListener() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        BackendServer.clear();
+        AtomicReference<JSONObject> data = new AtomicReference<>();
+        ApiRequests.postJson(context, AppIdentity.getHost(), new JSONObject().put("coin", 5), data::set, null);
+        assertTrue(await(data::get).has("received"));
+        BackendServer.Received sent = BackendServer.received().get(0);
+        assertEquals(5, new JSONObject(EncodeUtils.decode(sent.text())).getJSONObject("").getInt("coin"));
+        assertTrue(sent.headers.get(AppIdentity.HEADER).get(0).contains("sign"));
+
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        ApiRequests.postJson(context, AppIdentity.getHost() + "nowhere", new JSONObject(), null, error::set);
+        assertEquals(404, ((StarbabaServerError) await(error::get)).getErrorCode());
+    }
+
+    @Test
+    public void protobufRequestRoundTrips() throws Exception {
+        KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken("token")
+                .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42)).build();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        ProtobufRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.Req.getDefaultInstance())
+                .setRequestMessage(req).url(AppIdentity.getHost()).method(1).success(answer::set).build().request();
+        assertEquals(req, await(answer::get));
+    }
+}
