@@ -5,15 +5,14 @@ import java.util.Set;
 
 /** Which log tags are switched off. */
 public class LogConfigManager {
-
     private static final LogConfigManager INSTANCE = new LogConfigManager();
-    private final Set<String> filtered = new HashSet<>();
+    private final Set<String> filteredTags = new HashSet<>();
 
     public static LogConfigManager getInstance() {
         return INSTANCE;
     }
 
     public boolean isFiltered(String tag) {
-        return filtered.contains(tag);
+        return filteredTags.contains(tag);
     }
 }

@@ -1,14 +1,27 @@
 package com.telmeno.core.base.services;
 
+import android.app.Application;
+
+import com.telmeno.core.adcore.core.AdCore;
+
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** The SDK's service locator: the service of each interface, or null where none is there. */
+/** The SDK's service locator: creates each service it is asked for once. */
 public class ServiceLocator {
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
-    private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
-
-    public static <T> T getService(Class<T> type) {
-        return type.cast(services.get(type));
+    public static synchronized <T> T getService(Class<T> type) {
+        Object service = SERVICES.get(type);
+        if (service == null && type == IModuleSceneAdService.class) {
+            service = new IModuleSceneAdService() {
+                @Override
+                public Application getApplication() {
+                    return AdCore.getApplication();
+                }
+            };
+            SERVICES.put(type, service);
+        }
+        return type.cast(service);
     }
 }
