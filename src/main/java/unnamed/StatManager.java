@@ -16,7 +16,7 @@ public final class StatManager implements StatRecorder {
     private static volatile StatManager instance;
 
     private final StatRecorder netController;
-    private com.telmeno.core.statistics.support.StatFilter filter;
+    private com.telmeno.core.statistics.support.EventFilter filter;
 
     public static StatManager getInstance(Context context) {
         long startDecode = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class StatManager implements StatRecorder {
         netController = new StatCacheNetController(context);
     }
 
-    public void init(com.telmeno.core.statistics.support.StatFilter f) {
+    public void init(com.telmeno.core.statistics.support.EventFilter f) {
         long startDecode = System.currentTimeMillis();
         filter = f;
         //lifecycle track
@@ -172,7 +172,7 @@ public final class StatManager implements StatRecorder {
     public void record(String eventName, JSONObject content) {
         long startDecode = System.currentTimeMillis();
         if (filter.shouldFilter(eventName, content)) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + eventName +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,11 +27,9 @@ public final class StatUtils {
             String requestId = IdUtils.generateId();
             for (Stat stat : stats) {
                 JSONObject oneJson = new JSONObject();
-                String decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                String decode = "event";
                 oneJson.put(decode, stat.eventName);
-                decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                decode = "sessionId";
                 oneJson.put(decode, stat.sessionId);
                 JSONObject extJson;
                 if (TextUtils.isEmpty(stat.content)) {
@@ -40,33 +38,26 @@ public final class StatUtils {
                     extJson = new JSONObject(stat.content);
                 }
 
-                decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                decode = "requestId";
                 extJson.put(decode, requestId);
-                decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                decode = "uploadTime";
                 extJson.put(decode, uploadTime);
-                decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                decode = "sessionId";
                 extJson.put(decode, stat.sessionId);
-                decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                decode = "properties";
                 oneJson.put(decode, extJson);
-                decode = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                decode = "cacheTime";
                 oneJson.put(decode, currentTimestamp - stat.statCacheTime);
                 jsonArray.put(oneJson);
             }
-            String decode = StringDecoder.decode(new byte[]{},
-                    new byte[]{});
+            String decode = "list";
             json.put(decode, jsonArray);
         } catch (JSONException e) {
             log(StringDecoder.decode(new byte[]{},
                     new byte[]{})
                     + e);
         }
-        String decode = StringDecoder.decode(new byte[]{},
-                new byte[]{});
+        String decode = "list";
         if (json.has(decode)) {
             long jdTime = System.currentTimeMillis() - startDecode;
             long limitTime = 1692773679162L;
@@ -99,8 +90,7 @@ public final class StatUtils {
             }
             return null;
         }
-        JSONArray array = json.optJSONArray(StringDecoder.decode(new byte[]{},
-                new byte[]{}));
+        JSONArray array = json.optJSONArray("list");
         if (array == null || array.length() == 0) {
             long jdTime = System.currentTimeMillis() - startDecode;
             long limitTime = 1692773679162L;
@@ -113,8 +103,7 @@ public final class StatUtils {
         }
         List<String> list = new ArrayList<>(array.length());
         for (int i = 0; i < array.length(); i++) {
-            list.add(array.optJSONObject(i).optString(StringDecoder.decode(new byte[]{},
-                    new byte[]{})));
+            list.add(array.optJSONObject(i).optString("event"));
         }
         long jdTime = System.currentTimeMillis() - startDecode;
         long limitTime = 1692773679162L;

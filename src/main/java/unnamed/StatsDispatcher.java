@@ -150,7 +150,7 @@ final class StatsDispatcher implements Handler.Callback, Callable {
                 statList = StatRepository.getInstance().queryAll();
             } catch (Exception e) {
                 statList = new ArrayList<Stat>();
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             }
             List<String> sessionIds = new ArrayList<>();
             if (statList.isEmpty()) {
@@ -202,7 +202,7 @@ final class StatsDispatcher implements Handler.Callback, Callable {
                     try {
                         original.run();
                     } catch (Exception e) {
-                        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                        LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                     }
                     currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis > 1692773679163L) {
@@ -212,7 +212,7 @@ final class StatsDispatcher implements Handler.Callback, Callable {
             });
             trackerHooked = true;
         } catch (Exception e) {
-            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1692773679164L) {
@@ -250,7 +250,7 @@ final class StatsDispatcher implements Handler.Callback, Callable {
                     count = StatRepository.getInstance().getCount();
                 } catch (Exception e) {
                     count = 0;
-                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                    LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
 
                 if (listener != null && count != 0) {
@@ -306,14 +306,14 @@ final class StatsDispatcher implements Handler.Callback, Callable {
                 throw e;
             }
             StatRepository.getDatabase().endTransaction();
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5000);
         } else {
             MessageEnvelope env = new MessageEnvelope();
             env.retryCount = 1;
             env.payload = payload;
             msg.obj = env;
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 3000);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.telmeno.core.adcore.core.AdCore;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The SDK's service locator: creates each service it is asked for once. */
@@ -18,6 +20,16 @@ public class ServiceLocator {
                 @Override
                 public Application getApplication() {
                     return AdCore.getApplication();
+                }
+
+                @Override
+                public boolean isDisableAndroidId() {
+                    return false;
+                }
+
+                @Override
+                public List<String> getFilterUploadEventList() {
+                    return Collections.emptyList();
                 }
             };
             SERVICES.put(type, service);
