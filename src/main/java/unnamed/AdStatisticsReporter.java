@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.blankj.utilcode.util.JsonUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.controller.StatisticsController;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.statistics.bean.AdExtraBean;
@@ -23,7 +22,6 @@ import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.sensorsdata.JsonHelper;
 import com.telmeno.core.sensorsdata.SensorsDataHelper;
 import com.telmeno.core.sensorsdata.SensorsDataUtils;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
@@ -80,7 +78,7 @@ public class AdStatisticsReporter {
 
     public static String getDeviceInfo (){
         long beginTime = System.currentTimeMillis();
-        String deviceInfo = com.telmeno.core.base.utils.g.a();
+        String deviceInfo = SensorsDataUtils.getDeviceInfo();
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1692773678564L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,8 +114,8 @@ public class AdStatisticsReporter {
         long beginTime = System.currentTimeMillis();
         JSONObject params1 = new JSONObject();
         try {
-            params1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdPosId());
-            params1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSessionId());
+            params1.put("adPosId", bean.getAdPosId());
+            params1.put("sessionId", bean.getSessionId());
             params1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderConfig.getInstance().getConfigInfo());
             params1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdCore.getInstance().getExtraConfig());
         } catch (JSONException e) {
@@ -139,18 +137,18 @@ public class AdStatisticsReporter {
         JSONObject params = new JSONObject();
         try {
             putBeanFields(bean, params);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStgType());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStgId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStgName());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCrowdId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdModule());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdModuleName());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getConfigResultCode());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getConfigResultMessage());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStartRequestTime());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFinishRequestTime());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdRequestTake());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSessionId());
+            params.put("stgType", bean.getStgType());
+            params.put("stgId", bean.getStgId());
+            params.put("stgName", bean.getStgName());
+            params.put("crowdId", bean.getCrowdId());
+            params.put("adModule", bean.getAdModule());
+            params.put("adModuleName", bean.getAdModuleName());
+            params.put("configResultCode", bean.getConfigResultCode());
+            params.put("configResultMessage", bean.getConfigResultMessage());
+            params.put("startRequestTime", bean.getStartRequestTime());
+            params.put("finishRequestTime", bean.getFinishRequestTime());
+            params.put("adRequestTake", bean.getAdRequestTake());
+            params.put("sessionId", bean.getSessionId());
             putLimitFields(params, bean);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -179,78 +177,78 @@ public class AdStatisticsReporter {
         try {
             fillPositionInfo(adBean, jsonObject);
             putBidStrategyInfo(jsonObject, adBean, true);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getSourceId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getPlacementId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStgId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStgName());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCrowdId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdModule());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdModuleName());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStgType());
+            jsonObject.put("sourceId", adBean.getSourceId());
+            jsonObject.put("placementId", adBean.getPlacementId());
+            jsonObject.put("stgId", adBean.getStgId());
+            jsonObject.put("stgName", adBean.getStgName());
+            jsonObject.put("crowdId", adBean.getCrowdId());
+            jsonObject.put("adModule", adBean.getAdModule());
+            jsonObject.put("adModuleName", adBean.getAdModuleName());
+            jsonObject.put("stgType", adBean.getStgType());
             // 填充数量
             int fillCount = adBean.getFillCount();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fillCount);
+            jsonObject.put("fillCount", fillCount);
             if (fillCount == 0) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             } else {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdEcpm());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getAdEcpmReveal());
+                jsonObject.put("adEcpm", adBean.getAdEcpm());
+                jsonObject.put("adEcpmReveal", adBean.getAdEcpmReveal());
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getUnitRequestNum());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getUnitRequestType());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getPriority());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getWeight());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStratifyBestWaiting());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), demandTime);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), revealTime);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fullTime);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getSessionId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.isUseLocalStg());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCachePlacementId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCacheSourceId());
+            jsonObject.put("unitRequestNum", adBean.getUnitRequestNum());
+            jsonObject.put("unitRequestType", adBean.getUnitRequestType());
+            jsonObject.put("priority", adBean.getPriority());
+            jsonObject.put("weight", adBean.getWeight());
+            jsonObject.put("stratifyBestWaiting", adBean.getStratifyBestWaiting());
+            jsonObject.put("demandTime", demandTime);
+            jsonObject.put("revealTime", revealTime);
+            jsonObject.put("fullTime", fullTime);
+            jsonObject.put("sessionId", adBean.getSessionId());
+            jsonObject.put("useLocalStg", adBean.isUseLocalStg());
+            jsonObject.put("cachePlacementId", adBean.getCachePlacementId());
+            jsonObject.put("cacheSourceId", adBean.getCacheSourceId());
             // 缓存ecpm
             if (adBean.getCachePlacementEcpm() != -1.0) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCachePlacementEcpm());
+                jsonObject.put("cachePlacementEcpm", adBean.getCachePlacementEcpm());
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCachePlacementPriority());
+            jsonObject.put("cachePlacementPriority", adBean.getCachePlacementPriority());
             // 当前ecpm
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCurrentPlacementId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCurrentSourceId());
+            jsonObject.put("currentPlacementId", adBean.getCurrentPlacementId());
+            jsonObject.put("currentSourceId", adBean.getCurrentSourceId());
             if (adBean.getCurrentPlacementEcpm() != -1.0) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCurrentPlacementEcpm());
+                jsonObject.put("currentPlacementEcpm", adBean.getCurrentPlacementEcpm());
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCurrentPlacementPriority());
+            jsonObject.put("currentPlacementPriority", adBean.getCurrentPlacementPriority());
             // 缓存耗时
             if (adBean.getCacheTake() > 0L) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCacheTake());
+                jsonObject.put("cacheTake", adBean.getCacheTake());
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitType());
+            jsonObject.put("limitType", adBean.getLimitType());
             if (!TextUtils.isEmpty(adBean.getLimitStg())) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitStg());
+                jsonObject.put("limitStg", adBean.getLimitStg());
             }
             if (adBean.getLimitAdId() != null && adBean.getLimitAdId().size() > 0) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitAdId());
+                jsonObject.put("limitAdId", adBean.getLimitAdId());
             }
             if (adBean.getLimitPlatform() != null && adBean.getLimitPlatform().size() > 0) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitPlatform());
+                jsonObject.put("limitPlatform", adBean.getLimitPlatform());
             }
             if (!TextUtils.isEmpty(adBean.getMSessionId())) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getMSessionId());
+                jsonObject.put("mSessionId", adBean.getMSessionId());
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getPreloadType());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.isPredict());
+            jsonObject.put("preloadType", adBean.getPreloadType());
+            jsonObject.put("predict", adBean.isPredict());
             if (!TextUtils.isEmpty(adBean.getPredictEcpm())) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getPredictEcpm());
+                jsonObject.put("predictEcpm", adBean.getPredictEcpm());
             }
             if (!TextUtils.isEmpty(adBean.getPredictId())) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getPredictId());
+                jsonObject.put("predictId", adBean.getPredictId());
             }
             if (adBean.getHasAutoConfig() != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getHasAutoConfig());
+                jsonObject.put("hasAutoConfig", adBean.getHasAutoConfig());
             }
             if (adBean.getCachePrice() != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCachePrice());
+                jsonObject.put("cachePrice", adBean.getCachePrice());
             }
             // 限制相关字段
             putLimitFields(jsonObject, adBean);
@@ -273,13 +271,13 @@ public class AdStatisticsReporter {
     private static void putLimitFields(JSONObject json, StatisticsAdBean adBean) throws JSONException {
         long t = System.currentTimeMillis();
         if (!TextUtils.isEmpty(adBean.getLimitStg())) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitStg());
+            json.put("limitStg", adBean.getLimitStg());
         }
         if (adBean.getLimitAdId() != null && adBean.getLimitAdId().size() > 0) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitAdId());
+            json.put("limitAdId", adBean.getLimitAdId());
         }
         if (adBean.getLimitPlatform() != null && adBean.getLimitPlatform().size() > 0) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getLimitPlatform());
+            json.put("limitPlatform", adBean.getLimitPlatform());
         }
         long e = System.currentTimeMillis() - t;
         if (e > 1692773678564L) {
@@ -334,7 +332,7 @@ public class AdStatisticsReporter {
     private static void putEventData(JSONObject json, StatisticsAdBean adBean) {
         long t = System.currentTimeMillis();
         if (adBean.getEventDataJsonObject() != null) {
-            JsonHelper.putAll(adBean.getEventDataJsonObject(), json);
+            SensorsDataHelper.merge(adBean.getEventDataJsonObject(), json);
         }
         long e = System.currentTimeMillis() - t;
         if (e > 1692773678564L) {
@@ -347,7 +345,7 @@ public class AdStatisticsReporter {
      */
     public static void reportAsync(StatisticsAdBean adBean, int code, String msg) {
         long s = System.currentTimeMillis();
-        AsyncRunner.postToBackground(() -> reportSync(adBean, code, msg));
+        ThreadDispatcher.postToBackground(() -> reportSync(adBean, code, msg));
         long e = System.currentTimeMillis() - s;
         if (e > 1692773678564L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,21 +381,21 @@ public class AdStatisticsReporter {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     putBeanFields(bean, jsonObject);
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStartRequestTime());
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFinishRequestTime());
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdRequestTake());
+                    jsonObject.put("code", code);
+                    jsonObject.put("errorMsg", errorMsg);
+                    jsonObject.put("startRequestTime", bean.getStartRequestTime());
+                    jsonObject.put("finishRequestTime", bean.getFinishRequestTime());
+                    jsonObject.put("adRequestTake", bean.getAdRequestTake());
                     if (bean.getS2SRequestPriceTake() > 0) {
-                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getS2SRequestPriceTake());
+                        jsonObject.put("s2SRequestPriceTake", bean.getS2SRequestPriceTake());
                     }
                     if (bean.getS2SRequestMaterialTake() > 0) {
-                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getS2SRequestMaterialTake());
+                        jsonObject.put("s2SRequestMaterialTake", bean.getS2SRequestMaterialTake());
                     }
                     JSONObject object = new JSONObject();
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-                    Logger.debug(logTag, JsonUtils.formatJson(object.toString()));
+                    object.put("jsonObject", jsonObject);
+                    LogUtils2.debug(logTag, JsonUtils.formatJson(object.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -415,21 +413,21 @@ public class AdStatisticsReporter {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             putBeanFields(bean, jsonObject);
-                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStartRequestTime());
-                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFinishRequestTime());
-                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdRequestTake());
+                            jsonObject.put("code", code);
+                            jsonObject.put("errorMsg", errorMsg);
+                            jsonObject.put("startRequestTime", bean.getStartRequestTime());
+                            jsonObject.put("finishRequestTime", bean.getFinishRequestTime());
+                            jsonObject.put("adRequestTake", bean.getAdRequestTake());
                             if (bean.getS2SRequestPriceTake() > 0) {
-                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getS2SRequestPriceTake());
+                                jsonObject.put("s2SRequestPriceTake", bean.getS2SRequestPriceTake());
                             }
                             if (bean.getS2SRequestMaterialTake() > 0) {
-                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getS2SRequestMaterialTake());
+                                jsonObject.put("s2SRequestMaterialTake", bean.getS2SRequestMaterialTake());
                             }
                             JSONObject object = new JSONObject();
                             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-                            Logger.debug(logTag, JsonUtils.formatJson(object.toString()));
+                            object.put("jsonObject", jsonObject);
+                            LogUtils2.debug(logTag, JsonUtils.formatJson(object.toString()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -441,26 +439,26 @@ public class AdStatisticsReporter {
                     return;
                 }
             } else {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         JSONObject json = new JSONObject();
         try {
             putBeanFields(bean, json);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStartRequestTime());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFinishRequestTime());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdRequestTake());
+            json.put("code", code);
+            json.put("errorMsg", errorMsg);
+            json.put("startRequestTime", bean.getStartRequestTime());
+            json.put("finishRequestTime", bean.getFinishRequestTime());
+            json.put("adRequestTake", bean.getAdRequestTake());
             if (bean.getS2SRequestPriceTake() > 0) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getS2SRequestPriceTake());
+                json.put("s2SRequestPriceTake", bean.getS2SRequestPriceTake());
             }
             if (bean.getS2SRequestMaterialTake() > 0) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getS2SRequestMaterialTake());
+                json.put("s2SRequestMaterialTake", bean.getS2SRequestMaterialTake());
             }
             putBidStrategyInfo(json, bean, false);
             if (bean.getCachePrice() != null) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCachePrice());
+                json.put("cachePrice", bean.getCachePrice());
             }
             putEventData(json, bean);
             getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
@@ -476,24 +474,24 @@ public class AdStatisticsReporter {
     private static void putBidStrategyInfo(JSONObject json, StatisticsAdBean bean, boolean isWithConfigWtfCount) throws JSONException {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(bean.getBidRange())) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getBidRange());
+            json.put("bidRange", bean.getBidRange());
         }
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getBidPrice());
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getBidLevel());
+        json.put("bidPrice", bean.getBidPrice());
+        json.put("bidLevel", bean.getBidLevel());
         if (!TextUtils.isEmpty(bean.getWtfRange())) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getWtfRange());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getWtfLevel());
+            json.put("wtfRange", bean.getWtfRange());
+            json.put("wtfLevel", bean.getWtfLevel());
         }
         if (!TextUtils.isEmpty(bean.getBidSourceId())) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getBidSourceId());
+            json.put("bidSourceId", bean.getBidSourceId());
         }
         if (!TextUtils.isEmpty(bean.getAutoStrategyVersion())) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAutoStrategyVersion());
+            json.put("autoStrategyVersion", bean.getAutoStrategyVersion());
         }
         if (isWithConfigWtfCount) {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAutoConfigWtfCount());
+            json.put("autoConfigWtfCount", bean.getAutoConfigWtfCount());
         }
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAutoStrategyType());
+        json.put("autoStrategyType", bean.getAutoStrategyType());
 
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -505,21 +503,21 @@ public class AdStatisticsReporter {
     public static void reportAdRequest(StatisticsAdBean bean, int totalCount) {
         long startTime = System.currentTimeMillis();
         if (bean == null) {
-            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1692773678564L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
         try {
             putBeanFields(bean, json);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStartRequestTime());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFinishRequestTime());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdRequestTake());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(totalCount));
+            json.put("startRequestTime", bean.getStartRequestTime());
+            json.put("finishRequestTime", bean.getFinishRequestTime());
+            json.put("adRequestTake", bean.getAdRequestTake());
+            json.put("totalCount", String.valueOf(totalCount));
             putEventData(json, bean);
             getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
@@ -548,11 +546,11 @@ public class AdStatisticsReporter {
             // 广告配置参数
             putBeanFields(adConfigBean, data);
             // 加载广告的起始时间
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getStartRequestTime());
+            data.put("startRequestTime", adConfigBean.getStartRequestTime());
             // 请求成功时间
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getFinishRequestTime());
+            data.put("finishRequestTime", adConfigBean.getFinishRequestTime());
             // 广告请求耗时
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdRequestTake());
+            data.put("adRequestTake", adConfigBean.getAdRequestTake());
             putEventData(data, adConfigBean);
             getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
@@ -577,13 +575,13 @@ public class AdStatisticsReporter {
             // 广告配置参数
             putBeanFields(adConfigBean, data);
             // 加载广告的起始时间
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getStartRequestTime());
+            data.put("startRequestTime", adConfigBean.getStartRequestTime());
             // 请求成功时间
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getFinishRequestTime());
+            data.put("finishRequestTime", adConfigBean.getFinishRequestTime());
             // 广告请求耗时
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdRequestTake());
+            data.put("adRequestTake", adConfigBean.getAdRequestTake());
             // 返回码统计
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            data.put("code", code);
             putEventData(data, adConfigBean);
             getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
@@ -607,30 +605,30 @@ public class AdStatisticsReporter {
         JSONObject data = new JSONObject();
         try {
             putBeanFields(adConfigBean, data);
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accessState);
+            data.put("accessState", accessState);
             if (!TextUtils.isEmpty(impressionId)) {
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), impressionId);
+                data.put("impressionId", impressionId);
             }
             if (!TextUtils.isEmpty(errMsg)) {
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errMsg);
+                data.put("errMsg", errMsg);
             }
             if(!TextUtils.isEmpty(adConfigBean.getCachePoolStrWhenAdShow())){
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),adConfigBean.getCachePoolStrWhenAdShow());
+                data.put("cachePoolStrWhenAdShow", adConfigBean.getCachePoolStrWhenAdShow());
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getImpressionType());
+            data.put("impressionType", adConfigBean.getImpressionType());
             // 当前是第几次展示
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getImpressionOrder());
+            data.put("impressionOrder", adConfigBean.getImpressionOrder());
             // 广告加载开始和结束的时间
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getStartRequestTime());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getFinishRequestTime());
+            data.put("startRequestTime", adConfigBean.getStartRequestTime());
+            data.put("finishRequestTime", adConfigBean.getFinishRequestTime());
             if(adConfigBean.getAdpoolAdposId() != null){
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdpoolAdposId());
+                data.put("adpoolAdposId", adConfigBean.getAdpoolAdposId());
             }
             if(adConfigBean.getAdPoolCachePlacementEcpm() != -1){
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdPoolCachePlacementEcpm());
+                data.put("adPoolCachePlacementEcpm", adConfigBean.getAdPoolCachePlacementEcpm());
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getTodayImpTimes());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getTotalImpTimes());
+            data.put("todayImpTimes", adConfigBean.getTodayImpTimes());
+            data.put("totalImpTimes", adConfigBean.getTotalImpTimes());
             putEventData(data, adConfigBean);
             getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
@@ -654,50 +652,50 @@ public class AdStatisticsReporter {
         JSONObject data = new JSONObject();
         try {
             putBeanFields(adConfigBean, data);
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errMsg);
+            data.put("code", code);
+            data.put("errMsg", errMsg);
             if(!TextUtils.isEmpty(adConfigBean.getCachePoolStrWhenAdShow())){
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),adConfigBean.getCachePoolStrWhenAdShow());
+                data.put("cachePoolStrWhenAdShow", adConfigBean.getCachePoolStrWhenAdShow());
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getImpressionType());
+            data.put("impressionType", adConfigBean.getImpressionType());
             // 当前是第几次展示
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getImpressionOrder());
+            data.put("impressionOrder", adConfigBean.getImpressionOrder());
             // 广告加载开始和结束的时间
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getStartRequestTime());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getFinishRequestTime());
+            data.put("startRequestTime", adConfigBean.getStartRequestTime());
+            data.put("finishRequestTime", adConfigBean.getFinishRequestTime());
             if(adConfigBean.getAdpoolAdposId() != null){
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdpoolAdposId());
+                data.put("adpoolAdposId", adConfigBean.getAdpoolAdposId());
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdImpressionTake());
+            data.put("adImpressionTake", adConfigBean.getAdImpressionTake());
             if(adConfigBean.getAdPoolCachePlacementEcpm() != -1){
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getAdPoolCachePlacementEcpm());
+                data.put("adPoolCachePlacementEcpm", adConfigBean.getAdPoolCachePlacementEcpm());
             }
             // 展示耗时
             long adTime = adConfigBean.getAdImpressingTake();
             if (adTime > 0) {
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adTime);
+                data.put("adTime", adTime);
             }
             if (extraBean != null) {
                 if (!TextUtils.isEmpty(extraBean.getExtraTag())) {
-                    data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraBean.getExtraTag());
+                    data.put("extraTag", extraBean.getExtraTag());
                 }
                 if (extraBean.getExtraValue() != null) {
-                    data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraBean.getExtraValue());
+                    data.put("extraValue", extraBean.getExtraValue());
                 }
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getTodayImpTimes());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getTotalImpTimes());
+            data.put("todayImpTimes", adConfigBean.getTodayImpTimes());
+            data.put("totalImpTimes", adConfigBean.getTotalImpTimes());
             if(adConfigBean.getIsShowWithView() != null){
-            	data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getIsShowWithView());
+            	data.put("isShowWithView", adConfigBean.getIsShowWithView());
             }
             if(adConfigBean.getIsSameResource() != null){
-            	data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getIsSameResource());
+            	data.put("isSameResource", adConfigBean.getIsSameResource());
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isUnknownSourcesEnabled(AdCore.getApplication()));
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(AdCore.getApplication()));
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnConnected());
+            data.put("unknownSourcesEnabled", DeviceInfo.isUnknownSourcesEnabled(AdCore.getApplication()));
+            data.put("adbEnabled", DeviceInfo.isAdbEnabled(AdCore.getApplication()));
+            data.put("namedNetworkInterface", NetworkUtils2.hasNamedNetworkInterface());
             if(adConfigBean.getCachePrice() != null){
-            	data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfigBean.getCachePrice());
+            	data.put("cachePrice", adConfigBean.getCachePrice());
             }
             putEventData(data, adConfigBean);
             if (code == 200) {
@@ -725,17 +723,17 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             try {
                 putBeanFields(statisticsAdBean, jsonObject);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestNum());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestType());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getFinishRequestTime());
+                jsonObject.put("unitRequestNum", statisticsAdBean.getUnitRequestNum());
+                jsonObject.put("unitRequestType", statisticsAdBean.getUnitRequestType());
+                jsonObject.put("startRequestTime", statisticsAdBean.getStartRequestTime());
+                jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
                 if (statisticsAdBean.getAdpoolAdposId() != null) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdpoolAdposId());
+                    jsonObject.put("adpoolAdposId", statisticsAdBean.getAdpoolAdposId());
                 }
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdClickTake());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.isInstall());
+                jsonObject.put("adClickTake", statisticsAdBean.getAdClickTake());
+                jsonObject.put("install", statisticsAdBean.isInstall());
                 if (statisticsAdBean.getIsCilckSame() != null) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getIsCilckSame());
+                    jsonObject.put("isCilckSame", statisticsAdBean.getIsCilckSame());
                 }
 
                 putEventData(jsonObject, statisticsAdBean);
@@ -759,15 +757,15 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             try {
                 putBeanFields(statisticsAdBean, jsonObject);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestNum());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestType());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getFinishRequestTime());
+                jsonObject.put("unitRequestNum", statisticsAdBean.getUnitRequestNum());
+                jsonObject.put("unitRequestType", statisticsAdBean.getUnitRequestType());
+                jsonObject.put("startRequestTime", statisticsAdBean.getStartRequestTime());
+                jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
                 if (statisticsAdBean.getAdpoolAdposId() != null) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdpoolAdposId());
+                    jsonObject.put("adpoolAdposId", statisticsAdBean.getAdpoolAdposId());
                 }
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdClickTake());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.isInstall());
+                jsonObject.put("adClickTake", statisticsAdBean.getAdClickTake());
+                jsonObject.put("install", statisticsAdBean.isInstall());
                 putEventData(jsonObject, statisticsAdBean);
                 AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             } catch (JSONException e) {
@@ -863,13 +861,13 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             try {
                 putBeanFields(statisticsAdBean, jsonObject);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestNum());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestType());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getFinishRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdRewardTake());
+                jsonObject.put("unitRequestNum", statisticsAdBean.getUnitRequestNum());
+                jsonObject.put("unitRequestType", statisticsAdBean.getUnitRequestType());
+                jsonObject.put("startRequestTime", statisticsAdBean.getStartRequestTime());
+                jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
+                jsonObject.put("adRewardTake", statisticsAdBean.getAdRewardTake());
                 if (statisticsAdBean.getIsShowWithView() != null) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getIsShowWithView());
+                    jsonObject.put("isShowWithView", statisticsAdBean.getIsShowWithView());
                 }
                 putEventData(jsonObject, statisticsAdBean);
                 AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
@@ -892,11 +890,11 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             try {
                 putBeanFields(statisticsAdBean, jsonObject);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorInfo.getCode());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorInfo.getMessage());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getFinishRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdRewardTake());
+                jsonObject.put("code", errorInfo.getCode());
+                jsonObject.put("message", errorInfo.getMessage());
+                jsonObject.put("startRequestTime", statisticsAdBean.getStartRequestTime());
+                jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
+                jsonObject.put("adRewardTake", statisticsAdBean.getAdRewardTake());
                 putEventData(jsonObject, statisticsAdBean);
                 AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             } catch (JSONException e) {
@@ -918,11 +916,11 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             try {
                 putBeanFields(statisticsAdBean, jsonObject);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestNum());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getUnitRequestType());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getStartRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getFinishRequestTime());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdRewardCloseTake());
+                jsonObject.put("unitRequestNum", statisticsAdBean.getUnitRequestNum());
+                jsonObject.put("unitRequestType", statisticsAdBean.getUnitRequestType());
+                jsonObject.put("startRequestTime", statisticsAdBean.getStartRequestTime());
+                jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
+                jsonObject.put("adRewardCloseTake", statisticsAdBean.getAdRewardCloseTake());
                 putEventData(jsonObject, statisticsAdBean);
                 AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
 
@@ -953,15 +951,15 @@ public class AdStatisticsReporter {
       try {
          putBeanFields(statisticsAdBean, rewardJson);
 
-         rewardJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getUnitRequestNum());
+         rewardJson.put("unitRequestNum", statisticsAdBean.getUnitRequestNum());
 
-         rewardJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getUnitRequestType());
+         rewardJson.put("unitRequestType", statisticsAdBean.getUnitRequestType());
 
-         rewardJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getStartRequestTime());
+         rewardJson.put("startRequestTime", statisticsAdBean.getStartRequestTime());
 
-         rewardJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getFinishRequestTime());
+         rewardJson.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
 
-         rewardJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdRewardTake());
+         rewardJson.put("adRewardTake", statisticsAdBean.getAdRewardTake());
 
          putEventData(rewardJson, statisticsAdBean);
 
@@ -988,18 +986,18 @@ public class AdStatisticsReporter {
       try {
          putBeanFields(statisticsAdBean, closeJson);
 
-         closeJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getUnitRequestNum());
+         closeJson.put("unitRequestNum", statisticsAdBean.getUnitRequestNum());
 
-         closeJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getUnitRequestType());
+         closeJson.put("unitRequestType", statisticsAdBean.getUnitRequestType());
 
-         closeJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getStartRequestTime());
+         closeJson.put("startRequestTime", statisticsAdBean.getStartRequestTime());
 
-         closeJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getFinishRequestTime());
+         closeJson.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
 
-         closeJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdCloseTake());
+         closeJson.put("adCloseTake", statisticsAdBean.getAdCloseTake());
 
          if (statisticsAdBean.getIsCilckSame() != null) {
-            closeJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getIsCilckSame());
+            closeJson.put("isCilckSame", statisticsAdBean.getIsCilckSame());
          }
          putEventData(closeJson, statisticsAdBean);
 
@@ -1016,32 +1014,32 @@ public class AdStatisticsReporter {
    private static void fillPositionInfo(StatisticsAdBean statisticsAdBean, JSONObject putTo) {
       long costtime = System.currentTimeMillis();
       try {
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getPositionId());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPosId());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPosDbId());
+         putTo.put("positionId", statisticsAdBean.getPositionId());
+         putTo.put("adPosId", statisticsAdBean.getAdPosId());
+         putTo.put("adPosDbId", statisticsAdBean.getAdPosDbId());
          String finalId = statisticsAdBean.getvAdPosId();
          if (TextUtils.isEmpty(finalId)) {
             // Without a virtual position id, the real position id and name are reported in its place
-            putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPosId());
-            putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPosName());
+            putTo.put("adPosId", statisticsAdBean.getAdPosId());
+            putTo.put("adPosName", statisticsAdBean.getAdPosName());
          } else {
-            putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), finalId);
-            putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getvAdPosName());
+            putTo.put("finalId", finalId);
+            putTo.put("vAdPosName", statisticsAdBean.getvAdPosName());
          }
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPosName());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPositionType());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getAdPositionTypeName());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getShowLimit());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getEcpmLimit());
+         putTo.put("adPosName", statisticsAdBean.getAdPosName());
+         putTo.put("adPositionType", statisticsAdBean.getAdPositionType());
+         putTo.put("adPositionTypeName", statisticsAdBean.getAdPositionTypeName());
+         putTo.put("showLimit", statisticsAdBean.getShowLimit());
+         putTo.put("ecpmLimit", statisticsAdBean.getEcpmLimit());
          putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
                  com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getInstance().getConfigValue());
          putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdCore.getInstance().getReportValue());
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getLoadMode());
+         putTo.put("loadMode", statisticsAdBean.getLoadMode());
          if (!TextUtils.isEmpty(statisticsAdBean.getCsjRequestId())) {
-            putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getCsjRequestId());
+            putTo.put("csjRequestId", statisticsAdBean.getCsjRequestId());
          }
          if (!TextUtils.isEmpty(statisticsAdBean.getPlacementRequestId())) {
-            putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getPlacementRequestId());
+            putTo.put("placementRequestId", statisticsAdBean.getPlacementRequestId());
          }
 
          IUserService userService = ServiceLocator.getService(IUserService.class);
@@ -1050,12 +1048,12 @@ public class AdStatisticsReporter {
             if (wxUserLoginResult != null) {
                String conCurrentIp = wxUserLoginResult.getCurrentIp();
                String currentCity = wxUserLoginResult.getCurrentCity();
-               putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), conCurrentIp);
-               putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), currentCity);
+               putTo.put("conCurrentIp", conCurrentIp);
+               putTo.put("currentCity", currentCity);
             }
          }
 
-         putTo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), statisticsAdBean.getTargetAdWorkerHashCode());
+         putTo.put("targetAdWorkerHashCode", statisticsAdBean.getTargetAdWorkerHashCode());
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -1075,103 +1073,103 @@ public class AdStatisticsReporter {
         fillPositionInfo(bean, params);
         try {
             //基本信息
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSourceId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPlacementId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getMediation());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getMediationId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStgId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStgName());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCrowdId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdModule());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdModuleName());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStgType());
+            params.put("sourceId", bean.getSourceId());
+            params.put("placementId", bean.getPlacementId());
+            params.put("mediation", bean.getMediation());
+            params.put("mediationId", bean.getMediationId());
+            params.put("stgId", bean.getStgId());
+            params.put("stgName", bean.getStgName());
+            params.put("crowdId", bean.getCrowdId());
+            params.put("adModule", bean.getAdModule());
+            params.put("adModuleName", bean.getAdModuleName());
+            params.put("stgType", bean.getStgType());
 
             long stratifyBestWaiting = bean.getStratifyBestWaiting();
             if (stratifyBestWaiting != -1) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stratifyBestWaiting);
+                params.put("stratifyBestWaiting", stratifyBestWaiting);
             }
             if (!TextUtils.isEmpty(bean.getAderIds())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAderIds());
+                params.put("aderIds", bean.getAderIds());
             }
             if (!TextUtils.isEmpty(bean.getAdFromId())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdFromId());
+                params.put("adFromId", bean.getAdFromId());
             }
             if (!TextUtils.isEmpty(bean.getAdAppName())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdAppName());
+                params.put("adAppName", bean.getAdAppName());
             }
             if (!TextUtils.isEmpty(bean.getAdAppPackageName())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdAppPackageName());
+                params.put("adAppPackageName", bean.getAdAppPackageName());
             }
             if (!TextUtils.isEmpty(bean.getAdAppDeveloperName())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdAppDeveloperName());
+                params.put("adAppDeveloperName", bean.getAdAppDeveloperName());
             }
             if (!TextUtils.isEmpty(bean.getAdReflectionAbnormalClassName())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdReflectionAbnormalClassName());
+                params.put("adReflectionAbnormalClassName", bean.getAdReflectionAbnormalClassName());
             }
             if (!TextUtils.isEmpty(bean.getAdvertiser())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdvertiser());
+                params.put("advertiser", bean.getAdvertiser());
             }
             if (!TextUtils.isEmpty(bean.getAdTitle())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdTitle());
+                params.put("adTitle", bean.getAdTitle());
             }
             if (!TextUtils.isEmpty(bean.getAdDesc())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdDesc());
+                params.put("adDesc", bean.getAdDesc());
             }
             //出价
             if (bean.getPromotionPrdEcpm() != null) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPromotionPrdEcpm());
+                params.put("promotionPrdEcpm", bean.getPromotionPrdEcpm());
             }
             //最终出价
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdEcpm());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdEcpmReveal());
+            params.put("adEcpm", bean.getAdEcpm());
+            params.put("adEcpmReveal", bean.getAdEcpmReveal());
             //内容类型
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdType());
+            params.put("adType", bean.getAdType());
             String adSytleName = bean.getAdStyleName();
             if (!TextUtils.isEmpty(adSytleName)) {
                 //实际展示样式
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adSytleName);
+                params.put("adSytleName", adSytleName);
             }
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdStyle());
+            params.put("adStyle", bean.getAdStyle());
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdMode());
+            params.put("adMode", bean.getAdMode());
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPriority());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getWeight());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSessionId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getReqSessionId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.isSingleAdOpenShare());
+            params.put("priority", bean.getPriority());
+            params.put("weight", bean.getWeight());
+            params.put("sessionId", bean.getSessionId());
+            params.put("reqSessionId", bean.getReqSessionId());
+            params.put("singleAdOpenShare", bean.isSingleAdOpenShare());
             if (!TextUtils.isEmpty(bean.getSourceSessionId())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSourceSessionId());
+                params.put("sourceSessionId", bean.getSourceSessionId());
             }
 
             if (!TextUtils.isEmpty(bean.getAdSdkVersionName())) {
                 //接入AdSDK版本
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdSdkVersionCode());
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdSdkVersionName());
+                params.put("adSdkVersionCode", bean.getAdSdkVersionCode());
+                params.put("adSdkVersionName", bean.getAdSdkVersionName());
             }
 
             if (!TextUtils.isEmpty(bean.getFillAdpos())) {
                 //填充广告位
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFillType());
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getFillAdpos());
+                params.put("fillType", bean.getFillType());
+                params.put("fillAdpos", bean.getFillAdpos());
             }
             boolean openAdInSdk = com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.isOpenShareEnabled();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.isOpenShare());
+            params.put("openShare", bean.isOpenShare());
             if (openAdInSdk) {
                 Double openAdShareTime = com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getOpenShareTime();
                 if (openAdShareTime != null) {
-                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), openAdShareTime.doubleValue());
+                    params.put("openAdShareTime", openAdShareTime.doubleValue());
                 }
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.isPredict());
+            params.put("predict", bean.isPredict());
             //预测ecpm
             if (!TextUtils.isEmpty(bean.getPredictEcpm())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPredictEcpm());
+                params.put("predictEcpm", bean.getPredictEcpm());
             }
             //预测策略id
             if (!TextUtils.isEmpty(bean.getPredictId())) {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPredictId());
+                params.put("predictId", bean.getPredictId());
             }
 
 
@@ -1187,7 +1185,7 @@ public class AdStatisticsReporter {
     static public void applyPositionLimits(StatisticsAdBean statisticsAd, PositionConfigBean positionConfigBean) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(positionConfigBean.getLimitStg())) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigBean.getLimitStg());
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigBean.getLimitStg());
             statisticsAd.setLimitStg(positionConfigBean.getLimitStg());
             statisticsAd.setLimitType(7);
         } else {
@@ -1197,7 +1195,7 @@ public class AdStatisticsReporter {
         if (positionConfigBean.getLimitAdId() != null
                 && positionConfigBean.getLimitAdId().size() > 0) {
             if (AdCore.isDebug()) {
-                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(positionConfigBean.getLimitAdId()));
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(positionConfigBean.getLimitAdId()));
             }
             statisticsAd.setLimitAdId(positionConfigBean.getLimitAdId());
         }
@@ -1205,7 +1203,7 @@ public class AdStatisticsReporter {
         if (positionConfigBean.getLimitPlatform() != null
                 && positionConfigBean.getLimitPlatform().size() > 0) {
             if (AdCore.isDebug()) {
-                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(positionConfigBean.getLimitPlatform()));
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(positionConfigBean.getLimitPlatform()));
             }
             statisticsAd.setLimitPlatform(positionConfigBean.getLimitPlatform());
         }
@@ -1230,19 +1228,19 @@ public class AdStatisticsReporter {
         long start = System.currentTimeMillis();
         JSONObject finalParams = new JSONObject(baseParams);
         String channel = NetworkNames.getNetworkName(AdCore.getContext());
-        finalParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+        finalParams.put("channel", channel);
         WxUserLoginResult loginUserResult = ServiceLocator.getService(IUserService.class).getWxUserInfo();
         String city = null;
         if (loginUserResult != null) {
             city = loginUserResult.getCurrentCity();
         }
-        finalParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
+        finalParams.put("city", city);
         finalParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Timestamp(System.currentTimeMillis()).toString());
         //sensorsdata
         SensorsDataHelper.merge(customParams,finalParams);
 
         finalParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        finalParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+        finalParams.put("channel", channel);
         finalParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if (AdCore.isDebug()) {
             JSONObject debug = new JSONObject();
@@ -1251,7 +1249,7 @@ public class AdStatisticsReporter {
             } else {
                 debug.put(eventType, finalParams);
             }
-            Logger.info(logTag, JsonUtils.formatJson(debug.toString()));
+            LogUtils2.info(logTag, JsonUtils.formatJson(debug.toString()));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692773678564L) {
@@ -1267,9 +1265,9 @@ public class AdStatisticsReporter {
         long l0 = System.currentTimeMillis();
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPositionId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSourceId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStrategyId());
+            params.put("positionId", bean.getPositionId());
+            params.put("sourceId", bean.getSourceId());
+            params.put("strategyId", bean.getStrategyId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1284,8 +1282,8 @@ public class AdStatisticsReporter {
         JSONObject params = new JSONObject();
         try {
             fillPositionInfo(bean, params);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getRequestId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getRequestType());
+            params.put("requestId", bean.getRequestId());
+            params.put("requestType", bean.getRequestType());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1302,17 +1300,17 @@ public class AdStatisticsReporter {
         JSONObject params = new JSONObject();
         try {
             fillPositionInfo(bean, params);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStatus());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getErrorCode());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getErrorMessage());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCostTime());
+            params.put("status", bean.getStatus());
+            params.put("errorCode", bean.getErrorCode());
+            params.put("errorMessage", bean.getErrorMessage());
+            params.put("costTime", bean.getCostTime());
 
             final long l = bean.getExpireTime();
-            if(l>0) params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l);
+            if(l>0) params.put("expireTime", l);
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdId());
+            params.put("adId", bean.getAdId());
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getBidPrice());
+            params.put("bidPrice", bean.getBidPrice());
 
             final int index = bean.getIndex();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), index>=0 ? index:StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1337,8 +1335,8 @@ public class AdStatisticsReporter {
         long l0 = System.currentTimeMillis();
         JSONObject params = new JSONObject();
             try {
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+                params.put("key", key);
+                params.put("value", value);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
@@ -1353,27 +1351,27 @@ public class AdStatisticsReporter {
 
     private static void fillPositionInfo(StatisticsAdInfo bean, JSONObject params) throws JSONException {
         long l0 = System.currentTimeMillis();
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPositionId());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSourceId());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getStrategyId());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPositionType());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdType());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdStyle());
+        params.put("positionId", bean.getPositionId());
+        params.put("sourceId", bean.getSourceId());
+        params.put("strategyId", bean.getStrategyId());
+        params.put("positionType", bean.getPositionType());
+        params.put("adType", bean.getAdType());
+        params.put("adStyle", bean.getAdStyle());
 
         // Fall back to the plain position values when no target position is set
         if(TextUtils.isEmpty(bean.getTargetPositionId())){
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPositionId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPositionType());
+            params.put("positionId", bean.getPositionId());
+            params.put("positionType", bean.getPositionType());
         }else {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getTargetPositionId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getTargetPositionType());
+            params.put("targetPositionId", bean.getTargetPositionId());
+            params.put("targetPositionType", bean.getTargetPositionType());
         }
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSourceType());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPriority());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getWeight());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getEcpm());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPositionName());
-        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSourceAdName());
+        params.put("sourceType", bean.getSourceType());
+        params.put("priority", bean.getPriority());
+        params.put("weight", bean.getWeight());
+        params.put("ecpm", bean.getEcpm());
+        params.put("positionName", bean.getPositionName());
+        params.put("sourceAdName", bean.getSourceAdName());
         long l1 = System.currentTimeMillis() - l0;
         if (l1> 1692773678564L) {
             System.out.println(l1+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1384,7 +1382,7 @@ public class AdStatisticsReporter {
     	long l0 = System.currentTimeMillis();
         try {
             params = buildParams(eventName, params);
-            StatisticsController.getInstance(AdCore.getContext()).onEvent(eventName, params);
+            StatManager.getInstance(AdCore.getContext()).record(eventName, params);
         } catch (JSONException e) {
         }
         long l1 = System.currentTimeMillis() - l0;
@@ -1397,7 +1395,7 @@ public class AdStatisticsReporter {
 
         try {
             params = buildParams(eventName, params);
-            StatisticsController.getInstance(AdCore.getContext()).onEvent(eventName, params);
+            StatManager.getInstance(AdCore.getContext()).record(eventName, params);
             if(eventName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
             eventName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 ThirdPartyStatistics.getInstance().execUpload(AdCore.getContext(), eventName, params);
@@ -1416,8 +1414,8 @@ public class AdStatisticsReporter {
 
         JSONObject param = new JSONObject();
         try {
-            param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            param.put("code", code);
+            param.put("msg", msg);
             report(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
         } catch (JSONException e) {
         }
@@ -1437,21 +1435,21 @@ public class AdStatisticsReporter {
         infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE ==null?StringDecoder.decode(new byte[]{}, new byte[]{}): Build.VERSION.RELEASE);
         infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE ==null?StringDecoder.decode(new byte[]{}, new byte[]{}): Build.VERSION.RELEASE);
-        infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SensorsDataUtils.getDeviceInfo());
-        infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SensorsDataUtils.getDeviceInfo());
-        infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+        infos.put("deviceInfo", SensorsDataUtils.getDeviceInfo());
+        infos.put("deviceInfo", SensorsDataUtils.getDeviceInfo());
+        infos.put("brand", Build.BRAND);
         if (TextUtils.isEmpty(Build.MODEL)) {
             infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL.trim());
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL.trim());
+            infos.put("model", Build.MODEL.trim());
+            infos.put("model", Build.MODEL.trim());
         }
         try {
             final PackageInfo pkgInfo = AdCore.getContext().getPackageManager().getPackageInfo(AdCore.getContext().getPackageName(), 0);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgInfo.versionName);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgInfo.versionCode);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgInfo.versionName);
+            infos.put("versionName", pkgInfo.versionName);
+            infos.put("versionCode", pkgInfo.versionCode);
+            infos.put("versionName", pkgInfo.versionName);
         } catch (Exception e) {
         }
         DisplayMetrics displayMetrics = AdCore.getContext().getResources().getDisplayMetrics();
@@ -1474,18 +1472,18 @@ public class AdStatisticsReporter {
             infos.put(StringDecoder.decode(new byte[]{76, 89, 111, 65, 87, 66, 81, 92, 90, 107, 88, 87, 93, 87, 92, 77}, new byte[]{}), SensorsDataUtils.getScreenHeight(rotation, width, height));
 
         } catch (Exception e) {
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), width);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), height);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), width);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), height);
+            infos.put("width", width);
+            infos.put("height", height);
+            infos.put("width", width);
+            infos.put("height", height);
         }
         String androidId = DeviceInfo.getAndroidId(AdCore.getContext());
         if(!TextUtils.isEmpty(androidId)){
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), androidId);
-            infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), androidId);
+            infos.put("androidId", androidId);
+            infos.put("androidId", androidId);
         }
 
-        infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdCore.getProductId());
+        infos.put("productId", AdCore.getProductId());
 
         infos.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 23400);
 
@@ -1515,14 +1513,14 @@ public class AdStatisticsReporter {
 
         try {
             extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isSuccess ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(errorCode));
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adsBean.getSourceId());
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adsBean.getPlacementId());
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adsBean.getAdEcpm());
+            extraData.put("errorCode", String.valueOf(errorCode));
+            extraData.put("sourceId", adsBean.getSourceId());
+            extraData.put("placementId", adsBean.getPlacementId());
+            extraData.put("adEcpm", adsBean.getAdEcpm());
             if (!TextUtils.isEmpty(adsBean.getReqSessionId())) {
-                extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adsBean.getReqSessionId());
+                extraData.put("reqSessionId", adsBean.getReqSessionId());
             } else if (!TextUtils.isEmpty(adsBean.getSessionId())) {
-                extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adsBean.getSessionId());
+                extraData.put("sessionId", adsBean.getSessionId());
             } else {
                 extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
@@ -1545,10 +1543,10 @@ public class AdStatisticsReporter {
         long t0 = System.currentTimeMillis();
         JSONObject extraData = new JSONObject();
         try {
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), componentName);
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
-            extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ecpm);
+            extraData.put("action", action);
+            extraData.put("componentName", componentName);
+            extraData.put("adId", adId);
+            extraData.put("ecpm", ecpm);
 
         } catch (JSONException e) {
             e.printStackTrace();

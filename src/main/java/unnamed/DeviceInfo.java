@@ -239,7 +239,7 @@ public class DeviceInfo {
         long now = System.currentTimeMillis();
         IModuleSceneAdService mSceneAdService = ServiceLocator.getService(IModuleSceneAdService.class);
         if (null != mSceneAdService && mSceneAdService.isDebug()) {
-            String cid = ChannelReader.getOrCreateValue(context, mSceneAdService.getPrdId());
+            String cid = LocalIdStore.getOrCreateValue(context, mSceneAdService.getPrdId());
             if (!TextUtils.isEmpty(cid)) {
                 if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return cid;
@@ -270,7 +270,7 @@ public class DeviceInfo {
         String deviceId;
         if (imei != null) {
             if (!TextUtils.isEmpty(imei)) {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
             }
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return imei;
@@ -278,10 +278,10 @@ public class DeviceInfo {
             deviceId = null;
             IModuleSceneAdService mSceneAdService = ServiceLocator.getService(IModuleSceneAdService.class);
             if (Build.VERSION.SDK_INT >= 29) {
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deviceId = "";
             } else if (mSceneAdService.isOnlyPreInit() || ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -292,9 +292,9 @@ public class DeviceInfo {
 
                 if (deviceId == null) {
                     imei = "";
-                    Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
                 }
             }
             imei = deviceId;
@@ -438,7 +438,7 @@ public class DeviceInfo {
         if (userAgentRequested) {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (userAgent == null && javaUserAgent == null) {
-            AsyncRunner.postToBackground(new Runnable() {
+            ThreadDispatcher.postToBackground(new Runnable() {
                 @Override
                 public void run() {
                     long now = System.currentTimeMillis();
@@ -594,7 +594,7 @@ public class DeviceInfo {
             if (c % 2 != 1) {
                 flag = !flag;
             }
-            Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return flag;
         }

@@ -15,7 +15,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
     private final Set<String> excludedFields = new HashSet<>();
     private final Class<?> targetClass;
 
-    public JsonFieldFilter(Class<? extends com.telmeno.core.adcore.ad.statistics.bean.f> clazz) {
+    public JsonFieldFilter(Class<? extends com.telmeno.core.adcore.ad.statistics.bean.StatisticsEventBean> clazz) {
         targetClass = clazz;
         Field[] allFields = clazz.getDeclaredFields();
         for (Field field : allFields) {

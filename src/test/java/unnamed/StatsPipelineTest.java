@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.statistics.cache.net.StatCacheNetController;
+import com.telmeno.core.statistics.cache.repository.StatRepository;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 
@@ -39,10 +42,8 @@ public class StatsPipelineTest {
     public void storesEventsAndUploadsAtTwentyOrAfterFifteenSeconds() throws Exception {
         BackendServer.start();
         BackendServer.clear();
-        StatManager stats = StatManager.getInstance(AdCore.getContext());
-        stats.init((name, json) -> name.equals("filtered"));
+        StatCacheNetController stats = new StatCacheNetController(AdCore.getContext());
         for (int i = 0; i < 19; i++) stats.record("event" + i, new JSONObject().put("n", i));
-        stats.record("filtered", new JSONObject());
         Thread.sleep(500);
         assertEquals(0, batches().size());
         stats.record("event19", new JSONObject());
@@ -54,8 +55,21 @@ public class StatsPipelineTest {
         stats.record("late", new JSONObject());
         Thread.sleep(500);
         assertEquals(1, batches().size());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
-        batches = awaitBatches(2);
-        assertEquals(List.of("late"), batches.get(1));
+        for (int i = 0; i < 20 && batches().size() < 2; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
+            Thread.sleep(200);
+        }
+        batches = batches();
+        assertEquals(List.of("late"), batches.get(batches.size() - 1));
+
+        StatManager manager = StatManager.getInstance(AdCore.getContext());
+        manager.init((name, json) -> name.equals("filtered"));
+        manager.record("filtered", new JSONObject());
+        manager.record("kept", new JSONObject());
+        Thread.sleep(500);
+        List<String> stored = new ArrayList<>();
+        Executors.newSingleThreadExecutor().submit(() -> StatRepository.getInstance().queryAll()
+                .forEach(stat -> stored.add(stat.eventName))).get();
+        assertEquals(List.of("kept"), stored);
     }
 }

@@ -20,4 +20,33 @@ public class AdCore {
     public static Context getContext() {
         return getApplication();
     }
+
+    private static final AdCore INSTANCE = new AdCore();
+
+    public static AdCore getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isDebug() {
+        return AppInfoProvider.isDebugMode();
+    }
+
+    public static boolean isDebugMode() {
+        return AppInfoProvider.isDebugMode();
+    }
+
+    /** The product code of the settings. */
+    public static String getProductId() {
+        return com.telmeno.core.base.net.AppIdentity.setting("product.code");
+    }
+
+    /** Extra config the host app gave the SDK, reported with the statistics; none is given here. */
+    public String getExtraConfig() {
+        return null;
+    }
+
+    /** The value the host app reports with the statistics; none is given here. */
+    public String getReportValue() {
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package com.telmeno.core.base.net;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.provider.Settings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,19 +14,28 @@ import java.util.Properties;
 public class AppIdentity {
 
     public static final String HEADER = "phead";
-    private static String host;
+    private static Properties settings;
 
     /** The host of the settings; a system property of the same name, where set, takes its place. */
     public static String getHost() {
-        if (host == null) {
-            Properties settings = new Properties();
+        return System.getProperty("default.host", setting("default.host"));
+    }
+
+    /** A value of the app's settings file. */
+    public static synchronized String setting(String key) {
+        if (settings == null) {
+            settings = new Properties();
             try (InputStream in = AppIdentity.class.getClassLoader().getResourceAsStream("app-settings.properties")) {
                 if (in != null) settings.load(in);
             } catch (Exception ignored) {
             }
-            host = settings.getProperty("default.host", "");
         }
-        return System.getProperty("default.host", host);
+        return settings.getProperty(key, "");
+    }
+
+    /** This device's identity: its Android id. */
+    public static String getIdentity(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** host + service + path, each joined by one slash. */

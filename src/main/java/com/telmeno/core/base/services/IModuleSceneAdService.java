@@ -12,4 +12,12 @@ public interface IModuleSceneAdService {
 
     /** Names of the events that are not uploaded. */
     List<String> getFilterUploadEventList();
+
+    boolean isDebug();
+
+    /** The product id of the host app. */
+    String getPrdId();
+
+    /** Whether the SDK was only pre-initialised (before the user's consent). */
+    boolean isOnlyPreInit();
 }

@@ -31,7 +31,27 @@ public class ServiceLocator {
                 public List<String> getFilterUploadEventList() {
                     return Collections.emptyList();
                 }
+
+                @Override
+                public boolean isDebug() {
+                    return AdCore.isDebug();
+                }
+
+                @Override
+                public String getPrdId() {
+                    return AdCore.getProductId();
+                }
+
+                @Override
+                public boolean isOnlyPreInit() {
+                    return false;
+                }
             };
+            SERVICES.put(type, service);
+        }
+        if (service == null && type == IUserService.class) {
+            // Nobody has signed in on this stand-in start: the user is unknown.
+            service = (IUserService) () -> null;
             SERVICES.put(type, service);
         }
         return type.cast(service);
