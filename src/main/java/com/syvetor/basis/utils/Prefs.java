@@ -4,44 +4,76 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-/** SharedPreferences with one open editor; changes are saved by commit(). */
-public class Prefs {
-    private final SharedPreferences prefs;
-    private SharedPreferences.Editor editor;
+import java.util.Set;
 
-    private Prefs(SharedPreferences prefs) {
-        this.prefs = prefs;
-    }
+/** The app's key-value store over the default SharedPreferences; the factories all give that store. */
+public final class Prefs {
+    private final SharedPreferences preferences;
+    private final SharedPreferences.Editor editor;
 
-    public static Prefs getDefault(Context context) {
-        return new Prefs(PreferenceManager.getDefaultSharedPreferences(context));
+    private Prefs(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        editor = preferences.edit();
     }
 
     public static Prefs getInstance(Context context) {
-        return getDefault(context);
+        return new Prefs(context);
     }
 
-    private SharedPreferences.Editor edit() {
-        if (editor == null) {
-            editor = prefs.edit();
-        }
-        return editor;
+    public static Prefs of(Context context) { return getInstance(context); }
+    public static Prefs getPrefs(Context context) { return getInstance(context); }
+    public static Prefs getEditor(Context context) { return getInstance(context); }
+    public static Prefs getShared(Context context) { return getInstance(context); }
+    public static Prefs getDefault(Context context) { return getInstance(context); }
+
+    /** Loads the store ahead of its first use (called off the main thread at start-up). */
+    public static void init() {
+        getInstance(AppContext.getContext()).preferences.getAll();
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+    /** Writes what is still pending to disk. */
+    public static void flush(Context context) {
+        getInstance(context).save();
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        try { return preferences.getString(key, defValue); } catch (ClassCastException e) { return defValue; }
     }
 
-    public Prefs putBoolean(String key, boolean value) {
-        edit().putBoolean(key, value);
-        return this;
+    public int getInt(String key, int defValue) {
+        try { return preferences.getInt(key, defValue); } catch (ClassCastException e) { return defValue; }
+    }
+
+    public long getLong(String key, long defValue) {
+        try { return preferences.getLong(key, defValue); } catch (ClassCastException e) { return defValue; }
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        try { return preferences.getBoolean(key, defValue); } catch (ClassCastException e) { return defValue; }
+    }
+
+    public Set<String> getStringSet(String key, Set<String> defValue) {
+        try { return preferences.getStringSet(key, defValue); } catch (ClassCastException e) { return defValue; }
+    }
+
+    public Prefs putString(String key, String value) { editor.putString(key, value); return this; }
+    public Prefs putInt(String key, int value) { editor.putInt(key, value); return this; }
+    public Prefs putLong(String key, long value) { editor.putLong(key, value); return this; }
+    public Prefs putBoolean(String key, boolean value) { editor.putBoolean(key, value); return this; }
+    public Prefs putStringSet(String key, Set<String> value) { editor.putStringSet(key, value); return this; }
+    public Prefs remove(String key) { editor.remove(key); return this; }
+
+    /** Writes the changes now. */
+    public boolean save() {
+        return editor.commit();
     }
 
     public boolean commit() {
-        return editor == null || edit().commit();
+        return editor.commit();
+    }
+
+    /** Writes the changes in the background. */
+    public void apply() {
+        editor.apply();
     }
 }

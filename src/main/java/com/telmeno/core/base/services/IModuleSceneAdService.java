@@ -4,20 +4,22 @@ import android.app.Application;
 
 import java.util.List;
 
+/** What the ad SDK's modules ask of the SDK's start parameters. */
 public interface IModuleSceneAdService {
     Application getApplication();
 
-    /** Whether the statistics may not go out (the device id must not be used). */
+    int getNetMode();
+
     boolean isDisableAndroidId();
 
-    /** Names of the events that are not uploaded. */
     List<String> getFilterUploadEventList();
+
+    int getAppVersionCode();
 
     boolean isDebug();
 
-    /** The product id of the host app. */
     String getPrdId();
 
-    /** Whether the SDK was only pre-initialised (before the user's consent). */
+    /** Only the pre-init before the user's privacy consent has run. */
     boolean isOnlyPreInit();
 }

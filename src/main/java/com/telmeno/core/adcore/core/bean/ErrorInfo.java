@@ -1,16 +1,11 @@
 package com.telmeno.core.adcore.core.bean;
 
+/**
+ * Why an ad failed.
+ */
 public class ErrorInfo {
     private int code;
     private String message;
-
-    public ErrorInfo() {
-    }
-
-    public ErrorInfo(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 
     public int getCode() {
         return code;
@@ -26,10 +21,5 @@ public class ErrorInfo {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
     }
 }

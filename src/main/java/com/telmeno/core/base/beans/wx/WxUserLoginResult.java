@@ -1,7 +1,16 @@
 package com.telmeno.core.base.beans.wx;
 
-/** The signed-in user as the backend knows them, with where they are. */
+/** The user the SDK's backend knows after a WeChat login. */
 public class WxUserLoginResult {
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     private String currentIp;
     private String currentCity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/** A statistics service of the host app that takes some of the SDK's events too. */
+/** The app's hook that the ad SDK hands its statistics events to, for the app's own analytics. */
 public interface IThirdPartyStatistics {
-    void execUpload(Context context, String eventName, JSONObject jsonObject);
+    void execUpload(Context context, String eventName, JSONObject properties);
 }
