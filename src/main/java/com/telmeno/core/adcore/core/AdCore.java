@@ -75,4 +75,13 @@ public final class AdCore {
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
+
+    /** The product code of the app's settings. */
+    public static String getProductId() { return unnamed.AppConstants.PRODUCT_CODE; }
+
+    /** Extra config the app gave the SDK, reported with the statistics; none is given here. */
+    public String getExtraConfig() { return null; }
+
+    /** The value the app reports with the statistics; none is given here. */
+    public String getReportValue() { return null; }
 }

@@ -4,4 +4,22 @@ package com.telmeno.core.adcore.core.bean;
  * Why an ad failed.
  */
 public class ErrorInfo {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }
