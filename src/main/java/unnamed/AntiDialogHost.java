@@ -4,7 +4,7 @@ import com.telmeno.core.support.login.dialogs.BaseAntiDialog;
 
 public interface AntiDialogHost {
 
-    void show2();
+    void onTouristTimeout();
 
     void dismiss();
 

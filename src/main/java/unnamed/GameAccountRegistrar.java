@@ -3,12 +3,12 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.support.net.decode.GameAccountRegisterRequest;
 
 public class GameAccountRegistrar extends EncryptedRequest2<Object> {
 
-    public void register(String userName, String password, String realname, String idcard, NetCallback<Object> callback) {
+    public void register(String userName, String password, String realname, String idcard, RequestCallback<Object> callback) {
         long start = System.currentTimeMillis();
         GameAccountRegisterRequest request = new GameAccountRegisterRequest();
         request.setIdcard(idcard);

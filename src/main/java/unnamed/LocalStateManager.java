@@ -172,7 +172,7 @@ public class LocalStateManager {
 
     public boolean hasStringValue() {
         long A = System.currentTimeMillis();
-        boolean B =!TextUtils.isEmpty(store.getString("daily"));
+        boolean B =!TextUtils.isEmpty(store.getString("id"));
         long C = System.currentTimeMillis() - A;
         if (C > 1692773678907L) {
             System.out.println(C+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -113,7 +113,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void setCallbackD(com.telmeno.core.support.api.LoginAction statusCallback) {
+    public void setLoginAction(com.telmeno.core.support.api.LoginAction statusCallback) {
         long a = System.currentTimeMillis();
         callback = statusCallback;
         showPrimaryDialog();
@@ -187,7 +187,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void setCallbackE(final StatusListener statusListener) {
+    public void setStatusListener(final StatusListener statusListener) {
         long a = System.currentTimeMillis();
         showLogoutDialog(statusListener);
         long b = System.currentTimeMillis() - a;

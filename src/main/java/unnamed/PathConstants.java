@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppIdentity;
 
 public class PathConstants {
-    private static final String BASE_URL = AppIdentity.getBaseUrl();
+    private static final String BASE_URL = AppIdentity.getHost();
 
 
     static final String PATH_A = BASE_URL + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.syh.bean.SdkParams;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.support.api.SupportManager;
 
 import unnamed.AppInitializer;
 
@@ -19,5 +20,6 @@ public class App extends Application {
         Utils.init(this);
         AppInitializer.getInstance().startup();
         AppInitializer.getInstance().initWithConfig(new AppConfig(new SdkParams()));
+        SupportManager.getInstance().init(this);
     }
 }

@@ -44,6 +44,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
             R.mipmap.ssdk_setting_switch_off //未选中状态
     };
     private boolean mOpenSwitch;
+    private static final String KEY_PUSH_MESSAGE = "push_message_enabled";
     private PreferencesStore mSharePrefenceUtils;
     private ImageView mSettingOpenNews;
     private boolean mOpenNewsSwitch;
@@ -55,8 +56,8 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         StatusBarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.weather_support_activity_setting);
 
-        mSharePrefenceUtils = new PreferencesStore(j.j(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mOpenSwitch = mSharePrefenceUtils.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        mSharePrefenceUtils = new PreferencesStore(j.j(), "privacy_setting");
+        mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(KEY_PUSH_MESSAGE, false);
         mOpenNewsSwitch = AppSettings.getInstance().isNewsEnabled();
 
         parseIntent();
@@ -168,7 +169,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
             mOpenSwitch = !mOpenSwitch;
             updateNotificationSwitch();
-            mSharePrefenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), mOpenSwitch);
+            mSharePrefenceUtils.putBoolean(KEY_PUSH_MESSAGE, mOpenSwitch);
 
         } else if (viewId == R.id.setting_open_news) {//切换新闻阅读
 

@@ -1,0 +1,5 @@
+package com.telmeno.core.support.api;
+
+public interface StatusListener {
+    void onLoggedOut();
+}
