@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
@@ -41,7 +40,7 @@ public class AdCacheManager {
         boolean started = holder.isStarted();
         if (started) {
             if (loadingKeys.contains(key)) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         holder.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onResult(true);
                 return;
@@ -64,7 +63,7 @@ public class AdCacheManager {
             cacheKey.holder.addListener(new CacheListener(holder) {
                 @Override
                 public void onAdLoaded() {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             holder.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     List<CacheKey> valueList = findCachedLoaders(holder);
                     if (valueList == null)
@@ -77,7 +76,7 @@ public class AdCacheManager {
 
                 @Override
                 public void onAdFailed(String message) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             holder.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     List<CacheKey> valueList = findCachedLoaders(holder);
                     if (valueList == null)

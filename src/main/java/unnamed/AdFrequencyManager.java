@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.basis.utils.StatUtils;
 import com.syvetor.basis.utils.TimeUtils;
@@ -83,82 +82,82 @@ public class AdFrequencyManager {
 
     public boolean canShow(String placement) {
         String preLog = LOG_TAG;
-        LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Map<String, PlacementRule> rules = getRules();
         if (rules == null) {
-            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         if (rules.isEmpty()) {
-            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         if (rules.containsKey(placement)) {
             PlacementRule rule = rules.get(placement);
             if (rule != null) {
-                LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String dayAndTimes = rule.dayAndTimes;
                 try {
                     // 安装后多少天,一天最多多少次, 安装后天数,一天最大次数
                     String[] ta = dayAndTimes.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     int install = Integer.parseInt(ta[0]);
                     int time = Integer.parseInt(ta[1]);
-                    LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + install);
-                    LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
+                    LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + install);
+                    LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
 
                     final AccountInfo accInfo = ComponentRegistry.ComponentProvider.getInstance().getAccountService().getAccountInfo();
 
                     final long time_install = accInfo != null ? accInfo.installTime : System.currentTimeMillis();
                     long days = TimeUtils.getDaysBetween(time_install, System.currentTimeMillis());
-                    LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (days < install) { // 安装天数小于设定天数时才可能展示
-                        LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days);
+                        LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days);
                         if (time == -1) {
-                            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
-                            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
+                            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return true; // 一直有资格，返回true--------
                         }
                         long watched = StatUtils.getTodayAdShowCount();
-                        LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + watched + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + watched + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (watched <= time) {
-                            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
-                            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
+                            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return true;
                         } else {
-                            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days);
-                            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days);
+                            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return false;
                         }
                     } else {
-                        LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days);
-                        LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + days);
+                        LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                 } catch (Exception e) {
-                    LogUtils.log(LOG_TAG, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.toString());
-                    LogUtils.log(LOG_TAG, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtils.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.log(LOG_TAG, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.toString());
+                    LogUtils2.log(LOG_TAG, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return false;
                 }
             } else {
-                LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         } else {
-            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

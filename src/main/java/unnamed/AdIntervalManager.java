@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvetor.answer.bean.VideoInitBean;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.web.cocos.feed_display_support.FeedDisplayTimer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -46,36 +45,36 @@ public class AdIntervalManager {
 
     public boolean shouldShowVideoAd() {
         if (videoInit.adVideoInterval == 0) {
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         boolean show = correctCount > videoInit.adVideoStart && (correctCount - videoInit.adVideoStart + 1) % videoInit.adVideoInterval == 0;
-        LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + videoInit.adVideoStart + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoInit.adVideoInterval + StringDecoder.decode(new byte[]{}, new byte[]{}) + correctCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + show);
         return show;
     }
 
     public boolean shouldShowAdBox() {
         if (videoInit.adBoxInterval == 0) {
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         boolean show = correctCount > videoInit.adBoxStart && (correctCount - videoInit.adBoxStart + 1) % videoInit.adBoxInterval == 0;
         if (show) {
             if (lastAdBoxCount == correctCount) {
-                LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + correctCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + correctCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
             long videoShowTime = FeedDisplayTimer.getLastShowTime();
             long currentTime = System.currentTimeMillis();
             if (videoShowTime > 0 && currentTime - videoShowTime < videoInit.adVideoIntervalTime * 1000L) {
-                LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((currentTime - videoShowTime) / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + correctCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ((currentTime - videoShowTime) / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + correctCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastAdBoxCount = correctCount;
                 return false;
             }
             lastAdBoxCount = correctCount;
         }
-        LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + videoInit.adBoxStart + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoInit.adBoxInterval + StringDecoder.decode(new byte[]{}, new byte[]{}) + correctCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + show);
         return show;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class AdLoadGate {
     private void tryRun(String key, Runnable runnable) {
         if (!activeKeys.isEmpty()) {
             if (!activeKeys.contains(key)) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                 pendingTasks.add(runnable);
                 return;
@@ -63,7 +62,7 @@ public class AdLoadGate {
         if (activeKeys.isEmpty()) {
             //执行等待的任务
             for (Runnable r : pendingTasks) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 r.run();
             }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdWorker;
@@ -36,7 +35,7 @@ public class AdWorkerHolder {
         IAdListener2 defaultListener = new IAdListener2() {
             @Override
             public void onAdLoaded() {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (externalListener != null) {
                     externalListener.onAdLoaded();
@@ -48,7 +47,7 @@ public class AdWorkerHolder {
 
             @Override
             public void onAdFailed(String s) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (externalListener != null) {
                     externalListener.onAdFailed(s);
@@ -178,16 +177,16 @@ public class AdWorkerHolder {
 
     public void startPreload() {
         started = true;
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdCacheManager.getInstance().preload(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ThreadDispatcher.postToMainThread(worker::loadPushCacheSafe);
                 }
@@ -197,16 +196,16 @@ public class AdWorkerHolder {
 
     public void stopPreload() {
         started = false;
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdCacheManager.getInstance().preload(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ThreadDispatcher.postToMainThread(worker::B);
                 }

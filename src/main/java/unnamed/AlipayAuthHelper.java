@@ -10,7 +10,6 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.utils.CipherUtils;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.nio.charset.StandardCharsets;
@@ -94,7 +93,7 @@ public class AlipayAuthHelper {
 
             if (TextUtils.isEmpty(authResult.getUserId()) || TextUtils.isEmpty(authResult.getAuthCode())) {
 
-                LogUtils.log(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.log(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                 notifyFailure(callback, StringDecoder.decode(new byte[]{},new byte[]{}));
 

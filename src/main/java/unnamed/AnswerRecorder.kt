@@ -1,6 +1,5 @@
 package unnamed
 
-import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
 import kotlin.random.Random
 
@@ -163,7 +162,7 @@ class AnswerRecorder private constructor() {
     // sentGroup1.size 均为0返回 pendingGroup1 中的第一个 String，若 pendingGroup1.size 也为0，返回空串
     fun pickRandomKey1(): String {
         val randomIndex = if (sentGroup1.size > 0) Random.nextInt(sentGroup1.size) else 0
-        LogUtils.logInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sentGroup1.size + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + randomIndex)
+        LogUtils2.logInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sentGroup1.size + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + randomIndex)
         return when {
             sentGroup1.size > 0 -> {
                 sentGroup1[randomIndex].first

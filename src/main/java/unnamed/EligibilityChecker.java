@@ -3,7 +3,6 @@ package unnamed;
 import com.syvetor.basis.componentprovider.syh.AdShowRecord;
 import com.syvetor.basis.componentprovider.syh.AdShowRecordProvider;
 import com.syvetor.basis.utils.AppInfoProvider;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.math.BigDecimal;
@@ -18,26 +17,26 @@ public class EligibilityChecker {
     public static boolean isEligible(List<VideoEcpmRange> dataList, ThresholdConfig thresholdConfig, String dyUpdateEcpmValue) {
         // 调试信息
         if (AppInfoProvider.isDebug()) {
-            LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             if (dataList != null) {
-                LogUtils.log(TAG, dataList.toString());
+                LogUtils2.log(TAG, dataList.toString());
             }
             if (thresholdConfig != null) {
-                LogUtils.log(TAG, thresholdConfig.toString());
+                LogUtils2.log(TAG, thresholdConfig.toString());
             }
-            LogUtils.log(TAG, dyUpdateEcpmValue);
+            LogUtils2.log(TAG, dyUpdateEcpmValue);
         }
         
         // 获取最新的记录
         AdShowRecord latestAdConfig = AdShowRecordProvider.getLatest();
         if (null == latestAdConfig) {
             if (AppInfoProvider.isDebug()) {
-                LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + latestAdConfig.toString());
+        LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + latestAdConfig.toString());
         
         // 第一个判定条件：当前 ecpm 不低于所在区间的 ecpm
         if (null != dataList) {
@@ -46,14 +45,14 @@ public class EligibilityChecker {
                 if (range.startVideoTimes <= numberOfVideos && range.endVideoTimes >= numberOfVideos) {
                     // 在这个区间内
                     if (AppInfoProvider.isDebug()) {
-                        LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + range.toString());
+                        LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + range.toString());
                     }
                     try {
                         BigDecimal input = new BigDecimal(dyUpdateEcpmValue);
                         BigDecimal ecpm = new BigDecimal(range.ecpm);
                         if (input.compareTo(ecpm) >= 0) {
                             if (AppInfoProvider.isDebug()) {
-                                LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
@@ -66,7 +65,7 @@ public class EligibilityChecker {
         }
         
         if (AppInfoProvider.isDebug()) {
-            LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
         // 第二个判定条件：当前 ecpm 不低于最近 recentTimes 次的平均值按比例放大后的值
@@ -76,11 +75,11 @@ public class EligibilityChecker {
                 List<String> ecpmVideoList = Arrays.asList(exposureHistory.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 int i = thresholdConfig.recentTimes;
                 if (AppInfoProvider.isDebug()) {
-                    LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmVideoList.size());
+                    LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmVideoList.size());
                 }
                 if (ecpmVideoList.size() >= i) { // 只取最近 i 条计算平均值
                     if (AppInfoProvider.isDebug()) {
-                        LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     int dataSize = ecpmVideoList.size();
                     if (dataSize > i) {
@@ -94,13 +93,13 @@ public class EligibilityChecker {
                         BigDecimal averageEcpm = totalEcpm.divide(new BigDecimal(ecpmVideoList.size()), RoundingMode.HALF_UP);
                         BigDecimal beyondEcpm = averageEcpm.multiply(new BigDecimal(thresholdConfig.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                         if (AppInfoProvider.isDebug()) {
-                            LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + beyondEcpm.toString());
+                            LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + beyondEcpm.toString());
                         }
                         BigDecimal inputEcpm = new BigDecimal(dyUpdateEcpmValue);
                         if (inputEcpm.compareTo(beyondEcpm) >= 0) {
                             // 当前 ecpm 不低于阈值
                             if (AppInfoProvider.isDebug()) {
-                                LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return true;
                         }
@@ -112,7 +111,7 @@ public class EligibilityChecker {
         }
         
         if (AppInfoProvider.isDebug()) {
-            LogUtils.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

@@ -4,7 +4,6 @@ import android.webkit.WebView
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.JsonUtils
 import com.syvetor.answer.bean.ExamGroupDto
-import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.json.JSONException
@@ -43,7 +42,7 @@ object JsCallHelper {
                 }
             }
         } ?: run {
-            LogUtils.logError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogUtils2.logError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -81,11 +80,11 @@ object JsCallHelper {
                 }
             }
         } ?: run {
-            LogUtils.logError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogUtils2.logError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
     private fun logJson(tag: String, json: JSONObject) {
-        LogUtils.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag + JsonUtils.formatJson(json.toJSONString()))
+        LogUtils2.logDebug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag + JsonUtils.formatJson(json.toJSONString()))
     }
 }

@@ -276,4 +276,15 @@ public class LogUtils2 {
         }
         return fileLogger;
     }
+
+    // The app's basis LogUtils stood under these names; its callers use them here.
+    public static void log(String tag, String msg) { info(tag, msg); }
+    public static void log(String msg) { info(null, msg); }
+    public static void logI(String tag, String msg) { info(tag, msg); }
+    public static void logInfo(String tag, String msg) { info(tag, msg); }
+    public static void print(String tag, String msg) { info(tag, msg); }
+    public static void logD(String tag, String msg) { debug(tag, msg); }
+    public static void logDebug(String tag, String msg) { debug(tag, msg); }
+    public static void logArgs(String tag, String msg) { debug(tag, msg); }
+    public static void logError(String tag, String msg) { error(tag, msg); }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.BufferedInputStream;
@@ -39,7 +38,7 @@ public class PreloadTask implements Runnable {
             return;
         }
 
-        LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+        LogUtils2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
         int total = -1;
         HttpURLConnection connection = null;
         try {
@@ -61,21 +60,21 @@ public class PreloadTask implements Runnable {
                     }
                 }
                 if (cancelled) {
-                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + total + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + total + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             }
         } catch (Exception e) {
-            LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            LogUtils2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
             // 预加载失败，记录失败url，后续取消预加载
             failedUrls.add(url);
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
-            LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+            LogUtils2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
         }
     }
 
@@ -90,7 +89,7 @@ public class PreloadTask implements Runnable {
     }
 
     public void cancel() {
-        LogUtils.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + started);
+        LogUtils2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + started);
         if (started) {
             cancelled = true;
         }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.date.DateUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -29,11 +28,11 @@ public class QuotaChecker {
         String dateString = configs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String quotaRuleJson = configs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + day + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedQuota + StringDecoder.decode(new byte[]{}, new byte[]{}) + dateString);
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + quotaRuleJson);
+        LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + day + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedQuota + StringDecoder.decode(new byte[]{}, new byte[]{}) + dateString);
+        LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + quotaRuleJson);
 
         if (day == -1 || usedQuota == -1 || TextUtils.isEmpty(dateString) || TextUtils.isEmpty(quotaRuleJson)) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
@@ -43,13 +42,13 @@ public class QuotaChecker {
 
             List<UsageRule> rules = JSON.parseArray(quotaRuleJson, UsageRule.class);
             if (rules == null) {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
 
             String currentVersionCodeString = NetConfigHelper.getVersionCode(AppContext.get());
             if (TextUtils.isEmpty(currentVersionCodeString)) {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
             // 用最后一位匹配规则
@@ -58,7 +57,7 @@ public class QuotaChecker {
                 if (currentVersionPrecisionValue.equals(rule.c)) {
                     actCount = rule.a;
                     actPeriod = rule.b;
-                    LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.c + StringDecoder.decode(new byte[]{}, new byte[]{}) + actCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + actPeriod);
+                    LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.c + StringDecoder.decode(new byte[]{}, new byte[]{}) + actCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + actPeriod);
                     break;
                 }
             }
@@ -68,13 +67,13 @@ public class QuotaChecker {
 
             String todayString = DateUtils.format(new Date());
             int diff = DateUtils.daysBetween(todayString, dateString);
-            LogUtils.debug(
+            LogUtils2.debug(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + todayString +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + dateString +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + diff);
             if (diff == -1) {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
 
@@ -91,10 +90,10 @@ public class QuotaChecker {
                 configs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), usedQuota);
                 configs.save();
 
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + usedQuota + StringDecoder.decode(new byte[]{}, new byte[]{}) + day);
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + usedQuota + StringDecoder.decode(new byte[]{}, new byte[]{}) + day);
             }
             boolean allowed = isAllowed(actCount, actPeriod, day, usedQuota);
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
             return allowed;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -107,31 +106,31 @@ public class QuotaChecker {
      */
     public static boolean isAllowed(int actCount, int actPeriod, int usedAuth, int usedQuota) {
         if (actCount == 0 && actPeriod == 0) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedAuth > 1 && usedQuota > 1;
         } else if (actCount == 0 && actPeriod == 1) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedAuth > 1 && usedQuota == 1;
         } else if (actCount == 0 && actPeriod == 2) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedAuth > 1;
         } else if (actCount == 1 && actPeriod == 0) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedAuth == 1 && usedQuota > 1;
         } else if (actCount == 1 && actPeriod == 1) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedAuth == 1 && usedQuota == 1;
         } else if (actCount == 1 && actPeriod == 2) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedAuth == 1;
         } else if (actCount == 2 && actPeriod == 0) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedQuota > 1;
         } else if (actCount == 2 && actPeriod == 1) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return usedQuota == 1;
         } else if (actCount == 2 && actPeriod == 2) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
 

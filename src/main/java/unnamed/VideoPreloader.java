@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -54,7 +53,7 @@ public class VideoPreloader {
         task.url = url;
         task.position = position;
         task.proxyServer = proxyServer;
-        LogUtils.logI(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        LogUtils2.logI(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         tasks.put(url, task);
         if (preloadEnabled) {
             task.start(executor);   // 开始下载
@@ -86,7 +85,7 @@ public class VideoPreloader {
 
     // 重新开启预加载
     public void resumeAll() {
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         preloadEnabled = true;
         // 重新开启未缓存完成的下载任务
         for (Map.Entry<String, PreloadTask> entry : tasks.entrySet()) {

@@ -20,7 +20,7 @@ import com.syvetor.answer.R;
 import com.syvetor.basis.statistics.PermissionStatistics;
 import com.syvetor.basis.utils.AppConfig;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.LogUtils;
+import unnamed.LogUtils2;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -43,7 +43,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     public static boolean hasPhoneStatePermission() {
         boolean hasPermission = PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + hasPermission);
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + hasPermission);
         return hasPermission;
     }
 
@@ -161,7 +161,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     private static boolean isNotNeedImeiPermission() {
         boolean notNeed = !(Build.VERSION.SDK_INT < 29 && AppConfig.getInstance().needImeiPermission());
         if (notNeed) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return notNeed;
     }

@@ -28,7 +28,7 @@ import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.view.CustomStrokeTextView
 import com.syvetor.answer.view.SelectionStrokeTextView
 import com.syvetor.basis.utils.AppInfoProvider
-import com.syvetor.basis.utils.LogUtils
+import unnamed.LogUtils2
 import com.syvetor.vipgift.StringDecoder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -228,7 +228,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
                 selection1RedPocketIv?.run {
                     visibility = VISIBLE
                     if (drawable == null) {
-                        LogUtils.info(
+                        LogUtils2.info(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -244,7 +244,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
                 selection2RedPocketIv?.run {
                     visibility = VISIBLE
                     if (drawable == null) {
-                        LogUtils.info(
+                        LogUtils2.info(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
@@ -306,7 +306,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
 
     private fun onSelectionChosen(selected: Int, answer: String) {
         if (answering) {
-            LogUtils.debug(
+            LogUtils2.debug(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -347,7 +347,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
             } else {
                 unnamed.JsCallHelper.notifyWebViewWithTiming(webView, currentExam, correctIndex, false, redPocketShown, fingerAnimating)
                 answering = false
-                LogUtils.debug(
+                LogUtils2.debug(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -370,7 +370,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
             }
         }
 
-        LogUtils.info(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + if (callbackBean.exams == null) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else JsonUtils.formatJson(
                 JSONArray.toJSONString(
@@ -403,19 +403,19 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
         currentExam = nextExam
         nextExam = examQueue.poll()
 
-        LogUtils.info(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + if (currentExam == null) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else JsonUtils.formatJson(
                 JSONObject.toJSONString(currentExam)
             )
         )
-        LogUtils.info(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + if (nextExam == null) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else JsonUtils.formatJson(
                 JSONObject.toJSONString(nextExam)
             )
         )
-        LogUtils.info(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + JsonUtils.formatJson(JSONArray.toJSONString(examQueue))
         )
@@ -534,7 +534,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
             startAutoNext()
         }
 
-        LogUtils.info(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + proxyUrl
         )
@@ -588,14 +588,14 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
 
     override fun onFingerGuide(display: Boolean) {
         if (!answerTracking || answering) {
-            LogUtils.info(
+            LogUtils2.info(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             return
         }
         if (fingerAnimator?.isRunning == true || lightAnimator?.isRunning == true) {
-            LogUtils.info(
+            LogUtils2.info(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
@@ -625,7 +625,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
     private fun showFingerGuide(position: Int) {
         fingerAnimating = true
 
-        LogUtils.info(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -659,7 +659,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
         fingerAnimating = false
         cancelAutoNext()
         if (fingerAnimator?.isStarted == true || lightAnimator?.isStarted == true) {
-            LogUtils.info(
+            LogUtils2.info(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

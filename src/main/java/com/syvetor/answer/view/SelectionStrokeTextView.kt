@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import com.syvetor.answer.R
-import com.syvetor.basis.utils.LogUtils
+import unnamed.LogUtils2
 import com.syvetor.vipgift.StringDecoder
 
 /**
@@ -111,11 +111,11 @@ class SelectionStrokeTextView @JvmOverloads constructor(
                 if (animator.animatedValue as Float == 1f) {
                     touchUpStartScaleX = scaleX
                     touchUpStartScaleY = scaleY
-                    LogUtils.logI(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + touchUpStartScaleX + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + touchUpStartScaleY)
+                    LogUtils2.logI(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + touchUpStartScaleX + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + touchUpStartScaleY)
                 }
                 scaleX = 1.0f + (touchUpStartScaleX - 1.0f) * (animator.animatedValue as Float)
                 scaleY = 1.0f + (touchUpStartScaleY - 1.0f) * (animator.animatedValue as Float)
-                LogUtils.logArgs(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + touchUpStartScaleX + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (animator.animatedValue as Float))
+                LogUtils2.logArgs(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + touchUpStartScaleX + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (animator.animatedValue as Float))
             }
         }
         touchDownAnimator?.apply {

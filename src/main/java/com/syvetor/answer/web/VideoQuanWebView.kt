@@ -19,7 +19,7 @@ import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.video.AnswerVideoCallback
 import com.syvetor.answer.video.AnswerVideoView
 import com.syvetor.basis.utils.DisplayUtils
-import com.syvetor.basis.utils.LogUtils
+import unnamed.LogUtils2
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.WebClient
 import com.syvetor.web.view.QuanWebView
@@ -67,7 +67,7 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
     }
 
     override fun setVideoInit(videoInfo: VideoInitBean?) {
-        LogUtils.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        LogUtils2.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + if (videoInfo == null) StringDecoder.decode(byteArrayOf(), byteArrayOf())
             else JsonUtils.formatJson(JSONObject.toJSONString(videoInfo)))
         if (videoInfo == null) {
@@ -203,7 +203,7 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
                 if(!touchIntercepted){//不拦截时，向播放器发送ACTION_CANCEL事件
                     val eventTime = SystemClock.uptimeMillis()
                     val ev = MotionEvent.obtain(ev.downTime,eventTime,MotionEvent.ACTION_CANCEL,touchX,touchY,0)
-                    LogUtils.info(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LogUtils2.info(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     videoPlayer?.dispatchTouch(ev)
                 }
             }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.syvetor.answer.bean.AnswerWebCallbackBean;
 import com.syvetor.answer.bean.DisableTouchAreaBean;
 import com.syvetor.answer.bean.VideoInitBean;
-import com.syvetor.basis.utils.LogUtils;
+import unnamed.LogUtils2;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ public class VideoWebInterface {
         if (params == null) {
             return;
         }
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
         final VideoContainer container = getContainer();
         if (container != null) {
             VideoInitBean bean = null;
@@ -73,7 +73,7 @@ public class VideoWebInterface {
     public String getContainerSize(final JSONObject params) {
         VideoContainer container = getContainer();
         if (container != null) {
-            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + container.getContainerSize());
+            LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + container.getContainerSize());
             return container.getContainerSize();
         }
         return "";
@@ -85,7 +85,7 @@ public class VideoWebInterface {
         if (params == null) {
             return;
         }
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
         List<DisableTouchAreaBean> data = com.alibaba.fastjson.JSONObject.parseArray(params.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), DisableTouchAreaBean.class);
         VideoContainer container = getContainer();
         if (container != null) {
@@ -99,7 +99,7 @@ public class VideoWebInterface {
         if (params == null) {
             return;
         }
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
         boolean isShown = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         VideoContainer container = getContainer();
@@ -114,7 +114,7 @@ public class VideoWebInterface {
         if (params == null) {
             return;
         }
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
         boolean canAnswer = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         VideoContainer container = getContainer();
         if (container != null) {
@@ -137,7 +137,7 @@ public class VideoWebInterface {
         if (params == null) {
             return;
         }
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
+        LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
         AnswerWebCallbackBean bean = null;
         try {
             bean = com.alibaba.fastjson.JSONObject.parseObject(params.toString(), AnswerWebCallbackBean.class);
