@@ -8,6 +8,8 @@ import com.telmeno.core.base.log.LogConfigManager;
 
 import org.json.JSONObject;
 
+import unnamed.AppConstants;
+
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
     private static final AdCore INSTANCE = new AdCore();
@@ -47,6 +49,13 @@ public final class AdCore {
     }
 
     public static boolean isInitialized() { return initialized; }
+    /** 1 once the SDK has been started, else 0. */
+    public static int getStatus() { return initialized ? 1 : 0; }
+    public static SdkParams getConfig() { return params; }
+    public static String getProductId() { return AppConstants.PRODUCT_CODE; }
+    public static String getAppInfo() { return params.getAppInfo(); }
+    /** The app hands the SDK no task filter. */
+    public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }
     public static Context getContext() { return application; }
     public static SdkParams getParams() { return params; }

@@ -52,6 +52,8 @@ public class SdkParams {
     public String getAppKey() { return appKey; }
     public String getChannel() { return channel; }
     public String getAppName() { return appName; }
+    public String getAppInfo() { return appInfo; }
+    public String getProductId() { return AdCore.getProductId(); }
     public String getVendorName() { return vendorName; }
     public String getDefaultVendorName() { return defaultVendorName; }
     public List<String> getIdentifiers() { return identifiers; }
