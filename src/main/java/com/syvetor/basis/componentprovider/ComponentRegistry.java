@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
+import unnamed.CdidManager;
 import unnamed.ChannelManager;
 
 /**
@@ -168,7 +169,9 @@ public final class ComponentRegistry {
             AdCore.init(app, params);
         }
 
+        /** After consent: the device ids. */
         public void start() {
+            CdidManager.getInstance().init(AdCore.getApplication(), AdCore.getParams());
         }
     }
 

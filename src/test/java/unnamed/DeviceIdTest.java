@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.adcore.core.SdkParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** Job 5: CdidManager obtains the cdid through the Shuzilm stand-in and keeps it in the SDK's identity. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdTest {
+
+    @Test
+    public void cdidIsObtainedAndKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BlockingQueue<String> results = new ArrayBlockingQueue<>(4);
+        AdCore.getParams().setResultListener((valid, cdid) -> results.add(valid + " " + cdid));
+        SdkParams withKey = SdkParams.N().a("shuzilm-app-key").a();
+
+        CdidManager.getInstance().init(app, withKey);
+        String first = results.poll(5, TimeUnit.SECONDS);
+        assertTrue(first.startsWith("true "));
+        String cdid = first.substring(5);
+        assertFalse(cdid.isEmpty());
+        assertEquals(cdid, AdCore.getUserIdentity().getCdid());
+
+        CdidManager.getInstance().init(app, withKey);
+        assertEquals("true " + cdid, results.poll(5, TimeUnit.SECONDS));
+        assertEquals(cdid, AdCore.getUserIdentity().getCdid());
+    }
+
+    @Test
+    public void withoutAppKeyThereIsNoCdid() throws Exception {
+        BlockingQueue<String> results = new ArrayBlockingQueue<>(1);
+        SdkParams noKey = SdkParams.N().a("").a();
+        noKey.setResultListener((valid, cdid) -> results.add(valid + " " + cdid));
+        CdidManager.getInstance().init(RuntimeEnvironment.getApplication(), noKey);
+        assertEquals("false null", results.poll(1, TimeUnit.SECONDS));
+    }
+}
