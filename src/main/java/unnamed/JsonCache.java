@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.MmkvManager;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mmkv.MMKV;
@@ -15,7 +14,7 @@ public class JsonCache {
     public static String readCached(JSONObject jsonObject) {
         String wallpaperId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String newValue = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(CACHE_NAME);
+        MMKV mmkv = MmkvUtils.getMmkv(CACHE_NAME);
         String ret = "";
         if (null != mmkv) {
             ret = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}) + wallpaperId, newValue);
@@ -29,7 +28,7 @@ public class JsonCache {
     public static boolean writeCached(JSONObject jsonObject) {
         String wallpaperId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String response = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(CACHE_NAME);
+        MMKV mmkv = MmkvUtils.getMmkv(CACHE_NAME);
         if (null != mmkv) {
             return mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + wallpaperId, response);
         }
@@ -38,7 +37,7 @@ public class JsonCache {
 
     public static void clearCached(JSONObject jsonObject) {
         String wallpaperId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(CACHE_NAME);
+        MMKV mmkv = MmkvUtils.getMmkv(CACHE_NAME);
         if (null != mmkv) {
             mmkv.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + wallpaperId);
         }

@@ -9,8 +9,8 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
 
 public class TextReplacer {
-    public static final String keywordPattern = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String packagePattern = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String keywordPattern = "\\{channel\\}";
+    public static final String packagePattern = "\\{app\\}";
 
     public static String label15xx = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String label14xx = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,5 +50,13 @@ public class FormatTest {
         File file = File.createTempFile("hash", ".txt");
         Files.write(file.toPath(), "abc".getBytes());
         assertEquals("900150983cd24fb0d6963f7d28e17f72", FileHashUtils.fileHash(file));
+    }
+
+    @Test
+    public void placeholdersReplaced() {
+        Context context = RuntimeEnvironment.getApplication();
+        String label = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        assertEquals("Open " + label + "!", TextReplacer.replacePackageName(context, "Open {app}!"));
+        assertEquals("a" + TextReplacer.getChannel() + "b", TextReplacer.replaceKeywords("a{channel}b"));
     }
 }
