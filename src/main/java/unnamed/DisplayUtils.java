@@ -19,6 +19,11 @@ public class DisplayUtils {
             return dp;
         }
 
+        // Kotlin hands an Int, which it does not widen to float
+        public static int pxToDp(int pxValue) {
+            return pxToDp((float) pxValue);
+        }
+
         // 将px转为dp
         public static int pxToDp(float pxValue) {
             long startTime = System.currentTimeMillis();

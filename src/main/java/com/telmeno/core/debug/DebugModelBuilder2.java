@@ -165,7 +165,7 @@ class DebugModelBuilder2 {
 		DebugModelItem enabledItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		text = DeviceInfo.isActive(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem activeItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		double[] coordinates = DeviceInfo.getCoordinates(AdCore.getContext());
+		double[] coordinates = DeviceInfo.getLastKnownLocation(AdCore.getContext());
 		if(coordinates != null) {
 			text = coordinates[0] + StringDecoder.decode(new byte[]{}, new byte[]{}) + coordinates[1];
 		} else {

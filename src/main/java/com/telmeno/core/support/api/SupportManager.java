@@ -359,7 +359,7 @@ public class SupportManager implements SupportApi, SupportState {
     public String getUserId() {
         long origin_trace_from = System.currentTimeMillis();
         if (isLoggedIn()) {
-            String temp_data = LocalStateManager.getInstance().getUserId();
+            String temp_data = LocalStateManager.getInstance().getCachedString1();
             if (System.currentTimeMillis() - origin_trace_from > 1692773678896L) {
                 System.out.println(System.currentTimeMillis() - origin_trace_from + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -375,7 +375,7 @@ public class SupportManager implements SupportApi, SupportState {
     public String getAccessToken() {
         long origin_trace_from = System.currentTimeMillis();
         if (isLoggedIn()) {
-            String temp_data = LocalStateManager.getInstance().getAccessToken();
+            String temp_data = LocalStateManager.getInstance().getCachedString2();
             if (System.currentTimeMillis() - origin_trace_from > 1692773678896L) {
                 System.out.println(System.currentTimeMillis() - origin_trace_from + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -391,7 +391,7 @@ public class SupportManager implements SupportApi, SupportState {
     public String getUserName() {
         long origin_trace_from = System.currentTimeMillis();
         if (isLoggedIn()) {
-            String temp_data = LocalStateManager.getInstance().getUserName();
+            String temp_data = LocalStateManager.getInstance().getCachedString3();
             if (System.currentTimeMillis() - origin_trace_from > 1692773678896L) {
                 System.out.println(System.currentTimeMillis() - origin_trace_from + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
