@@ -84,6 +84,11 @@ public final class AdCore {
         }
     }
 
+    /** The order id an H5 page handed over (JsonRouter), kept for the pages that follow. */
+    private static String configValue;
+    public static void setConfigValue(String value) { configValue = value; }
+    public static String getConfigValue() { return configValue; }
+
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
 

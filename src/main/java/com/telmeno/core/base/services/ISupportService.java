@@ -1,0 +1,12 @@
+package com.telmeno.core.base.services;
+
+import android.content.Context;
+
+import com.telmeno.core.base.common.ad.SceneAdPath;
+
+/** Screens of the support module (withdraw, general dialogs), handed in by the host app where it has them. */
+public interface ISupportService {
+    void LaunchGeneralDialog(Context context, int type, String param, SceneAdPath path);
+
+    void launchWithdrawActivity(Context context);
+}
