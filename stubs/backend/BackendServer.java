@@ -28,7 +28,7 @@ import java.util.Map;
  * clients, the same JSON Base64-encoded to the OkHttp client (ApiRequests, which must send a valid sign), and the
  * protobuf Response {code, msg, data} to protobuf requests, whose data is the request message itself. It serves the
  * paths the program builds (the root, as the service names and paths of the first commit are lost); any other path
- * gets code 404.
+ * gets code 404. The account, coin and withdraw paths are served by {@link AccountCoinRoutes}.
  */
 public final class BackendServer {
 
@@ -100,7 +100,10 @@ public final class BackendServer {
             data.put("received", received.size());
         } catch (Exception ignored) {
         }
-        if (sent.isEmpty() || sent.startsWith("{")) {
+        String routed = sent.isEmpty() || sent.startsWith("{") ? AccountCoinRoutes.answer(path, sent) : null;
+        if (routed != null) {
+            answer = routed.getBytes(StandardCharsets.UTF_8);
+        } else if (sent.isEmpty() || sent.startsWith("{")) {
             answer = envelope(code, msg, data).toString().getBytes(StandardCharsets.UTF_8);
         } else if (isBase64Json(sent)) {
             if (served && !validSign(signedHeader)) {

@@ -13,25 +13,25 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 interface CoinApi {
-     void postCoinAction(int type, String businessId, String extra, CallBackListener<CommonResp> callBackListener, CallBackErrorListener callBackErrorListener);
+     void requestCommon(int type, String businessId, String extra, CallBackListener<CommonResp> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void getCoinConfigList(CallBackListener<List<CoinConfig>> callBackListener, CallBackErrorListener callBackErrorListener);
+     void fetchCoinConfigs(CallBackListener<List<CoinConfig>> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void queryCoinInfo(String businessId, int type, CallBackListener<JSONObject> callBackListener, CallBackErrorListener callBackErrorListener);
+     void requestJson(String businessId, int type, CallBackListener<JSONObject> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void operateCoin(String businessId, int type, Double coin, CallBackListener<OperateCoinInfo> callBackListener, CallBackErrorListener callBackErrorListener);
+     void operateCoins(String businessId, int type, Double coin, CallBackListener<OperateCoinInfo> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void operateCoinWithRemark(String businessId, int type, Double coin, String remark, CallBackListener<OperateCoinInfo> callBackListener, CallBackErrorListener callBackErrorListener);
+     void operateCoinsWithNote(String businessId, int type, Double coin, String remark, CallBackListener<OperateCoinInfo> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void getCoinConfig(String businessId, CallBackListener<CoinConfig> callBackListener, CallBackErrorListener callBackErrorListener);
+     void fetchCoinConfig(String businessId, CallBackListener<CoinConfig> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void reportCoinEvent(String businessId, String extra, CallBackListener<CommonResp> callBackListener, CallBackErrorListener callBackErrorListener);
+     void submitCoinRequest(String businessId, String extra, CallBackListener<CommonResp> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void getUserCoinInfo(String businessId, CallBackListener<UserCoinInfo> callBackListener, CallBackErrorListener callBackErrorListener);
+     void fetchUserCoinInfo(String businessId, CallBackListener<UserCoinInfo> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void getCoinRecordList(String businessId, CallBackListener<JSONArray> callBackListener, CallBackErrorListener callBackErrorListener);
+     void fetchCoinRecords(String businessId, CallBackListener<JSONArray> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void getCoinHistoryList(String businessId, CallBackListener<JSONArray> callBackListener, CallBackErrorListener callBackErrorListener);
+     void fetchCoinTasks(String businessId, CallBackListener<JSONArray> callBackListener, CallBackErrorListener callBackErrorListener);
 
-     void getCoinDetailList(String businessId, CallBackListener<JSONArray> callBackListener, CallBackErrorListener callBackErrorListener);
+     void fetchCoinRewards(String businessId, CallBackListener<JSONArray> callBackListener, CallBackErrorListener callBackErrorListener);
 }

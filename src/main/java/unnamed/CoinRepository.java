@@ -96,7 +96,7 @@ public class CoinRepository implements CoinApi {
                               public void parseResponse(JSONObject jsonObject) {
                                   long startTime = System.currentTimeMillis();
                                   List<CoinConfig> configs = JSON.parseArray(
-                                          jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), CoinConfig.class);
+                                          jsonObject.optString("data"), CoinConfig.class);
                                   deliverResult(configs, errorListener, successListener);
                                   long elapsed = System.currentTimeMillis() - startTime;
                                   if (elapsed > 1692773678869L) {
@@ -151,7 +151,7 @@ public class CoinRepository implements CoinApi {
 
                               public void parseResponse(JSONObject jsonObject) {
                                   long startTime = System.currentTimeMillis();
-                                  JSONObject dataObj = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                  JSONObject dataObj = jsonObject.optJSONObject("data");
                                   CoinConfig config = JSON.parseObject(dataObj.toString(), CoinConfig.class);
                                   deliverResult(config, errorListener, successListener);
                                   long elapsed = System.currentTimeMillis() - startTime;
@@ -210,7 +210,7 @@ public class CoinRepository implements CoinApi {
         double ecpm = adBean.getTrueEcpm();
         String sourceId = adBean.getSourceId();
         String posId = adBean.getAdPosId();
-        runIfLoggedIn(() -> requestOperateCoinWithAd(operateCode, operateType, amount, adId, ecpm, placementId, positionType, sourceId, posId, errorListener, successListener));
+        runIfLoggedIn(new OperateCoinWithAdRunnable(this, operateCode, operateType, amount, adId, ecpm, placementId, positionType, sourceId, posId, errorListener, successListener));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,10 +232,10 @@ public class CoinRepository implements CoinApi {
                                            CallBackListener<OperateCoinInfo> successListener,
                                            JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        OperateCoinInfo coinInfo = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
-        JSONObject dataObj = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        OperateCoinInfo coinInfo = JSON.parseObject(jsonObject.optString("data"), OperateCoinInfo.class);
+        JSONObject dataObj = jsonObject.optJSONObject("data");
         if (dataObj != null) {
-            coinInfo.setActualCoin(dataObj.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1));
+            coinInfo.setActualCoin(dataObj.optDouble("actualCoin", -1));
             deliverResult(coinInfo, errorListener, successListener);
         } else {
             deliverResult(coinInfo, errorListener, successListener);
@@ -255,7 +255,7 @@ public class CoinRepository implements CoinApi {
         }
     }
 
-    private void requestOperateCoinWithAd(String coinCode, int operateType, Double amount,
+    void requestOperateCoinWithAd(String coinCode, int operateType, Double amount,
                                           String adId, double ecpm, String placementId,
                                           String positionType, String sourceId, String posId,
                                           CallBackErrorListener errorListener,
@@ -275,10 +275,10 @@ public class CoinRepository implements CoinApi {
                                                  CallBackListener<OperateCoinInfo> successListener,
                                                  JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        OperateCoinInfo coinInfo = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
-        JSONObject dataObj = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        OperateCoinInfo coinInfo = JSON.parseObject(jsonObject.optString("data"), OperateCoinInfo.class);
+        JSONObject dataObj = jsonObject.optJSONObject("data");
         if (dataObj != null) {
-            coinInfo.setActualCoin(dataObj.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1));
+            coinInfo.setActualCoin(dataObj.optDouble("actualCoin", -1));
             deliverResult(coinInfo, errorListener, successListener);
         } else {
             deliverResult(coinInfo, errorListener, successListener);
@@ -325,10 +325,10 @@ public class CoinRepository implements CoinApi {
                                                  CallBackListener<OperateCoinInfo> successListener,
                                                  JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        OperateCoinInfo coinInfo = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
-        JSONObject dataObj = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        OperateCoinInfo coinInfo = JSON.parseObject(jsonObject.optString("data"), OperateCoinInfo.class);
+        JSONObject dataObj = jsonObject.optJSONObject("data");
         if (dataObj != null) {
-            coinInfo.setActualCoin(dataObj.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1));
+            coinInfo.setActualCoin(dataObj.optDouble("actualCoin", -1));
             deliverResult(coinInfo, errorListener, successListener);
         } else {
             deliverResult(coinInfo, errorListener, successListener);
@@ -418,7 +418,7 @@ public class CoinRepository implements CoinApi {
                                             CallBackListener<UserCoinInfo> successListener,
                                             JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        UserCoinInfo coinInfo = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserCoinInfo.class);
+        UserCoinInfo coinInfo = JSON.parseObject(jsonObject.optString("data"), UserCoinInfo.class);
         deliverResult(coinInfo, errorListener, successListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
@@ -462,7 +462,7 @@ public class CoinRepository implements CoinApi {
                                          CallBackListener<JSONArray> successListener,
                                          JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        JSONArray recordsArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray recordsArray = jsonObject.optJSONArray("data");
         deliverResult(recordsArray, errorListener, successListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
@@ -506,7 +506,7 @@ public class CoinRepository implements CoinApi {
                                             CallBackListener<JSONArray> successListener,
                                             JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        JSONArray recordsArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray recordsArray = jsonObject.optJSONArray("data");
         deliverResult(recordsArray, errorListener, successListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
@@ -550,7 +550,7 @@ public class CoinRepository implements CoinApi {
                                                CallBackListener<JSONArray> successListener,
                                                JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        JSONArray recordsArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray recordsArray = jsonObject.optJSONArray("data");
         deliverResult(recordsArray, errorListener, successListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
@@ -646,7 +646,7 @@ public class CoinRepository implements CoinApi {
                                       CallBackListener successListener,
                                       JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -2);
+        int code = jsonObject.optInt("code", -2);
         CommonResp resp = new CommonResp(code, "");
         deliverResult(resp, errorListener, successListener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -779,7 +779,7 @@ public class CoinRepository implements CoinApi {
                                            CallBackListener successListener,
                                            JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -2);
+        int code = jsonObject.optInt("code", -2);
         CommonResp resp = new CommonResp(code, "");
         deliverResult(resp, errorListener, successListener);
         long elapsed = System.currentTimeMillis() - startTime;

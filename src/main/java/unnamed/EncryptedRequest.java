@@ -35,7 +35,7 @@ public class EncryptedRequest extends BaseNetController {
     @Override
     protected String getServiceName() {
         long startTime = System.currentTimeMillis();
-        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String result = "coin";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678868L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class EncryptedRequest extends BaseNetController {
 
     public void sendBasic(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl("config/list");
         try {
             JSONObject body = new JSONObject();
             requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
@@ -136,18 +136,18 @@ public class EncryptedRequest extends BaseNetController {
 
     public void sendEncryptedLite(String code, int codeVal, Double amountVal, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl("operate");
         try {
             JSONObject body = new JSONObject();
             JSONObject data = new JSONObject();
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), codeVal);
+            data.put("type", codeVal);
             if (amountVal != null) {
-                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), toDecimal(amountVal).toString());
+                data.put("coin", toDecimal(amountVal).toString());
             }
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSequence());
+            data.put("code", code);
+            data.put("seq", nextSequence());
             String enc = AESUtils.encrypt(data.toString());
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enc);
+            body.put("data", enc);
             ((NetRequest) NetRequest.builder(context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
         } catch (Exception e){
             e.printStackTrace();
@@ -194,10 +194,10 @@ public class EncryptedRequest extends BaseNetController {
 
     public void sendPlain(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl("records");
         try {
             JSONObject body = new JSONObject();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            body.put("code", code);
             requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
             e.printStackTrace();

@@ -24,7 +24,7 @@ public final class OperateCoinWithAdRunnable implements Runnable
     @Override
     public final void run()
     {
-        CoinRepository.requestOperateCoinWithAd(this.repository, this.userId, this.operateType, this.amount, this.note, this.adAmount, this.adId, this.adSource, this.adPosition, this.adUnit, this.errorListener, this.listener);
+        this.repository.requestOperateCoinWithAd(this.userId, this.operateType, this.amount, this.note, this.adAmount, this.adId, this.adSource, this.adPosition, this.adUnit, this.errorListener, this.listener);
     }
 
     public final CoinRepository repository;

@@ -13,4 +13,8 @@ public class AESUtils {
     public static String encrypt(String text) {
         return AesUtils.encrypt(KEY, text);
     }
+
+    public static String decrypt(String text) {
+        return AesUtils.decrypt(text, KEY);
+    }
 }

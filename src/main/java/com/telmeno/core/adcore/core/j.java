@@ -2,6 +2,20 @@ package com.telmeno.core.adcore.core;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alipay.sdk.app.AuthTask;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
+import com.telmeno.core.base.net.AppIdentity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import unnamed.AlipayAuthResult;
 
 /** The SDK's short-named access to the Application it was started with (see AdCore). */
 public final class j {
@@ -19,5 +33,31 @@ public final class j {
     /** Opens the page to close the user's account. */
     public static void g(Activity activity) {
         com.telmeno.core.support.functions.a.open(activity, "logout-account");
+    }
+
+    /** WeChat authorization of the user; without WeChat on the device the answer is code -1 at once. */
+    public static void a(Context context, IWxCallback callback) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppIdentity.setting("wx.appid"), false);
+        if (!api.isWXAppInstalled()) {
+            callback.onWxLoginAuthorizeResult(new WxLoginResult(-1, null));
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        api.sendReq(req);
+    }
+
+    /** Alipay authorization of the user, on a worker thread as Alipay requires; the answer comes on the main thread. */
+    public static void a(Activity activity, IAliCallback callback) {
+        new Thread(() -> {
+            AlipayAuthResult result = new AlipayAuthResult(new AuthTask(activity).authV2("", true), true);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if ("9000".equals(result.getResultStatus())) {
+                    callback.onLoginSuccessful(new com.telmeno.core.base.beans.ali.a(result.getUserId(), result.getAuthCode()));
+                } else {
+                    callback.onLoginFailure(result.getMemo());
+                }
+            });
+        }).start();
     }
 }

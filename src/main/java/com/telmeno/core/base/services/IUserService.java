@@ -10,4 +10,11 @@ public interface IUserService {
     WxUserLoginResult getWxUserInfo();
 
     void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
+
+    /** Logs the device in as the backend's (WeChat) user of the ad head, unless it is already. */
+    void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
+
+    boolean hasBindWxInfo();
+
+    boolean hasBindAliInfo();
 }

@@ -37,4 +37,31 @@ class UserService implements IUserService {
         Volley.newRequestQueue(AdCore.getContext())
                 .add(new JsonObjectRequest(Request.Method.POST, url, body, listener, errorListener));
     }
+
+    @Override
+    public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
+        JSONObject body = NetConfigHelper.getCommonParams(AdCore.getContext());
+        String url = com.telmeno.core.base.net.AppIdentity.buildUrl(com.telmeno.core.base.net.AppIdentity.getHost(), "api/user", "login");
+        Volley.newRequestQueue(AdCore.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, body, response -> {
+            JSONObject data = response.optJSONObject("data");
+            WxUserLoginResult user = new WxUserLoginResult();
+            user.setUserId(data == null ? null : data.optString("userId", null));
+            aliBound = data != null && data.optBoolean("aliBound");
+            setWxUserInfo(user);
+            if (listener != null) listener.onResponse(user);
+        }, errorListener));
+    }
+
+    private boolean aliBound;
+
+    /** The backend's user is a WeChat user: logged in, the WeChat account is bound. */
+    @Override
+    public boolean hasBindWxInfo() {
+        return wxUserInfo != null && wxUserInfo.getUserId() != null;
+    }
+
+    @Override
+    public boolean hasBindAliInfo() {
+        return aliBound;
+    }
 }

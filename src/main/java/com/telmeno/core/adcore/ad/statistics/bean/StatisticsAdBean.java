@@ -167,6 +167,15 @@ public class StatisticsAdBean {
         this.adDesc = adDesc;
     }
 
+    /** The ad's eCPM as a number (0 where it is not known). */
+    public double getTrueEcpm() {
+        try {
+            return Double.parseDouble(adEcpm);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     public String getAdEcpm() {
         return adEcpm;
     }

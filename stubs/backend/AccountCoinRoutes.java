@@ -1,0 +1,83 @@
+package backend;
+
+import com.telmeno.core.encode.AESUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The account, coin and withdraw part of the backend stand-in (see {@link BackendServer}). It keeps its users, coin
+ * balances, coin records and bound withdraw accounts in memory and answers in the JSON envelope {code, msg, data}:
+ * /api/user/login (the ad head's user of a device), /coin/config/list (the coin tasks), /coin/operate (type 1 adds,
+ * type 2 spends the AES-encrypted amount; code 1 where the balance is short), /coin/records, /withdraw/bind.
+ */
+final class AccountCoinRoutes {
+    private static final JSONArray COIN_TASKS = new JSONArray();
+    private static final Map<String, Double> balances = new HashMap<>();
+    private static final Map<String, JSONArray> records = new HashMap<>();
+    private static final Map<String, JSONObject> bound = new HashMap<>();
+
+    static {
+        try {
+            COIN_TASKS.put(new JSONObject().put("coinCode", "sign_in").put("name", "签到").put("coin", 10));
+            COIN_TASKS.put(new JSONObject().put("coinCode", "video").put("name", "看视频").put("coin", 50));
+        } catch (JSONException ignored) {
+        }
+    }
+
+    private AccountCoinRoutes() {
+    }
+
+    /** The envelope's text for a routed path, or null where the path is not one of these. */
+    static synchronized String answer(String path, String sent) {
+        try {
+            JSONObject body = sent.isEmpty() ? new JSONObject() : new JSONObject(sent);
+            Object data;
+            switch (path) {
+                case "/api/user/login":
+                    String user = "user-" + body.optString("appid", "device");
+                    data = new JSONObject().put("userId", user).put("aliBound", bound.containsKey("2"));
+                    break;
+                case "/coin/config/list":
+                    data = COIN_TASKS;
+                    break;
+                case "/coin/operate":
+                    JSONObject op = new JSONObject(AESUtils.decrypt(body.getString("data")));
+                    String code = op.getString("code");
+                    double coin = op.getDouble("coin");
+                    double balance = balances.getOrDefault(code, 0d);
+                    if (op.getInt("type") == 2 && balance < coin) return envelope(1, "not enough coins", null);
+                    balance += op.getInt("type") == 2 ? -coin : coin;
+                    balances.put(code, balance);
+                    records.computeIfAbsent(code, k -> new JSONArray())
+                            .put(new JSONObject().put("type", op.getInt("type")).put("coin", coin).put("balance", balance));
+                    data = new JSONObject().put("balance", balance).put("actualCoin", coin);
+                    break;
+                case "/coin/records":
+                    data = records.getOrDefault(body.optString("code"), new JSONArray());
+                    break;
+                case "/withdraw/bind":
+                    bound.put(String.valueOf(body.getInt("type")), body);
+                    data = body;
+                    break;
+                default:
+                    return null;
+            }
+            return envelope(0, "ok", data);
+        } catch (JSONException | RuntimeException e) {
+            return envelope(400, "bad request: " + e.getMessage(), null);
+        }
+    }
+
+    private static String envelope(int code, String msg, Object data) {
+        try {
+            return new JSONObject().put("code", code).put("msg", msg).put("data", data == null ? JSONObject.NULL : data).toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+}
