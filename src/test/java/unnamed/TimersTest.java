@@ -85,6 +85,7 @@ public class TimersTest {
     public void executorsAndLatch() throws Exception {
         KeyedCountDownLatch latch = new KeyedCountDownLatch(2);
         ThreadDispatcher.postToBackground(() -> latch.countDownOnce(1));
+        ThreadPoolManager.getInstance().getThreadPool().execute(() -> latch.countDownOnce(1));
         SingleThreadTaskExecutor.execute(() -> latch.countDownOnce(2));
         assertTrue(latch.awaitTimeout(5, TimeUnit.SECONDS));
     }
