@@ -7,6 +7,6 @@ public interface AppConstants3 {
 
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        int portOffset = Integer.parseInt(StringDecoder.decode(new byte[]{}, new byte[]{})) + 100000;
+        int portOffset = Integer.parseInt("0") + 100000;
     }
 }

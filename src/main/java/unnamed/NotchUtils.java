@@ -44,7 +44,7 @@ public final class NotchUtils {
      * 华为刘海屏判断
      */
     private static boolean hasHuaweiNotch(Activity activity) {
-        if (!Build.MANUFACTURER.equalsIgnoreCase("")) {
+        if (!Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
             return false;
         }
         boolean hasNotchInScreen = false;
@@ -88,7 +88,7 @@ public final class NotchUtils {
 
     // 通过系统属性判断刘海屏
     private static boolean hasSystemPropNotch(Activity activity) {
-        if (!Build.MANUFACTURER.equalsIgnoreCase("")) {
+        if (!Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
             return false;
         }
         boolean hasNotchInScreen = false;
@@ -96,7 +96,7 @@ public final class NotchUtils {
             ClassLoader classLoader = activity.getClassLoader();
             Class systemProperties = classLoader.loadClass("android.os.SystemProperties");
             Method getInt = systemProperties.getMethod("getInt", String.class, int.class);
-            hasNotchInScreen = ((int) getInt.invoke(systemProperties, "", 0)) == 1;
+            hasNotchInScreen = ((int) getInt.invoke(systemProperties, "ro.miui.notch", 0)) == 1;
         } catch (Exception e) {
         }
         return hasNotchInScreen;

@@ -11,10 +11,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class DeviceTest {
     }
 
     @Test
-    public void keyboardHeightAndResizeWorkaround() {
+    public void keyboardNotchAndResizeWorkaround() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout page = new FrameLayout(activity);
         activity.setContentView(page);
@@ -54,6 +56,11 @@ public class DeviceTest {
         View content = activity.findViewById(android.R.id.content);
         assertNotNull(content.getTag(-8));
         KeyboardHeightUtils.detachSoftInputListener(activity.getWindow());
+
+        assertFalse(NotchUtils.hasNotch(activity));
+        NotchUtils.setLayoutInCutout(new ContextWrapper(activity), true);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 
         AndroidBug5497Workaround workaround = new AndroidBug5497Workaround(activity);
         page.getViewTreeObserver().dispatchOnGlobalLayout();
