@@ -2,14 +2,15 @@ package com.syvetor.basis.crashreport;
 
 import android.content.Context;
 
-import com.syvetor.basis.R;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Sends a crash text, with the process's memory report, to the crash report address of the settings. */
+import unnamed.ConfigProvider;
+
+/** Sends a crash text, with the process's memory report, to the crash report address of the settings (crash.upload.url). */
 public class CrashUploader {
     private static final String TAG = "CrashUploader";
     private static final CrashUploader INSTANCE = new CrashUploader();
@@ -35,7 +36,7 @@ public class CrashUploader {
             try {
                 String memoryInfo = new MemoryUtil(context).dumpMemoryInfo();
                 String report = memoryInfo == null ? crashInfo : crashInfo + "\n" + memoryInfo;
-                URL url = new URL(context.getString(R.string.crash_upload_url));
+                URL url = new URL(ConfigProvider.getInstance().getConfig().text("crash.upload.url"));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
