@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.telmeno.core.adcore.core.AdCore;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ public class PrefsStoresTest {
         assertEquals("v", store.getString("k"));
         assertEquals("", store.getString("missing"));
 
+        assertEquals(0, new JsonStore().getValue().length());
         new BooleanStore().setValue(true);
         new StringStore().setValue("text");
         new JsonStore().setValue(new JSONObject().put("a", 1));
@@ -50,6 +53,9 @@ public class PrefsStoresTest {
         assertEquals(8, state.addToTotal(3));
         state.addDailyCount(2);
         assertEquals(5, state.addDailyCount(3));
+        int yesterday = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR) - 1;
+        new PreferencesStore(AdCore.getContext(), "").putString("daily", yesterday + "_7");
+        assertEquals(2, state.addDailyCount(2));
         state.saveRecord("user", "token", "name", 1, true);
         assertEquals("token", state.getCachedString2());
         assertTrue(state.isReady());

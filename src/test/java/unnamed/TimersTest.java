@@ -96,8 +96,11 @@ public class TimersTest {
         OnceResultCallback<String> once = new OnceResultCallback<>(results::add);
         once.onResult("first");
         once.onResult("second");
-        DelayedResultCallback<String> delayed = new DelayedResultCallback<>(results::add, 3000, "timeout");
+        new DelayedResultCallback<>(results::add, 3000, "timeout");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(List.of("first", "timeout"), results);
+        new DelayedResultCallback<>(results::add, 3000, "late").onResult("in time");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("first", "timeout", "in time"), results);
     }
 }

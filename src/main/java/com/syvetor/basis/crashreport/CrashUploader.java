@@ -2,7 +2,6 @@ package com.syvetor.basis.crashreport;
 
 import android.content.Context;
 
-
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
