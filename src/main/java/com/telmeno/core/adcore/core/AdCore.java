@@ -61,9 +61,6 @@ public final class AdCore {
     public static Application getApplication() { return application; }
     public static Context getContext() { return application; }
     public static SdkParams getParams() { return params; }
-    public static SdkParams getConfig() { return params; }
-    /** The app's product id, as the app's service tells it. */
-    public static String getProductId() { return ServiceLocator.getService(IModuleSceneAdService.class).getPrdId(); }
     public static boolean isDebug() { return params.isDebug(); }
     public static boolean isDebugMode() { return params.isDebug(); }
     public static boolean isDebugEnabled() { return params.isDebug(); }
