@@ -18,7 +18,7 @@ import com.telmeno.core.channel.library.ChannelLibrary;
 public class ChannelManager {
     public static String channel;
     private static String channelEntryName;
-    public static final String channelPreferenceKey= StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channelPreferenceKey= "channel";
     private static int defaultChannelCode= AppConstants.CONFIG_VALUE_44;
 
     public static String getChannel(Context context) {
