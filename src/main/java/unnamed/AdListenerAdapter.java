@@ -2,6 +2,7 @@ package unnamed;
 
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 import com.syvetor.vipgift.StringDecoder;
 
 public class AdListenerAdapter implements IAdListener2 {
@@ -116,7 +117,7 @@ public class AdListenerAdapter implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a extraRewardInfo) {
+    public void onAdExtraReward(ExtraRewardInfo extraRewardInfo) {
 
         long s = System.currentTimeMillis();
         long e = System.currentTimeMillis() - s;

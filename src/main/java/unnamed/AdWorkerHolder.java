@@ -9,7 +9,9 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener2;
+import com.telmeno.core.adcore.core.ResultCallback;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import java.util.List;
@@ -37,7 +39,7 @@ public class AdWorkerHolder {
             @Override
             public void onAdLoaded() {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (externalListener != null) {
                     externalListener.onAdLoaded();
                 }
@@ -49,7 +51,7 @@ public class AdWorkerHolder {
             @Override
             public void onAdFailed(String s) {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (externalListener != null) {
                     externalListener.onAdFailed(s);
                 }
@@ -149,7 +151,7 @@ public class AdWorkerHolder {
             }
 
             @Override
-            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a info) {
+            public void onAdExtraReward(ExtraRewardInfo info) {
 
             }
         };
@@ -169,27 +171,27 @@ public class AdWorkerHolder {
     }
 
     public String getAdUnitId() {
-        return worker.O();
+        return worker.getPositionId();
     }
 
     public void destroy() {
-        worker.B();
+        worker.load();
     }
 
     public void startPreload() {
         started = true;
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdCacheManager.getInstance().preload(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ThreadUtils2.post(worker::loadPushCacheSafe);
+                            worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ThreadDispatcher.postToMainThread(worker::loadPushCacheSafe);
                 }
             }
         });
@@ -198,32 +200,32 @@ public class AdWorkerHolder {
     public void stopPreload() {
         started = false;
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdCacheManager.getInstance().preload(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 if (data) {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ThreadUtils2.post(worker::B);
+                            worker.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ThreadDispatcher.postToMainThread(worker::load);
                 }
             }
         });
     }
 
     public AdWorkerParams getParams() {
-        return worker.P();
+        return worker.getParams();
     }
 
     public void show(Activity activity) {
-        worker.a(activity);
+        worker.show(activity);
     }
 
     public void resume() {
-        worker.V();
+        worker.resume();
     }
 
     public void trackGet() {
@@ -235,15 +237,15 @@ public class AdWorkerHolder {
     }
 
     public AdLoader getAdLoader() {
-        return worker.N();
+        return worker.getSucceedLoader();
     }
 
     public void recycle() {
-        worker.Q();
+        worker.destroy();
     }
 
-    public com.telmeno.core.adcore.ad.data.b getAdData() {
-        return worker.U();
+    public NativeAdBase<?> getAdData() {
+        return worker.getNativeADData();
     }
 
 }

@@ -76,7 +76,7 @@ public abstract class NativeAdBase<T> {
 
     public void onAdShow2() {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             dispatchAdShowed();
         }, false);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -98,7 +98,7 @@ public abstract class NativeAdBase<T> {
 
     public void onAdClick2() {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             dispatchAdClicked();
         }, false);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public abstract class NativeAdBase<T> {
 
     public void onAdClose() {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             dispatchAdClosed();
         }, false);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -120,7 +120,7 @@ public abstract class NativeAdBase<T> {
 
     public void onShowFailed(ErrorInfo error) {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.dispatch(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             dispatchShowFailed(error);
         }, false);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,0 +1,77 @@
+package com.telmeno.core.adcore.ad.data;
+
+import java.util.List;
+
+/**
+ * The backend's configuration of one ad position: the network ad units to try, in order.
+ */
+public class PositionConfigBean {
+    private String positionId;
+    private List<PositionConfigItem> adConfig;
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public List<PositionConfigItem> getAdConfig() {
+        return adConfig;
+    }
+
+    public void setAdConfig(List<PositionConfigItem> adConfig) {
+        this.adConfig = adConfig;
+    }
+
+    public static class PositionConfigItem {
+        /** the network's ad unit id */
+        private String adId;
+        private int adType;
+        /** the source type of the network, see AdSource.getSourceType() */
+        private String adPlatform;
+        private double ecpm;
+        private boolean bidding;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
+
+        public int getAdType() {
+            return adType;
+        }
+
+        public void setAdType(int adType) {
+            this.adType = adType;
+        }
+
+        public String getAdPlatform() {
+            return adPlatform;
+        }
+
+        public void setAdPlatform(String adPlatform) {
+            this.adPlatform = adPlatform;
+        }
+
+        public double getEcpm() {
+            return ecpm;
+        }
+
+        public void setEcpm(double ecpm) {
+            this.ecpm = ecpm;
+        }
+
+        public boolean isBidding() {
+            return bidding;
+        }
+
+        public void setBidding(boolean bidding) {
+            this.bidding = bidding;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.telmeno.core.adcore.core;
+
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
+
+public interface IAdListener2 extends IAdListener {
+    void onAdShowFailed(ErrorInfo errorInfo);
+
+    void onStimulateFail(ErrorInfo errorInfo);
+
+    void onAdExtraReward(ExtraRewardInfo extraRewardInfo);
+}

@@ -1,0 +1,89 @@
+package com.telmeno.core.adcore.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AdListenerAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdWorkerTest {
+    private final StandInSource source = new StandInSource();
+    private final List<String> heard = new ArrayList<>();
+
+    private AdWorker worker(String positionId) {
+        AdSource.register(source);
+        return new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest(positionId), null, new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded() {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String s) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void onAdShowed() {
+                heard.add("shown");
+            }
+
+            @Override
+            public void onAdClosed() {
+                heard.add("closed");
+            }
+        });
+    }
+
+    @Test
+    public void loadsAndShowsThroughTheSourceOfTheConfig() {
+        PositionConfigProvider.putConfigs("[{positionId:'p1',adConfig:[{adId:'u1',adType:2,adPlatform:'StandIn'}]}]");
+        AdWorker worker = worker("p1");
+        worker.load();
+        worker.show(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), heard);
+        assertEquals("u1", worker.getSucceedLoader().getPositionId());
+    }
+
+    @Test
+    public void waterfallGoesOnAfterAFailure() {
+        PositionConfigProvider.putConfigs("[{positionId:'p2',adConfig:[{adId:'fail1',adPlatform:'StandIn'},"
+                + "{adId:'u2',adPlatform:'StandIn'},{adId:'u3',adPlatform:'StandIn'}]}]");
+        AdWorker worker = worker("p2");
+        worker.load();
+        assertEquals(Arrays.asList("loaded"), heard);
+        assertEquals("u2", worker.getSucceedLoader().getPositionId());
+        assertEquals(Arrays.asList("create fail1", "create u2", "create u3"), source.log);
+    }
+
+    @Test
+    public void biddingHigherPriceWinsAndTheLoserHearsItLost() {
+        PositionConfigProvider.putConfigs("[{positionId:'p3',adConfig:[{adId:'low',ecpm:10,bidding:true,adPlatform:'StandIn'},"
+                + "{adId:'high',ecpm:20,bidding:true,adPlatform:'StandIn'},{adId:'failbid',ecpm:30,bidding:true,adPlatform:'StandIn'}]}]");
+        AdWorker worker = worker("p3");
+        worker.load();
+        assertEquals("high", worker.getSucceedLoader().getPositionId());
+        assertEquals(Arrays.asList("create low", "create high", "create failbid", "win high", "loss low to high"), source.log);
+    }
+
+    @Test
+    public void positionWithoutConfigFails() {
+        worker("none").load();
+        assertEquals(Arrays.asList("failed"), heard);
+    }
+}

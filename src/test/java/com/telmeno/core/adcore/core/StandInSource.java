@@ -1,0 +1,58 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A stand-in ad network for the tests: ad unit ids starting with "fail" fail to load, the others load. */
+class StandInSource extends AdSource {
+    final List<String> log = new ArrayList<>();
+
+    @Override
+    public String getSourceType() {
+        return "StandIn";
+    }
+
+    @Override
+    public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
+                                 AdWorkerParams params, String sceneAdId) {
+        log.add("create " + item.getAdId());
+        return new AdLoader(context, this, item, listener, params, sceneAdId) {
+            @Override
+            protected void loadAd() {
+                if (positionId.startsWith("fail")) {
+                    loadNext();
+                } else {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            protected void doShow(Activity activity) {
+                adListener.onAdShowed();
+                adListener.onAdClosed();
+            }
+
+            @Override
+            public boolean isSupportCalculateECPM() {
+                return true;
+            }
+
+            @Override
+            protected void reportWin() {
+                log.add("win " + positionId);
+            }
+
+            @Override
+            protected void reportLoss() {
+                log.add("loss " + positionId + " to " + winnerAdLoader.getPositionId());
+            }
+        };
+    }
+}
