@@ -6,4 +6,8 @@ public class LogUtils {
     public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void logI(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }
