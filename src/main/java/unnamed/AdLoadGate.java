@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.ResultCallback;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,7 +22,7 @@ public class AdLoadGate {
     }
 
     public void runGuarded(String key, Runnable runnable) {
-        ThreadUtils2.post(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             tryRun(key, runnable);
         }, false);
     }
@@ -39,7 +40,7 @@ public class AdLoadGate {
     }
 
     public void beginKey(String key) {
-        ThreadUtils2.post(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             addKey(key);
         }, false);
     }
@@ -53,7 +54,7 @@ public class AdLoadGate {
     }
 
     public void endKey(String key) {
-        ThreadUtils2.post(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             removeKey(key);
         }, false);
     }
