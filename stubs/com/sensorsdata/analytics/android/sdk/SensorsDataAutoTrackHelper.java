@@ -1,9 +1,10 @@
-/* Stand-in for the Sensors Analytics SDK (not served here): the click tracking call records nothing. */
+/* Stand-in for SensorsData's click tracking hook (proprietary analytics, not served): a no-op. */
 package com.sensorsdata.analytics.android.sdk;
 
 import android.view.View;
 
 public class SensorsDataAutoTrackHelper {
+
     public static void trackViewOnClick(View view) {
     }
 }
