@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
 import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;
@@ -15,16 +16,16 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class AdRevenueTracker implements AdTracker {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String STORAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STORAGE_KEY = "arpu_record";
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = com.telmeno.core.base.utils.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvUtils.getMmkv("ad_arpu_attribution");
     private int showCount = 0;
     private BigDecimal accumulativeEcpm;
     private BigDecimal accumulativeArpu;
 
     public AdRevenueTracker() {
-        String json = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        String json = store.decodeString(STORAGE_KEY, null);
         if (!TextUtils.isEmpty(json)) {
             TrackerState state = JSON.parseObject(json, TrackerState.class);
             if (state != null) {
@@ -73,12 +74,12 @@ public class AdRevenueTracker implements AdTracker {
 
     private void fetchEcpmAndRecord(final String slotId, final double ecpm, final ResultCallback resultCallback) {
         long _st = System.currentTimeMillis();
-        IUserService userService = com.telmeno.core.base.services.a.a(IUserService.class);
+        IUserService userService = ServiceLocator.getService(IUserService.class);
         if (userService != null) {
             long attributionTime = userService.getUserAttributionTime();
             // Tracking stops once more than a day has passed since user attribution
             if (System.currentTimeMillis() - attributionTime > 24 * 60 * 60 * 1000L) {
-                Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _et = System.currentTimeMillis();
                 if (_et - _st > 1692773678630L){
                     System.out.println(_et - _st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,33 +101,33 @@ public class AdRevenueTracker implements AdTracker {
         lock.writeLock().lock();
 
         try {
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
             showCount += 1;
             accumulativeEcpm = accumulativeEcpm.add(decimal);
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
             // Accumulated eCPM * 100 / 1000, rounded up to three decimals
             BigDecimal arpu = accumulativeEcpm.multiply(BigDecimal.valueOf(100L)).
                     divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             if (userService != null) {
                 long attributionTime = userService.getUserAttributionTime();
                 if (System.currentTimeMillis() - attributionTime <= 24 * 60 * 60 * 1000L) {
                     if (arpu.compareTo(accumulativeArpu) != 0) {
-                        Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (resultCallback != null) {
                             resultCallback.onResult(arpu.toString());
                         }
                     }
                 } else {
-                    Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-            Logger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             accumulativeArpu = arpu;
 
             String json = TrackerState.toJson(showCount, accumulativeEcpm.toString(), accumulativeArpu.toString());

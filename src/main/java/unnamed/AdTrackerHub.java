@@ -46,7 +46,7 @@ public class AdTrackerHub implements AdEventDispatcher {
         }
 
         for (AdTracker tracker : listeners) {
-            EventBus2.execute(() ->
+            SingleThreadTaskExecutor.execute(() ->
                     dispatchTrack(tracker, adLoader));
         }
         long _et = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class AdTrackerHub implements AdEventDispatcher {
     public void reportAll() {
         long _st = System.currentTimeMillis();
         for (AdTracker tracker : listeners) {
-            EventBus2.execute(() ->
+            SingleThreadTaskExecutor.execute(() ->
                     reportOne(tracker));
         }
         long _et = System.currentTimeMillis();

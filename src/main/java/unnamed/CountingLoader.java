@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.locks.ReadWriteLock;
@@ -10,14 +9,11 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class CountingLoader implements AdTracker {
     private static final String logTag = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String prefsName = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
-            new byte[]{});
-    private static final String countKey = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String prefsName = "ad_feed_count";
+    private static final String countKey = "count";
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MmkvUtils.getMmkv(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
-            new byte[]{}));
-    private int count = store.getInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
-            new byte[]{}), 0);
+    private final MMKV store = MmkvUtils.getMmkv(prefsName);
+    private int count = store.getInt(countKey, 0);
 
     @Override
     public void track(AdLoader loader, ResultCallback callback) {
@@ -36,8 +32,8 @@ public class CountingLoader implements AdTracker {
                 count++;
                 String pid = loader.getPositionId();
                 String str = logTag;
-                Logger.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
-                Logger.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
+                LogUtils2.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
+                LogUtils2.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
                         new byte[]{}) + this.count);
                 callback.onResult(String.valueOf(count));
                 store.encode(countKey, count);

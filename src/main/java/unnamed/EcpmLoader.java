@@ -34,8 +34,8 @@ public class EcpmLoader implements AdTracker {
         String pid = loader.getPositionId();
         String str = logTag;
 
-        Logger.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
-        Logger.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
+        LogUtils2.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
+        LogUtils2.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
                 new byte[]{}) + decimal.toString());
         callback.onResult(decimal.toString());
         long duration = System.currentTimeMillis() - startSub;

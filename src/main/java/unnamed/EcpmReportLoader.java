@@ -31,8 +31,8 @@ public class EcpmReportLoader implements AdTracker {
     private static void reportEcpm(String pid, ResultCallback callback, BigDecimal decimal) {
         long startSub = System.currentTimeMillis();
         String str = logTag;
-        Logger.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
-        Logger.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
+        LogUtils2.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + pid);
+        LogUtils2.debug(str, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
                 new byte[]{}) + decimal.toString());
         callback.onResult(decimal.toString());
         long duration = System.currentTimeMillis() - startSub;

@@ -22,12 +22,11 @@ public class RevenueTracker implements AdTracker {
 
     private static final String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String dataKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String lastShowDateKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String recordKey = StringDecoder.decode(new byte[]{},
-            new byte[]{});
+    private static final String dataKey = "ad_arpu";
+    private static final String lastShowDateKey = "last_show_date";
+    private static final String recordKey = "arpu_record";
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private final MMKV storage;
 
     private int adShowCount;
@@ -53,11 +52,11 @@ public class RevenueTracker implements AdTracker {
     }
 
     private RevenueTracker() {
-        storage = com.telmeno.core.base.utils.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = MmkvUtils.getMmkv(dataKey);
         adShowCount = 0;
 
         // 读取缓存
-        String json = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        String json = storage.getString(recordKey, null);
         if (!TextUtils.isEmpty(json)) {
             StatsSnapshot snapshot = JSON.parseObject(json, StatsSnapshot.class);
             if (snapshot != null) {
@@ -132,8 +131,8 @@ public class RevenueTracker implements AdTracker {
         long currentTimeMillis = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal);
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal);
 
             if (!isLastUpdateToday(lastUpdateDate)) {
                 adShowCount = 0;
@@ -141,33 +140,33 @@ public class RevenueTracker implements AdTracker {
                 arpu = new BigDecimal(0);
             }
 
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowCount);
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowCount);
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
 
             adShowCount++;
             BigDecimal accumulativeEcpm2 = this.accumulativeEcpm.add(bigDecimal);
             this.accumulativeEcpm = accumulativeEcpm2;
 
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowCount);
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowCount);
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
 
             BigDecimal newArpuValue = accumulativeEcpm.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + newArpuValue.toString());
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + newArpuValue.toString());
 
             if (isNewDay()) {
-                Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (newArpuValue.compareTo(arpu) != 0) {
-                    Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (resultCallback != null) {
                         resultCallback.onResult(newArpuValue.toString());
                     }
                 }
             } else {
-                Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.arpu = newArpuValue;
             this.lastUpdateDate = dateFormat.format(System.currentTimeMillis());
             String statsSnapshot = StatsSnapshot.toJson(adShowCount, accumulativeEcpm.toString(), arpu.toString(), lastUpdateDate);

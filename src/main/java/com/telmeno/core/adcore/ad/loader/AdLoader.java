@@ -135,7 +135,12 @@ public abstract class AdLoader {
         return ecpm;
     }
 
-    public void setEcpm(double ecpm) {
+    /** the price the network gives this ad, in yuan per thousand shows */
+    public double getEcpmByProperty() {
+        return ecpm;
+    }
+
+    public void setCurADSourceEcpmPrice(double ecpm) {
         this.ecpm = ecpm;
     }
 
