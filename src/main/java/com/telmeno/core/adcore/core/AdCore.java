@@ -3,21 +3,76 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
-import com.syvetor.basis.utils.AppInfoProvider;
-import com.blankj.utilcode.util.Utils;
+import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.base.log.LogConfigManager;
 
-/** The ad SDK's core: the application it runs in. */
-public class AdCore {
+import org.json.JSONObject;
 
-    public static Application getApplication() {
-        return Utils.getApp();
+/** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
+public final class AdCore {
+    private static final AdCore INSTANCE = new AdCore();
+    private static Application application;
+    private static SdkParams params = new SdkParams();
+    private static final UserIdentity userIdentity = new UserIdentity();
+    private static boolean initialized;
+    private static boolean privacyAgreed;
+
+    /** Tells the app that the SDK is ready. */
+    public interface InitCallback {
+        void onInitFinished();
     }
 
-    public static boolean isDebugEnabled() {
-        return AppInfoProvider.isDebugMode();
+    /** The ids the SDK knows the device and user by. */
+    public static class UserIdentity {
+        private String cdid = "";
+        private String oaid = "";
+
+        public String getCdid() { return cdid; }
+        public String getOaid() { return oaid; }
     }
 
-    public static Context getContext() {
-        return getApplication();
+    private AdCore() { }
+
+    public static AdCore getInstance() {
+        return INSTANCE;
     }
+
+    public static synchronized void init(Application app, SdkParams sdkParams) {
+        application = app;
+        params = sdkParams;
+        userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
+        LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        initialized = true;
+        if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
+    }
+
+    public static boolean isInitialized() { return initialized; }
+    public static Application getApplication() { return application; }
+    public static Context getContext() { return application; }
+    public static SdkParams getParams() { return params; }
+    public static boolean isDebug() { return params.isDebug(); }
+    public static boolean isDebugMode() { return params.isDebug(); }
+    public static boolean isDebugEnabled() { return params.isDebug(); }
+    public static String getChannel() { return params.getChannel(); }
+    public static String getAppKey() { return params.getAppKey(); }
+    public static String getAppId() { return params.getAppKey(); }
+    public static String getPrimaryChannel() { return params.getIdentifiers().size() > 1 ? params.getIdentifiers().get(1) : ""; }
+    public static String getFallbackChannel() { return params.getDefaultVendorName(); }
+    public static UserIdentity getUserIdentity() { return userIdentity; }
+    public static UserIdentity getDeviceIdentifiers() { return userIdentity; }
+    public static void setCdid(String cdid) { userIdentity.cdid = cdid; }
+    /** Hands an SDK event to the app's statistics hook (SdkParams' statistics class). */
+    public static void report(String eventName, JSONObject properties) {
+        Class<?> statisticsClass = params.getStatisticsClass();
+        if (statisticsClass == null || !IThirdPartyStatistics.class.isAssignableFrom(statisticsClass)) return;
+        try {
+            ((IThirdPartyStatistics) statisticsClass.getDeclaredConstructor().newInstance())
+                    .execUpload(application, eventName, properties);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean isPrivacyAgreed() { return privacyAgreed; }
+    public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
 }

@@ -1,8 +1,15 @@
 package com.telmeno.core.base.services;
 
-/**
- * The SDK's user: when the user was attributed to an ad channel.
- */
+import com.android.volley.Response;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+import org.json.JSONObject;
+
+/** The SDK's user: the WeChat login, the ids the backend keeps for it, and when it was attributed to a channel. */
 public interface IUserService {
+    WxUserLoginResult getWxUserInfo();
+
+    void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
+
     long getUserAttributionTime();
 }

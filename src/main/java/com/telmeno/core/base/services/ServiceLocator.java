@@ -1,27 +1,30 @@
 package com.telmeno.core.base.services;
 
-import android.app.Application;
-
-import com.telmeno.core.adcore.core.AdCore;
-
 import java.util.HashMap;
 import java.util.Map;
 
-/** The SDK's service locator: creates each service it is asked for once. */
-public class ServiceLocator {
+/**
+ * The ad SDK's service locator. Nothing registers services (and ARouter finds no routes on this host), so it
+ * creates the SDK's own implementation of each service interface once.
+ */
+public final class ServiceLocator {
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
+    private ServiceLocator() { }
+
+    @SuppressWarnings("unchecked")
     public static synchronized <T> T getService(Class<T> type) {
         Object service = SERVICES.get(type);
-        if (service == null && type == IModuleSceneAdService.class) {
-            service = new IModuleSceneAdService() {
-                @Override
-                public Application getApplication() {
-                    return AdCore.getApplication();
-                }
-            };
-            SERVICES.put(type, service);
+        if (service == null) {
+            service = create(type);
+            if (service != null) SERVICES.put(type, service);
         }
-        return type.cast(service);
+        return (T) service;
+    }
+
+    private static Object create(Class<?> type) {
+        if (type == IModuleSceneAdService.class) return new ModuleSceneAdService();
+        if (type == IUserService.class) return new UserService();
+        return null;
     }
 }
