@@ -17,6 +17,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.AdTrackerHub;
+
 /**
  * The loaders of one position. The bidding loaders load together and the highest eCPM wins, the others get their
  * loss notice; then (or without bidders) the others load one after another until one loads (the waterfall).
@@ -160,6 +162,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdShowed() {
+            AdTrackerHub.getInstance().dispatch(loader);
             target.onAdShowed();
         }
 
