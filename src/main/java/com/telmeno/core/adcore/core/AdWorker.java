@@ -15,6 +15,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdListenerDispatcher;
+import unnamed.NativeAdBase;
 import unnamed.PositionAdCallback;
 
 /**
@@ -97,6 +98,11 @@ public class AdWorker {
 
     public AdLoader getSucceedLoader() {
         return group != null ? group.getSucceedLoader() : null;
+    }
+
+    public NativeAdBase<?> getNativeADData() {
+        AdLoader loader = getSucceedLoader();
+        return loader != null ? loader.getNativeADData() : null;
     }
 
     /** the loaded ad's advertiser information as JSON, "" when there is none */

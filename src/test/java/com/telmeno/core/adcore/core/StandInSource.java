@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A stand-in ad network for the tests: ad unit ids starting with "fail" fail to load, the others load. */
-class StandInSource extends AdSource {
-    final List<String> log = new ArrayList<>();
+public class StandInSource extends AdSource {
+    public final List<String> log = new ArrayList<>();
 
     @Override
     public String getSourceType() {

@@ -12,6 +12,8 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
+import unnamed.NativeAdBase;
+
 /**
  * Loads and shows one ad unit of one network. Subclasses load in loadAd() (or loadAfterInit()), show in doShow(),
  * tell adListener about the ad, and call loadNext() when the load fails.
@@ -30,6 +32,8 @@ public abstract class AdLoader {
     protected String lossNoticeUrl;
     /** the loader that won against this one */
     protected AdLoader winnerAdLoader;
+    /** the loaded native ad, for loaders of native ads */
+    protected NativeAdBase<?> nativeAdData;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
@@ -114,6 +118,10 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    public NativeAdBase<?> getNativeADData() {
+        return nativeAdData;
     }
 
     public void destroy() {
