@@ -7,7 +7,6 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.utils.LogUtils;
-import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.basis.utils.StatUtils;
 import com.syvetor.basis.utils.TimeUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -26,7 +25,7 @@ public class AdFrequencyManager {
     private final MMKV store;
 
     private AdFrequencyManager() {
-        store = MmkvUtils.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final class InstanceHolder {
@@ -40,7 +39,7 @@ public class AdFrequencyManager {
         if (!TextUtils.isEmpty(strRules)) {
             parseRules(strRules); // 解析并缓存
             final AdFrequencyManager that = this;
-            BackgroundExecutor.getInstance().execute(() -> {
+            CachedTaskExecutor.execute(() -> {
                 that.saveToStore(strRules);
             });
         }
@@ -105,7 +104,7 @@ public class AdFrequencyManager {
                 String dayAndTimes = rule.dayAndTimes;
                 try {
                     // 安装后多少天,一天最多多少次, 安装后天数,一天最大次数
-                    String[] ta = dayAndTimes.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String[] ta = dayAndTimes.split(",");
                     int install = Integer.parseInt(ta[0]);
                     int time = Integer.parseInt(ta[1]);
                     LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + install);
@@ -126,7 +125,7 @@ public class AdFrequencyManager {
                         }
                         long watched = StatUtils.getTodayAdShowCount();
                         LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + watched + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (watched <= time) {
+                        if (watched < time) {
                             LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
                             LogUtils.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtils.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));

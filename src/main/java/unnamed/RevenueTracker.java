@@ -200,6 +200,16 @@ public class RevenueTracker implements AdTracker {
         return bigDecimal;
     }
 
+    /** the ads shown today */
+    public int getTodayAdShowCount() {
+        lock.readLock().lock();
+        try {
+            return isLastUpdateToday(lastUpdateDate) ? adShowCount : 0;
+        } finally {
+            lock.readLock().unlock();
+        }
+    }
+
     private boolean isNewDay() {
         long currentTimeMillis = System.currentTimeMillis();
         String dateString = storage.getString(lastShowDateKey, null);

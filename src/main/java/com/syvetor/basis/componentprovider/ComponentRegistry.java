@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
+import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.SessionUtils;
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.AppConstants;
 import unnamed.ChannelManager;
+import unnamed.PackageUtils;
 
 /**
  * The app's service locator. Nothing registers services here (and ARouter finds no routes on this host), so the
@@ -33,6 +35,7 @@ public final class ComponentRegistry {
         private final Analytics analytics = new Analytics();
         private final Core core = new Core();
         private final Account account = new Account();
+        private final AccountService accountService = new AccountService();
         private final User user = new User();
         private final Platform platform = new Platform();
         private final Startup startup = new Startup();
@@ -51,6 +54,7 @@ public final class ComponentRegistry {
         public Analytics getAnalytics() { return analytics; }
         public Core getCore() { return core; }
         public Account getAccount() { return account; }
+        public AccountService getAccountService() { return accountService; }
         public User getUser() { return user; }
         public Platform getPlatform() { return platform; }
         public Startup getStartup() { return startup; }
@@ -133,6 +137,15 @@ public final class ComponentRegistry {
 
         public String getCustomChannel() {
             return Prefs.getInstance(AppContext.getContext()).getString(KEY_CUSTOM_CHANNEL, "");
+        }
+    }
+
+    /** The account of this install, as the ad gates read it. */
+    public static final class AccountService {
+        public AccountInfo getAccountInfo() {
+            AccountInfo info = new AccountInfo();
+            info.installTime = PackageUtils.getFirstInstallTime(AppContext.getContext());
+            return info;
         }
     }
 
