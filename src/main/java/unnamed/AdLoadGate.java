@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.ResultCallback;
 
@@ -30,7 +29,7 @@ public class AdLoadGate {
     private void tryRun(String key, Runnable runnable) {
         if (!activeKeys.isEmpty()) {
             if (!activeKeys.contains(key)) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                 pendingTasks.add(runnable);
                 return;
@@ -64,7 +63,7 @@ public class AdLoadGate {
         if (activeKeys.isEmpty()) {
             //执行等待的任务
             for (Runnable r : pendingTasks) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 r.run();
             }

@@ -5,8 +5,12 @@ import android.content.Context;
 
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.log.LogConfigManager;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
+
+import unnamed.AppConstants;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -47,6 +51,13 @@ public final class AdCore {
     }
 
     public static boolean isInitialized() { return initialized; }
+    /** 1 once the SDK has been started, else 0. */
+    public static int getStatus() { return initialized ? 1 : 0; }
+    public static SdkParams getConfig() { return params; }
+    public static String getProductId() { return AppConstants.PRODUCT_CODE; }
+    public static String getAppInfo() { return params.getAppInfo(); }
+    /** The app hands the SDK no task filter. */
+    public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }
     public static Context getContext() { return application; }
     public static SdkParams getParams() { return params; }
