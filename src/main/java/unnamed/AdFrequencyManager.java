@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
-import com.syvetor.basis.utils.MmkvUtils;
 import com.syvetor.basis.utils.StatUtils;
 import com.syvetor.basis.utils.TimeUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -25,7 +24,7 @@ public class AdFrequencyManager {
     private final MMKV store;
 
     private AdFrequencyManager() {
-        store = MmkvUtils.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final class InstanceHolder {
@@ -39,7 +38,7 @@ public class AdFrequencyManager {
         if (!TextUtils.isEmpty(strRules)) {
             parseRules(strRules); // 解析并缓存
             final AdFrequencyManager that = this;
-            BackgroundExecutor.getInstance().execute(() -> {
+            CachedTaskExecutor.execute(() -> {
                 that.saveToStore(strRules);
             });
         }
@@ -104,7 +103,7 @@ public class AdFrequencyManager {
                 String dayAndTimes = rule.dayAndTimes;
                 try {
                     // 安装后多少天,一天最多多少次, 安装后天数,一天最大次数
-                    String[] ta = dayAndTimes.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String[] ta = dayAndTimes.split(",");
                     int install = Integer.parseInt(ta[0]);
                     int time = Integer.parseInt(ta[1]);
                     LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + install);
@@ -125,7 +124,7 @@ public class AdFrequencyManager {
                         }
                         long watched = StatUtils.getTodayAdShowCount();
                         LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + watched + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (watched <= time) {
+                        if (watched < time) {
                             LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
                             LogUtils2.log(preLog, placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogUtils2.log(preLog, StringDecoder.decode(new byte[]{}, new byte[]{}));
