@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.ResultCallback;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +21,7 @@ public class AdLoadGate {
     }
 
     public void runGuarded(String key, Runnable runnable) {
-        ThreadDispatcher.postToMainThread(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             tryRun(key, runnable);
         }, false);
     }
@@ -38,7 +39,7 @@ public class AdLoadGate {
     }
 
     public void beginKey(String key) {
-        ThreadDispatcher.postToMainThread(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             addKey(key);
         }, false);
     }
@@ -52,7 +53,7 @@ public class AdLoadGate {
     }
 
     public void endKey(String key) {
-        ThreadDispatcher.postToMainThread(() -> {
+        ThreadDispatcher.dispatchToMainThread(() -> {
             removeKey(key);
         }, false);
     }

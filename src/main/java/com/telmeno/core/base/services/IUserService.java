@@ -5,9 +5,11 @@ import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 
 import org.json.JSONObject;
 
-/** The SDK's user: the WeChat login and the ids the backend keeps for it. */
+/** The SDK's user: the WeChat login, the ids the backend keeps for it, and when it was attributed to a channel. */
 public interface IUserService {
     WxUserLoginResult getWxUserInfo();
 
     void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
+
+    long getUserAttributionTime();
 }

@@ -11,6 +11,8 @@ import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.PackageUtils;
+
 /** The SDK's own IUserService: the WeChat user once logged in; the user's cdid goes to the backend. */
 class UserService implements IUserService {
     private WxUserLoginResult wxUserInfo;
@@ -18,6 +20,12 @@ class UserService implements IUserService {
     @Override
     public WxUserLoginResult getWxUserInfo() {
         return wxUserInfo;
+    }
+
+    /** the user is attributed to its channel when the app is first installed */
+    @Override
+    public long getUserAttributionTime() {
+        return PackageUtils.getFirstInstallTime(AdCore.getContext());
     }
 
     void setWxUserInfo(WxUserLoginResult userInfo) {
