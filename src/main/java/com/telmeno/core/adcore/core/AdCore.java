@@ -9,6 +9,7 @@ import com.telmeno.core.base.log.LogConfigManager;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
+import unnamed.ConfigProvider;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -54,6 +55,9 @@ public final class AdCore {
     public static SdkParams getConfig() { return params; }
     public static String getProductId() { return AppConstants.PRODUCT_CODE; }
     public static String getAppInfo() { return params.getAppInfo(); }
+    /** Baidu's app id for this app, from the app's settings (empty: none given). */
+    public static String getBaiduAppSid() { return ConfigProvider.getInstance().getConfig().text("baidu.app.sid"); }
+    public static String getAppSid() { return getBaiduAppSid(); }
     /** The app hands the SDK no task filter. */
     public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }
