@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.StorageManager;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mmkv.MMKV;
@@ -39,25 +38,25 @@ public class RequestDeduper {
         try {
             MMKV mmkv = StorageManager.getInstance().getMmkv(storeName);
             if (mmkv != null && mmkv.decodeBool(compoundKey)) {
-                LogUtils.print(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (pendingKeys.contains(compoundKey)) {
-                LogUtils.print(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             pendingKeys.add(compoundKey);
 
-            LogUtils.print(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             EventRequester.getInstance().postEvent(record,
                 response -> onSuccess(compoundKey, record, response),
                 error -> onError(record, compoundKey, error));
         } catch (Exception e) {
-            LogUtils.print(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
             pendingKeys.remove(compoundKey);
         }
@@ -68,13 +67,13 @@ public class RequestDeduper {
         if (mmkv != null) {
             mmkv.encode(compoundKey, true);
         }
-        LogUtils.print(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         pendingKeys.remove(compoundKey);
     }
 
     private void onError(MatchRecord record, String compoundKey, VolleyError error) {
-        LogUtils.print(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + record.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         pendingKeys.remove(compoundKey);
     }

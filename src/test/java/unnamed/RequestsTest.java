@@ -67,4 +67,18 @@ public class RequestsTest {
                 .setRequestMessage(req).url(AppIdentity.getHost()).method(1).success(answer::set).build().request();
         assertEquals(req, await(answer::get));
     }
+
+    @Test
+    public void matchRecordSentTwiceIsRequestedOnce() throws Exception {
+        MatchRecord record = new MatchRecord();
+        record.owner = "owner-1";
+        record.testName = "test-once";
+        RequestDeduper.getInstance().submit(record);
+        RequestDeduper.getInstance().submit(record);
+        await(() -> BackendServer.received().stream().anyMatch(r -> r.text().contains("test-once")) ? true : null);
+        Thread.sleep(300);
+        RequestDeduper.getInstance().submit(record);
+        Thread.sleep(300);
+        assertEquals(1, BackendServer.received().stream().filter(r -> r.text().contains("test-once")).count());
+    }
 }

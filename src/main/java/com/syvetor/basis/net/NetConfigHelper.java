@@ -47,6 +47,21 @@ public final class NetConfigHelper {
         return id == null ? "" : id;
     }
 
+    /** The URL of path on host. */
+    public static String buildUrl(String path, String host, boolean debug) {
+        return com.telmeno.core.base.net.AppIdentity.buildUrl(host, "", path);
+    }
+
+    /** The params every request of the app's own backend starts from. */
+    public static JSONObject buildBaseParams(Context context) {
+        return getCommonParams(context);
+    }
+
+    /** The body of a request: its params with their sign, the MD5 of their text. */
+    public static JSONObject encodeParams(JSONObject params, boolean debug) throws JSONException {
+        return params.put("sign", com.telmeno.core.encode.EncodeUtils.sign(params));
+    }
+
     public static JSONObject getCommonParams(Context context) {
         return getCommonParams(context, false, false);
     }

@@ -6,6 +6,7 @@ import unnamed.ChannelManager;
 public final class SessionState {
     private static final String KEY_PRIVACY_AGREED = "privacy_agreed";
     private static final SessionState INSTANCE = new SessionState();
+    private final java.util.concurrent.atomic.AtomicInteger sequence = new java.util.concurrent.atomic.AtomicInteger();
 
     public static SessionState getInstance() {
         return INSTANCE;
@@ -21,6 +22,11 @@ public final class SessionState {
 
     public boolean isLoggedIn() {
         return !android.text.TextUtils.isEmpty(SessionUtils.getSessionUserId());
+    }
+
+    /** The next number of this session's secured requests. */
+    public int getSequence() {
+        return sequence.incrementAndGet();
     }
 
     public int getDefaultChannel() {

@@ -50,6 +50,7 @@ public final class AdCore {
     public static Application getApplication() { return application; }
     public static Context getContext() { return application; }
     public static SdkParams getParams() { return params; }
+    public static SdkParams getConfig() { return params; }
     public static boolean isDebug() { return params.isDebug(); }
     public static boolean isDebugMode() { return params.isDebug(); }
     public static boolean isDebugEnabled() { return params.isDebug(); }

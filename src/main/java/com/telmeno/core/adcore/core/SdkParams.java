@@ -40,6 +40,7 @@ public class SdkParams {
     ResultListener resultListener;
     String oaid;
     String userToken;
+    boolean installTrackEnabled = true;
     /** Values the builder's short-named setters hand over, by setter name. */
     final Map<String, Object> values = new java.util.HashMap<>();
 
@@ -66,6 +67,9 @@ public class SdkParams {
     public ResultListener getResultListener() { return resultListener; }
     public void setResultListener(ResultListener listener) { resultListener = listener; }
     public String getOaid() { return oaid; }
+    public String getProductId() { return AdCore.getProductId(); }
+    /** Whether a clicked download ad is watched until its app is installed (InstallTracker); on unless set off. */
+    public boolean isInstallTrackEnabled() { return installTrackEnabled; }
     public String getUserToken() { return userToken; }
     public Object getValue(String setterName) { return values.get(setterName); }
 

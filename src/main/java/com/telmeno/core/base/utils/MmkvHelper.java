@@ -1,0 +1,10 @@
+package com.telmeno.core.base.utils;
+
+import com.tencent.mmkv.MMKV;
+
+/** The SDK's MMKV stores, by name. */
+public class MmkvHelper {
+    public static MMKV getMmkv(String name) {
+        return MMKV.mmkvWithID(name);
+    }
+}
