@@ -5,8 +5,12 @@ import android.content.Context;
 
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.log.LogConfigManager;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
+
+import unnamed.AppConstants;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -47,10 +51,16 @@ public final class AdCore {
     }
 
     public static boolean isInitialized() { return initialized; }
+    /** 1 once the SDK has been started, else 0. */
+    public static int getStatus() { return initialized ? 1 : 0; }
+    public static SdkParams getConfig() { return params; }
+    public static String getProductId() { return AppConstants.PRODUCT_CODE; }
+    public static String getAppInfo() { return params.getAppInfo(); }
+    /** The app hands the SDK no task filter. */
+    public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }
     public static Context getContext() { return application; }
     public static SdkParams getParams() { return params; }
-    public static SdkParams getConfig() { return params; }
     public static boolean isDebug() { return params.isDebug(); }
     public static boolean isDebugMode() { return params.isDebug(); }
     public static boolean isDebugEnabled() { return params.isDebug(); }
@@ -77,8 +87,6 @@ public final class AdCore {
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
 
-    /** The product code of the app's settings. */
-    public static String getProductId() { return unnamed.AppConstants.PRODUCT_CODE; }
 
     /** Extra config the app gave the SDK, reported with the statistics; none is given here. */
     public String getExtraConfig() { return null; }

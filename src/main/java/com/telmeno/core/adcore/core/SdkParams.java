@@ -53,6 +53,8 @@ public class SdkParams {
     public String getAppKey() { return appKey; }
     public String getChannel() { return channel; }
     public String getAppName() { return appName; }
+    public String getAppInfo() { return appInfo; }
+    public String getProductId() { return AdCore.getProductId(); }
     public String getVendorName() { return vendorName; }
     public String getDefaultVendorName() { return defaultVendorName; }
     public List<String> getIdentifiers() { return identifiers; }
@@ -67,7 +69,6 @@ public class SdkParams {
     public ResultListener getResultListener() { return resultListener; }
     public void setResultListener(ResultListener listener) { resultListener = listener; }
     public String getOaid() { return oaid; }
-    public String getProductId() { return AdCore.getProductId(); }
     /** Whether a clicked download ad is watched until its app is installed (InstallTracker); on unless set off. */
     public boolean isInstallTrackEnabled() { return installTrackEnabled; }
     public String getUserToken() { return userToken; }
