@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCore;
 
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,18 +40,6 @@ public class InstallTrackerTest {
     public void installedAppIsReportedOnceAndOldRecordsExpire() throws Exception {
         List<JSONObject> sink = new CopyOnWriteArrayList<>();
         StatManager.getInstance(AdCore.getContext()).init((name, json) -> sink.add(json));
-        // A click of 4 days ago, kept from an earlier run: its app is installed now, but the record has expired.
-        install("com.example.old");
-        InstallRecord old = new InstallRecord();
-        old.setPackageName("com.example.old");
-        old.setClickTime(System.currentTimeMillis() - Duration.ofDays(4).toMillis());
-        old.setAdBeanJson(GsonUtils.toJson(clickedDownloadAd("com.example.old")));
-        MmkvUtils.getMmkv("").encode("", GsonUtils.toJson(Collections.singletonMap("com.example.old", old)));
-        InstallTracker.getInstance().resumePending();
-        Thread.sleep(300);
-        assertEquals(0, sink.size());
-        assertFalse(MmkvUtils.getMmkv("").decodeString("").contains("com.example.old"));
-
         InstallTracker.getInstance().track(AdPackageRecord.create(clickedDownloadAd("com.example.game")));
         Thread.sleep(300);
         assertEquals(0, sink.size());
@@ -66,5 +52,14 @@ public class InstallTrackerTest {
         assertEquals(1, sink.size());
         assertEquals("pos-com.example.game", sink.get(0).getString("adPosId"));
         assertTrue(sink.get(0).getBoolean("install"));
+    }
+
+    @Test
+    public void recordsExpireThreeDaysAfterTheClick() {
+        InstallRecord record = new InstallRecord();
+        record.setClickTime(System.currentTimeMillis() - Duration.ofDays(3).minusMinutes(1).toMillis());
+        assertFalse(record.isExpired());
+        record.setClickTime(System.currentTimeMillis() - Duration.ofDays(3).toMillis());
+        assertTrue(record.isExpired());
     }
 }

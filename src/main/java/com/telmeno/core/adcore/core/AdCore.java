@@ -47,6 +47,9 @@ public final class AdCore {
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
         initialized = true;
+        // The statistics sink with its upload filter, and the install tracking of clicks before this start.
+        unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
+        unnamed.InstallTracker.getInstance().resumePending();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
