@@ -1,9 +1,12 @@
 package com.telmeno.core.adcore.core;
 
 /**
- * The callbacks of an ad's life that its loaders and renders report.
+ * What an ad tells its caller, from load to close.
  */
 public interface IAdListener {
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
 
     void onAdClicked();
 
@@ -12,4 +15,12 @@ public interface IAdListener {
     void onAdShowFailed();
 
     void onAdClosed();
+
+    void onSkippedVideo();
+
+    void onVideoFinish();
+
+    void onStimulateSuccess();
+
+    void onRewardFinish();
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.core.IAdListener;
+import unnamed.AdListenerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class NativeAdStylesTest {
         final List<String> imageUrls;
 
         StandInAd(List<String> imageUrls) {
-            super(new Object(), new IAdListener() {
+            super(new Object(), new AdListenerAdapter() {
                 public void onAdClicked() { }
                 public void onAdShowed() { }
                 public void onAdShowFailed() { }
