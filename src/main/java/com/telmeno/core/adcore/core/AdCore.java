@@ -46,6 +46,9 @@ public final class AdCore {
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
         initialized = true;
+        // The statistics sink with its upload filter, and the install tracking of clicks before this start.
+        unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
+        unnamed.InstallTracker.getInstance().resumePending();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
@@ -88,4 +91,11 @@ public final class AdCore {
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
+
+
+    /** Extra config the app gave the SDK, reported with the statistics; none is given here. */
+    public String getExtraConfig() { return null; }
+
+    /** The value the app reports with the statistics; none is given here. */
+    public String getReportValue() { return null; }
 }

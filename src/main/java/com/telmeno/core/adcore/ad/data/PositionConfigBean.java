@@ -25,6 +25,34 @@ public class PositionConfigBean {
         this.adConfig = adConfig;
     }
 
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public void setLimitStg(String limitStg) {
+        this.limitStg = limitStg;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
+    }
+
     public static class PositionConfigItem {
         /** the network's ad unit id */
         private String adId;
