@@ -113,7 +113,7 @@ public class AdConfigDecoder {
         }
 
         if (TextUtils.isEmpty(cpmJson)) {
-            Logger.logError(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtils2.error(null, StringDecoder.decode(new byte[]{},new byte[]{}));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1692773678510L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -138,7 +138,7 @@ public class AdConfigDecoder {
             cpmJsonObj = new JSONObject();
         }
         String s = cpmJsonObj.toString();
-        Logger.logInfo(null, StringDecoder.decode(new byte[]{},new byte[]{}) + s);
+        LogUtils2.info(null, StringDecoder.decode(new byte[]{},new byte[]{}) + s);
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1692773678510L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.statistics.EventReporter;
 
 /**
  * 此类仅限加载广告
@@ -25,14 +24,14 @@ public final class PositionAdLoader implements PositionAdCallback {
     public void onConfigLoaded(final PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
         if(configBean==null||configBean.getAdConfig()==null||configBean.getAdConfig().isEmpty()){
-            Logger.error(logTag, positionId+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(logTag, positionId+StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchFailure(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long escapeTime = (System.currentTimeMillis() - startTime);
             if(escapeTime > 1692773678516L)System.out.println(escapeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        Logger.debug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         //先直接取第一个
         final String adId = configBean.getAdConfig().get(0).getAdId();
         if (callback != null) {
@@ -53,9 +52,9 @@ public final class PositionAdLoader implements PositionAdCallback {
     @Override
     public void onLoadFailed(final int errorCode, final String message) {
         long startTime = System.currentTimeMillis();
-        Logger.error(logTag, positionId+message);
-        EventReporter.getInstance(AdCore.getContext())
-                .report(3, positionId, "", "", message);
+        LogUtils2.error(logTag, positionId+message);
+        AdStatsReporter.getInstance(AdCore.getContext())
+                .postStats(3, positionId, "", "", message);
         dispatchFailure(errorCode, message);
         long escapeTime = (System.currentTimeMillis() - startTime);
         if(escapeTime > 1692773678516L)System.out.println(escapeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
