@@ -5,8 +5,6 @@ import android.content.Context;
 
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.log.LogConfigManager;
-import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
