@@ -33,6 +33,8 @@ public class PositionConfigBean {
         private String adPlatform;
         private double ecpm;
         private boolean bidding;
+        /** the layout code of the render style of a native ad (NativeAdLayFactory) */
+        private int adStyle;
 
         public String getAdId() {
             return adId;
@@ -72,6 +74,14 @@ public class PositionConfigBean {
 
         public void setBidding(boolean bidding) {
             this.bidding = bidding;
+        }
+
+        public int getAdStyle() {
+            return adStyle;
+        }
+
+        public void setAdStyle(int adStyle) {
+            this.adStyle = adStyle;
         }
     }
 }

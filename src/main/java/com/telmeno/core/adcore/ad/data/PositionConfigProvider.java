@@ -14,7 +14,7 @@ import unnamed.PositionAdCallback;
 public class PositionConfigProvider {
     private static final Map<String, PositionConfigBean> CONFIGS = new ConcurrentHashMap<>();
 
-    /** json: a list of position configs, [{positionId, adConfig: [{adId, adType, adPlatform, ecpm, bidding}]}] */
+    /** json: a list of position configs, [{positionId, adConfig: [{adId, adType, adPlatform, ecpm, bidding, adStyle}]}] */
     public static void putConfigs(String json) {
         List<PositionConfigBean> list = JSON.parseArray(json, PositionConfigBean.class);
         for (PositionConfigBean bean : list) {

@@ -3,16 +3,22 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
 import unnamed.NativeAdBase;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * Loads and shows one ad unit of one network. Subclasses load in loadAd() (or loadAfterInit()), show in doShow(),
@@ -34,6 +40,8 @@ public abstract class AdLoader {
     protected AdLoader winnerAdLoader;
     /** the loaded native ad, for loaders of native ads */
     protected NativeAdBase<?> nativeAdData;
+    /** the layout code of the style a native ad is drawn in (NativeAdLayFactory) */
+    protected int adStyle;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
@@ -50,6 +58,7 @@ public abstract class AdLoader {
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.ecpm = positionConfigItem.getEcpm();
+            this.adStyle = positionConfigItem.getAdStyle();
         }
     }
 
@@ -118,6 +127,50 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    /** draws the loaded native ad into the banner container, in the feed style of the layout code */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            showFailStat("no native ad or no container");
+            return;
+        }
+        INativeAdRender render = wrapperRender(NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** shows the loaded native ad over the activity, in the interstitial style of the layout code; its close button closes it */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            showFailStat("no native ad or no activity");
+            return;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, content, nativeAdData));
+        final View adView = render.getAdContainer();
+        content.addView(adView);
+        render.setNativeDate(nativeAdData);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                ViewVisibilityUtils.removeFromParent(adView);
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
+    }
+
+    /** a network's loader puts its own view around the style here */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
     }
 
     public NativeAdBase<?> getNativeADData() {

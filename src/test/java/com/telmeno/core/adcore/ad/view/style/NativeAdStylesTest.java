@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.core.AdWorkerParams;
 import unnamed.AdListenerAdapter;
 
 import org.junit.Before;
@@ -267,6 +270,47 @@ public class NativeAdStylesTest {
         assertEquals(1, closed);
         long ring = closedAt - start;
         assertTrue("closed after " + ring + " ms", ring >= 3000 && ring < 3200);
+    }
+
+    /** A network's loader of native ads as the ad core runs them: the loaded ad is drawn by the loader's render. */
+    private class StandInLoader extends AdLoader {
+        StandInLoader(int adStyle, AdWorkerParams params) {
+            super(activity, null, positionItem(adStyle), null, params, "scene");
+            nativeAdData = new StandInAd(images);
+        }
+
+        @Override
+        protected void doShow(Activity showActivity) {
+            if (params != null) {
+                renderNativeView();
+            } else {
+                renderNativeInteraction(showActivity);
+            }
+        }
+    }
+
+    private static PositionConfigBean.PositionConfigItem positionItem(int adStyle) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdStyle(adStyle);
+        return item;
+    }
+
+    @Test
+    public void loaderDrawsItsAdInTheStyleOfItsPosition() {
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(root);
+        new StandInLoader(13, params).show(activity);
+        assertEquals(1, root.getChildCount());
+        View feed = root.getChildAt(0);
+        assertEquals("T", ((TextView) feed.findViewById(R.id.tv_ad_icon_name)).getText().toString());
+        assertEquals("Go", ((TextView) feed.findViewById(R.id.tv_ad_btn)).getText().toString());
+
+        new StandInLoader(9, null).show(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View interstitial = content.getChildAt(content.getChildCount() - 1);
+        assertEquals("D", ((TextView) interstitial.findViewById(R.id.ad_des)).getText().toString());
+        interstitial.findViewById(R.id.close_btn).performClick();
+        assertNull(interstitial.getParent());
     }
 
     @Test
