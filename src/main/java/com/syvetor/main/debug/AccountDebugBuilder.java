@@ -27,12 +27,12 @@ class AccountDebugBuilder {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        com.telmeno.core.debugtools.a debugTools = com.telmeno.core.debugtools.b.a(AppContext.get())
-                                .a(buildAccountDebugModel(activity))
-                                .a(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> showAccount(activity)))
+                        com.telmeno.core.debugtools.DebugTools debugTools = com.telmeno.core.debugtools.DebugToolsLauncher.with(AppContext.get())
+                                .addModel(buildAccountDebugModel(activity))
+                                .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> showAccount(activity)))
                                 ;
 
-                        debugTools.c();
+                        debugTools.show();
                     }
 
                     private void showAccount(Activity activity) {
@@ -66,7 +66,7 @@ class AccountDebugBuilder {
                 url_cType);
 
         DebugModelItem uninstall_ = new DebugModelItemCopyFac()
-                .b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -90,7 +90,7 @@ class AccountDebugBuilder {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         DeviceActivateBean deviceActivateBean = ComponentRegistry.ComponentProvider.getInstance().getDeviceService().getDeviceActivateBean();
         DebugModelItem activateCommon = new DebugModelItemCopyFac()
-                .b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -104,7 +104,7 @@ class AccountDebugBuilder {
                 });
 
         DebugModelItem channel_type = new DebugModelItemCopyFac()
-                .b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String showTitle() {
 
@@ -119,7 +119,7 @@ class AccountDebugBuilder {
                 });
 
         DebugModelItem username = new DebugModelItemCopyFac()
-                .b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -153,7 +153,7 @@ class AccountDebugBuilder {
 
     private static DebugModelItem createItem(String defaultValue, String showTitle) {
         return new DebugModelItemCopyFac()
-                .b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String defaultValue() {
                         return defaultValue;

@@ -20,7 +20,7 @@ public class DebugMenuBuilder {
 
         DebugModelItemButtonFac buttonFac1 = new DebugModelItemButtonFac();
         DebugModelItem item1 = buttonFac1
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ARouter.getInstance().build(StringDecoder.decode(new byte[]{},new byte[]{})).withString(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).navigation();
@@ -31,7 +31,7 @@ public class DebugMenuBuilder {
 
         DebugModelItemButtonFac buttonFac2 = new DebugModelItemButtonFac();
         DebugModelItem item2 = buttonFac2
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ComponentProvider.getInstance().getLoadService().load(activity, new LoadCallback() {
@@ -62,7 +62,7 @@ public class DebugMenuBuilder {
 
         DebugModelItemButtonFac buttonFac = new DebugModelItemButtonFac();
         DebugModelItem item = buttonFac
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
 
@@ -70,7 +70,7 @@ public class DebugMenuBuilder {
                 });
         DebugModelItemButtonFac buttonFac3 = new DebugModelItemButtonFac();
         DebugModelItem item3 = buttonFac3
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         String api = StringDecoder.decode(new byte[]{},new byte[]{});

@@ -28,7 +28,7 @@ public class DebugMenuBuilder2 {
 
     public static DebugModel buildDebugModel() {
         DebugModelItem buildVipTestToken = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )) {
@@ -55,7 +55,7 @@ public class DebugMenuBuilder2 {
                     }
                 });
         DebugModelItem buildClearSharePreference = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )) {
@@ -77,7 +77,7 @@ public class DebugMenuBuilder2 {
                     }
                 });
         DebugModelItem buildFakeThirdPartAdSwitch = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(
@@ -112,7 +112,7 @@ public class DebugMenuBuilder2 {
                 });
 
         DebugModelItem buildSimulatedRequestVipGift = new DebugModelItemButtonFac()
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )) {
@@ -129,7 +129,7 @@ public class DebugMenuBuilder2 {
                 });
 
         DebugModelItem buildFakeBackgroundOperationFailure = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(
@@ -180,7 +180,7 @@ public class DebugMenuBuilder2 {
                 });
 
         DebugModelItem fakeSmallToolsIconCleanDangerClean = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(
@@ -230,7 +230,7 @@ public class DebugMenuBuilder2 {
                     }
                 });
         DebugModelItem fakeHealthBackgroundTimeoutFailure = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(
@@ -292,7 +292,7 @@ public class DebugMenuBuilder2 {
                     }
                 });
         DebugModelItem extraFlagSwitch = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(
@@ -326,7 +326,7 @@ public class DebugMenuBuilder2 {
                     }
                 });
         DebugModelItem fakeSmallToolsIconCleanWarning = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(

@@ -105,7 +105,7 @@ class DebugModelBuilder {
 
     private static DebugModelItem createItem(String defaultValue, String showTitle) {
         return new DebugModelItemCopyFac()
-                .b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String defaultValue() {
                         return defaultValue;

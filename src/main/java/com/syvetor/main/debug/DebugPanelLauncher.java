@@ -23,11 +23,11 @@ public class DebugPanelLauncher {
                         DebugModel debugModel = DebugModelBuilder.buildDebugModel(activity);
                         DebugModel accountDebugItem = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> openAccountDebug(activity));
 
-                        com.telmeno.core.debugtools.a debugTools = com.telmeno.core.debugtools.b.a(AppContext.get())
-                                .a(debugModel)
-                                .a(accountDebugItem);
+                        com.telmeno.core.debugtools.DebugTools debugTools = com.telmeno.core.debugtools.DebugToolsLauncher.with(AppContext.get())
+                                .addModel(debugModel)
+                                .addModel(accountDebugItem);
 
-                        debugTools.c();
+                        debugTools.show();
                     }
 
                     private void openAccountDebug(Activity activity) {

@@ -29,7 +29,7 @@ public class DebugSettingsBuilder {
 
         DebugModelItemButtonFac buttonFac1 = new DebugModelItemButtonFac();
         DebugModelItem item1 = buttonFac1
-                .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+                .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         //调用syh
@@ -49,7 +49,7 @@ public class DebugSettingsBuilder {
                     }
                 });
 
-        DebugModelItem item = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})) {
+        DebugModelItem item = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})) {
             /**
              * 输入框默认显示值
              *
@@ -102,7 +102,7 @@ public class DebugSettingsBuilder {
 
         DebugModelItemButtonFac buttonFac4 = new DebugModelItemButtonFac();
         DebugModelItem item4 = buttonFac4
-            .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+            .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                 @Override
                 public void onClick(Context context) {
                     ComponentProvider.getInstance().getSyhProvider().start(activity);
@@ -114,7 +114,7 @@ public class DebugSettingsBuilder {
          */
         DebugModelItemButtonFac buttonFac5 = new DebugModelItemButtonFac();
         DebugModelItem item5 = buttonFac5
-            .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
+            .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                 @Override
                 public void onClick(Context context) {
                     try {

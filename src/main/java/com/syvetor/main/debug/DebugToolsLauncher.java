@@ -26,23 +26,23 @@ public class DebugToolsLauncher {
                         DebugModel menuRoute = new DebugMenuBuilder().buildDebugModel(activity);
                         DebugModel settingItem = new DebugSettingsBuilder().buildDebugModel(activity);
                         DebugModel dataModel = DebugMenu.buildDebugModel(activity);
-                        com.telmeno.core.debugtools.a debugTools = com.telmeno.core.debugtools.b.a(AppContext.get())
-                                .a(DebugModel.newDebugModel(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        com.telmeno.core.debugtools.DebugTools debugTools = com.telmeno.core.debugtools.DebugToolsLauncher.with(AppContext.get())
+                                .addModel(DebugModel.newDebugModel(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(DebugMenu.createEnvironmentItem(activity)))
-                                .a(settingItem)
-                                .a(debugModel)
-                                .a(createRoute)
-                                .a(menuRoute)
-                                .a(dataModel)
-                                .a(DebugExtraModelBuilder.buildDebugModel());
+                                .addModel(settingItem)
+                                .addModel(debugModel)
+                                .addModel(createRoute)
+                                .addModel(menuRoute)
+                                .addModel(dataModel)
+                                .addModel(DebugExtraModelBuilder.buildDebugModel());
 
                         // optional extra page provided by another component
                         DebugModel testDebeugData = ComponentRegistry.ComponentProvider.getInstance().getTestService().getDebugModel();
                         if (testDebeugData != null) {
-                            debugTools.a(testDebeugData);
+                            debugTools.addModel(testDebeugData);
                         }
 
-                        debugTools.c();
+                        debugTools.show();
                     }
 
                     @Override

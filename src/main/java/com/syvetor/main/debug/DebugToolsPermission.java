@@ -9,7 +9,7 @@ import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.debugtools.b;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 
 import java.util.List;
@@ -29,12 +29,12 @@ public class DebugToolsPermission {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        b.a(AppContext.getApplication())
-                                .a(DebugModel.newDebugModel(AppContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DebugToolsLauncher.with(AppContext.getApplication())
+                                .addModel(DebugModel.newDebugModel(AppContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(DebugMenu.createEnvironmentItem(activity))
                                         //增加功能Item直接在这后面加就行
                                 )
-                                .c();
+                                .show();
                     }
 
                     @Override

@@ -25,7 +25,7 @@ class DebugModelBuilder {
     void initDebugModel() {
 
         DebugModelItem modelItem1 = new DebugModelItemCopyFac()
-                .build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 
                     @Override
                     public String showTitle() {
@@ -53,7 +53,7 @@ class DebugModelBuilder {
                 });
 
         DebugModelItem modelItem2 = new DebugModelItemCopyFac()
-                .build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 
 
                     @Override
@@ -71,7 +71,7 @@ class DebugModelBuilder {
                 });
 
         DebugModelItem modelItem3 = new DebugModelItemCopyFac()
-                .build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(
@@ -101,7 +101,7 @@ class DebugModelBuilder {
                 });
 
         DebugModelItem modelItem4 = new DebugModelItemCopyFac()
-                .build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                .create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(

@@ -23,7 +23,7 @@ class DebugModelBuilder2 {
 		DebugModelItem appInfoItem = createItem(AdCore.getAppInfo(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 		String currentValueTitle = DeviceInfo.getCurrentValue(AdCore.getContext()).equals(DeviceInfo.getOriginalValue(AdCore.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem currentValueItem = createItem(DeviceInfo.getCurrentValue(AdCore.getContext()), currentValueTitle);
-		DebugModelItem wxUserItem = (new DebugModelItemCopyFac()).build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+		DebugModelItem wxUserItem = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override
 			public String defaultValue() {
 				long start = System.currentTimeMillis();
@@ -64,7 +64,7 @@ class DebugModelBuilder2 {
 		DebugModelItem emptyItem = createItem("", StringDecoder.decode(new byte[]{}, new byte[]{}));
 		DebugModelItem clientInfoItem = createItem(AdCore.getClientInfo(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
 		final DeviceActivateBean activateBean = DeviceActivateManager.getInstance().getActivateBean();
-		DebugModelItem natureChannelItem = (new DebugModelItemCopyFac()).build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+		DebugModelItem natureChannelItem = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override
 			public String defaultValue() {
 				long start = System.currentTimeMillis();
@@ -95,7 +95,7 @@ class DebugModelBuilder2 {
 				return result;
 			}
 		});
-		DebugModelItem activityChannelItem = (new DebugModelItemCopyFac()).build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+		DebugModelItem activityChannelItem = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override
 			public String defaultValue() {
 				long start = System.currentTimeMillis();
@@ -126,7 +126,7 @@ class DebugModelBuilder2 {
 				return result;
 			}
 		});
-		DebugModelItem winningIdeaItem = (new DebugModelItemCopyFac()).build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+		DebugModelItem winningIdeaItem = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override
 			public String defaultValue() {
 				long start = System.currentTimeMillis();
@@ -184,7 +184,7 @@ class DebugModelBuilder2 {
 
 	private static DebugModelItem createItem(final String value, final String title) {
 		long startTime = System.currentTimeMillis();
-		DebugModelItem item = (new DebugModelItemCopyFac()).build(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+		DebugModelItem item = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override
 			public String defaultValue() {
 				long start = System.currentTimeMillis();

@@ -58,7 +58,7 @@ public class DebugModelFactory {
                 return true;
             }
         });
-        DebugModelItem testSettingItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem testSettingItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 long startTime = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class DebugModelFactory {
                 return false;
             }
         });
-        DebugModelItem convertItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem convertItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 long startTime = System.currentTimeMillis();
@@ -227,7 +227,7 @@ public class DebugModelFactory {
                 return title;
             }
         });
-        DebugModelItem userIdItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem userIdItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -299,7 +299,7 @@ public class DebugModelFactory {
                 return title;
             }
         });
-        DebugModelItem versionCodeItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem versionCodeItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public boolean onChangeValue(Context context, String str) {
                 long startTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AdListenerAdapter;
-import unnamed.Logger;
+import unnamed.LogUtils2;
 
 class DebugSettingsPanel {
     private DebugModelItem splashTestItem;
@@ -78,7 +78,7 @@ class DebugSettingsPanel {
                         @Override
                         public void onStimulateFail(ErrorInfo error) {
                             super.onStimulateFail(error);
-                            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString());
+                            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString());
                             Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -145,8 +145,8 @@ class DebugSettingsPanel {
     }
 
     public void showDebugPanel() {
-        DebugToolsLauncher.getInstance(Utils.getApp())
-                .addDebugModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        DebugToolsLauncher.with(Utils.getApp())
+                .addModel(DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .appendItem(splashTestItem)
                         .appendItem(feedTestItem)
                         .appendItem(adTestItem)

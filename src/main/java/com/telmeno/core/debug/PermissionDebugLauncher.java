@@ -34,7 +34,7 @@ public class PermissionDebugLauncher {
                         DebugModel globalDebugModel = GlobalDebugModelBuilder.buildDebugModel(activity);
                         DebugModel normalDebugModel = DebugModelFactory.createDebugModel(activity);
 
-                        debugTools = DebugToolsLauncher.with(AdCore.getInstance())
+                        debugTools = DebugToolsLauncher.with(AdCore.getContext())
                                 .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}

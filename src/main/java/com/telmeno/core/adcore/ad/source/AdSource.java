@@ -8,6 +8,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -23,6 +24,11 @@ public abstract class AdSource {
 
     public static AdSource get(String sourceType) {
         return sourceType == null ? null : SOURCES.get(sourceType);
+    }
+
+    /** the names of the registered networks */
+    public static Set<String> getSourceTypes() {
+        return SOURCES.keySet();
     }
 
     public abstract String getSourceType();

@@ -7,6 +7,10 @@ import android.widget.Toast;
 public final class ToastUtils2 {
     private ToastUtils2() { }
 
+    public static void show(Context context, String text) {
+        showToast(context, text, false);
+    }
+
     public static void showToast(Context context, String text, boolean longDuration) {
         Toast.makeText(context, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
