@@ -11,10 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +43,15 @@ public class DeviceTest {
         assertTrue(DeviceUtils.getScreenWidth(context) > 0);
         assertEquals(20, DisplayUtils.dpToPx(10f));
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals("wifi", NetworkNames.getNetworkName(context));
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(NetworkUtils2.isNetworkAvailable(context));
     }
 
     @Test
-    public void keyboardHeightAndResizeWorkaround() {
+    public void keyboardNotchAndResizeWorkaround() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout page = new FrameLayout(activity);
         activity.setContentView(page);
@@ -54,6 +61,11 @@ public class DeviceTest {
         View content = activity.findViewById(android.R.id.content);
         assertNotNull(content.getTag(-8));
         KeyboardHeightUtils.detachSoftInputListener(activity.getWindow());
+
+        assertFalse(NotchUtils.hasNotch(activity));
+        NotchUtils.setLayoutInCutout(new ContextWrapper(activity), true);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 
         AndroidBug5497Workaround workaround = new AndroidBug5497Workaround(activity);
         page.getViewTreeObserver().dispatchOnGlobalLayout();

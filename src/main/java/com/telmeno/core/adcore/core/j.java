@@ -10,7 +10,6 @@ import com.alipay.sdk.app.AuthTask;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
-import com.telmeno.core.base.net.AppIdentity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -37,7 +36,7 @@ public final class j {
 
     /** WeChat authorization of the user; without WeChat on the device the answer is code -1 at once. */
     public static void a(Context context, IWxCallback callback) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, AppIdentity.setting("wx.appid"), false);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null, false);
         if (!api.isWXAppInstalled()) {
             callback.onWxLoginAuthorizeResult(new WxLoginResult(-1, null));
             return;

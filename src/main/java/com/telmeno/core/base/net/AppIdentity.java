@@ -2,40 +2,27 @@ package com.telmeno.core.base.net;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.provider.Settings;
+
+import com.syvetor.basis.net.NetConfigHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.util.Properties;
+import unnamed.ConfigProvider;
 
 /** The SDK's backend host (the settings' default.host) and the identity header its requests carry. */
 public class AppIdentity {
 
     public static final String HEADER = "phead";
-    private static Properties settings;
 
-    /** The host of the settings; a system property of the same name, where set, takes its place. */
+    /** The backend host of the settings. */
     public static String getHost() {
-        return System.getProperty("default.host", setting("default.host"));
+        return ConfigProvider.getInstance().getConfig().text("default.host");
     }
 
-    /** A value of the app's settings file. */
-    public static synchronized String setting(String key) {
-        if (settings == null) {
-            settings = new Properties();
-            try (InputStream in = AppIdentity.class.getClassLoader().getResourceAsStream("app-settings.properties")) {
-                if (in != null) settings.load(in);
-            } catch (Exception ignored) {
-            }
-        }
-        return settings.getProperty(key, "");
-    }
-
-    /** This device's identity: its Android id. */
+    /** The id the backend knows this install by. */
     public static String getIdentity(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return NetConfigHelper.getAppId(context);
     }
 
     /** host + service + path, each joined by one slash. */

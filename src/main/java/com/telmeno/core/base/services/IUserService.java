@@ -5,7 +5,7 @@ import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 
 import org.json.JSONObject;
 
-/** The SDK's user: the WeChat login and the ids the backend keeps for it. */
+/** The SDK's user: the WeChat login, the ids the backend keeps for it, and when it was attributed to a channel. */
 public interface IUserService {
     WxUserLoginResult getWxUserInfo();
 
@@ -17,4 +17,6 @@ public interface IUserService {
     boolean hasBindWxInfo();
 
     boolean hasBindAliInfo();
+
+    long getUserAttributionTime();
 }

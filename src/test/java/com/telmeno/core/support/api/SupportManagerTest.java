@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.telmeno.core.R;
 import com.telmeno.core.support.net.decode.GameAccountLoginResponse;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,14 @@ public class SupportManagerTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.start();
+    }
+
+    /** LocalStateManager keeps the preferences of the application it was made in; the next test has another one. */
+    @After
+    public void forgetLocalState() throws Exception {
+        java.lang.reflect.Field instance = LocalStateManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
