@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,14 +21,13 @@ import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import unnamed.AdListenerAdapter;
+import com.telmeno.core.adcore.core.IAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdListenerAdapter;
 import unnamed.ImageLoaderHelper;
 import unnamed.NativeAdBase;
 
@@ -52,17 +51,16 @@ public class NativeAdStylesTest {
     private int closed;
     private long closedAt;
 
+    private final IAdListener recorder = new AdListenerAdapter() {
+        public void onAdClosed() { closed++; closedAt = SystemClock.uptimeMillis(); }
+    };
+
     /** A native ad as an ad network's loader makes one: title, description, icon, button and images. */
     private class StandInAd extends NativeAdBase<Object> {
         final List<String> imageUrls;
 
         StandInAd(List<String> imageUrls) {
-            super(new Object(), new AdListenerAdapter() {
-                public void onAdClicked() { }
-                public void onAdShowed() { }
-                public void onAdShowFailed() { }
-                public void onAdClosed() { closed++; closedAt = SystemClock.uptimeMillis(); }
-            });
+            super(new Object(), recorder);
             this.imageUrls = imageUrls;
         }
 
@@ -275,7 +273,7 @@ public class NativeAdStylesTest {
     /** A network's loader of native ads as the ad core runs them: the loaded ad is drawn by the loader's render. */
     private class StandInLoader extends AdLoader {
         StandInLoader(int adStyle, AdWorkerParams params) {
-            super(activity, null, positionItem(adStyle), null, params, "scene");
+            super(activity, null, positionItem(adStyle), recorder, params, "scene");
             nativeAdData = new StandInAd(images);
         }
 
@@ -311,32 +309,6 @@ public class NativeAdStylesTest {
         assertEquals("D", ((TextView) interstitial.findViewById(R.id.ad_des)).getText().toString());
         interstitial.findViewById(R.id.close_btn).performClick();
         assertNull(interstitial.getParent());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void shotOfTwoStyles() throws Exception {
-        LinearLayout column = new LinearLayout(activity);
-        column.setOrientation(LinearLayout.VERTICAL);
-        root.addView(column);
-        INativeAdRender feed = NativeAdLayFactory.getNativeAdRender(13, activity, column, new StandInAd(images));
-        IInteractionAdRender interstitial = NativeAdLayFactory.getInteractionRender(8, activity, column, new StandInAd(images));
-        for (INativeAdRender render : Arrays.asList(feed, interstitial)) {
-            column.addView(render.getAdContainer());
-            render.setNativeDate(new StandInAd(images));
-        }
-        interstitial.renderCountdownTime(5);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View view = activity.getWindow().getDecorView();
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 900);
-        Bitmap bitmap = Bitmap.createBitmap(480, 900, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/ad-styles.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        assertEquals(1, closed);
     }
 }
