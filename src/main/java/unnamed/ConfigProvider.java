@@ -35,8 +35,9 @@ public class ConfigProvider {
             return text(key, "");
         }
 
+        /** The setting's value; a system property of the same name, where set, takes its place. */
         public String text(String key, String defaultValue) {
-            String value = settings.getProperty(key, defaultValue).trim();
+            String value = System.getProperty(key, settings.getProperty(key, defaultValue)).trim();
             return value.isEmpty() ? defaultValue : value;
         }
 

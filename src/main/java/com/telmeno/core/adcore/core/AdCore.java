@@ -9,6 +9,7 @@ import com.telmeno.core.base.log.LogConfigManager;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
+import unnamed.ConfigProvider;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -45,6 +46,9 @@ public final class AdCore {
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
         initialized = true;
+        // The statistics sink with its upload filter, and the install tracking of clicks before this start.
+        unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
+        unnamed.InstallTracker.getInstance().resumePending();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
@@ -54,6 +58,9 @@ public final class AdCore {
     public static SdkParams getConfig() { return params; }
     public static String getProductId() { return AppConstants.PRODUCT_CODE; }
     public static String getAppInfo() { return params.getAppInfo(); }
+    /** Baidu's app id for this app, from the app's settings (empty: none given). */
+    public static String getBaiduAppSid() { return ConfigProvider.getInstance().getConfig().text("baidu.app.sid"); }
+    public static String getAppSid() { return getBaiduAppSid(); }
     /** The app hands the SDK no task filter. */
     public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }
@@ -84,4 +91,11 @@ public final class AdCore {
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
+
+
+    /** Extra config the app gave the SDK, reported with the statistics; none is given here. */
+    public String getExtraConfig() { return null; }
+
+    /** The value the app reports with the statistics; none is given here. */
+    public String getReportValue() { return null; }
 }

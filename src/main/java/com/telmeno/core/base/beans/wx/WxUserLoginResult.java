@@ -11,4 +11,23 @@ public class WxUserLoginResult {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    private String currentIp;
+    private String currentCity;
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
+
+    public void setCurrentIp(String currentIp) {
+        this.currentIp = currentIp;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public void setCurrentCity(String currentCity) {
+        this.currentCity = currentCity;
+    }
 }
