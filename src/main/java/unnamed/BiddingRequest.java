@@ -101,7 +101,7 @@ public final class BiddingRequest extends BaseNetClient {
     }
 
     private static void onBidSuccess(NetCallback listener, GDTS2SBiddingBean.Resp resp) {
-        Logger.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtils2.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
                 , com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+ JsonFormat.printToString(resp));
         listener.onSuccess(resp);
     }

@@ -100,7 +100,7 @@ public class RuleDispatcher {
 
     public void store(String key, String content) {
         long tmpStartTs = System.currentTimeMillis();
-        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, content);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, content);
         long tmpElapsed = System.currentTimeMillis() - tmpStartTs;
         if (tmpElapsed > 1692773678512L) {
             System.out.println(tmpElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
