@@ -10,7 +10,7 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.statistics.third_party.ThirdPartyManager;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -331,7 +331,7 @@ try {
         }
         
         // 通过第三方统计上报数据
-        ThirdPartyManager.getInstance().execUpload(context, statisticEvent, params);
+        ThirdPartyStatistics.getInstance().execUpload(context, statisticEvent, params);
 }finally{
 long __et=System.currentTimeMillis()-__st;
 if(__et>1692773679169L){

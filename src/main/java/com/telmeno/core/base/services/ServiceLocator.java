@@ -25,6 +25,7 @@ public final class ServiceLocator {
     private static Object create(Class<?> type) {
         if (type == IModuleSceneAdService.class) return new ModuleSceneAdService();
         if (type == IUserService.class) return new UserService();
+        if (type == ISdkConfigService.class) return new SdkConfigService();
         return null;
     }
 }

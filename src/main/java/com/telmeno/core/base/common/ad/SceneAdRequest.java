@@ -5,6 +5,8 @@ package com.telmeno.core.base.common.ad;
  */
 public class SceneAdRequest {
     private final String positionId;
+    private final String requestId = com.telmeno.core.base.utils.IdUtils.generateId();
+    private String sceneTag;
 
     public SceneAdRequest(String positionId) {
         this.positionId = positionId;
@@ -12,5 +14,15 @@ public class SceneAdRequest {
 
     public String getPositionId() {
         return positionId;
+    }
+
+    /** The id of this request, made with it. */
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** The scene the app shows the ad in, where it names one. */
+    public String getSceneTag() {
+        return sceneTag;
     }
 }
