@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCore;
 
 public abstract class ActivityAdLoader extends AdLoader {
 
@@ -47,7 +47,7 @@ public abstract class ActivityAdLoader extends AdLoader {
             loadNext();
             loadFailStat("Bingomobi\u4e0d\u652f\u6301\u4f7f\u7528\u975eActivity\u7c7b\u578b\u7684context\uff01");
 
-            if (j.b().Q()) {
+            if (AdCore.isDebug()) {
                 Toast.makeText(context, "" + sceneAdId + " Bingomobi\u4e0d\u652f\u6301\u4f7f\u7528\u975eActivity\u7c7b\u578b\u7684context\uff01", Toast.LENGTH_SHORT).show();
             }
             return false;

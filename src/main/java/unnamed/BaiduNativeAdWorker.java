@@ -44,7 +44,7 @@ public class BaiduNativeAdWorker extends BaseBaiduLoader {
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(AdCore.getInstance().getAppSid());
+        this.nativeManager.setAppSid(AdCore.getInstance().getBaiduAppSid());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override

@@ -158,7 +158,7 @@ public class BaiduSplashLoader extends BaseBaiduLoader {
                     return;
                 }
             }
-        })).setAppSid(AdCore.getInstance().getAppSid());
+        })).setAppSid(AdCore.getInstance().getBaiduAppSid());
         splashAd.load();
         long elapsed = System.currentTimeMillis() - _entryTime;
         if (elapsed > 1692773679072L) {

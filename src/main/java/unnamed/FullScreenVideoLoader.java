@@ -163,7 +163,7 @@ public class FullScreenVideoLoader extends BaseBaiduLoader{
             }
         },false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AdCore.getInstance().getAppSid());
+        fullScreenVideoAd.setAppSid(AdCore.getInstance().getBaiduAppSid());
         fullScreenVideoAd.load();
 		long costTime = System.currentTimeMillis() - currentTimeMillis;
 	    if(costTime > 1692773679076L) {

@@ -45,7 +45,7 @@ public class QqInterstitialAdWorker extends GdtRewardVideoLoader {
             LogUtils2.info(AD_LOG_TAG,msg);
             loadNext();
             loadFailStat(msg);
-            if(com.telmeno.core.adcore.core.j.b().Q()){
+            if(com.telmeno.core.adcore.core.AdCore.isDebug()){
                 Toast.makeText(context,StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+" "+msg,Toast.LENGTH_SHORT).show();
             }
             long currentCost = System.currentTimeMillis() - t;

@@ -3,10 +3,15 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
 
 import org.json.JSONObject;
+
+import unnamed.ConfigProvider;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -42,11 +47,19 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
+        AdSource.register(new BaiduSource(config.text("baidu.app.sid")));
+        AdSource.register(new MeishuSource());
         initialized = true;
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
     public static boolean isInitialized() { return initialized; }
+    /** The app's id at Baidu, from its registered source. */
+    public static String getBaiduAppSid() {
+        AdSource source = AdSource.get("baidu");
+        return source instanceof BaiduSource ? ((BaiduSource) source).getAppSid() : "";
+    }
     public static Application getApplication() { return application; }
     public static Context getContext() { return application; }
     public static SdkParams getParams() { return params; }

@@ -1,16 +1,28 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.NativeAdBase;
 
 /**
  * Loads and shows one ad unit of one network. Subclasses load in loadAd() (or loadAfterInit()), show in doShow(),
@@ -34,6 +46,23 @@ public abstract class AdLoader {
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
     private AdLoaderStratifyGroup parentAdLoaderStratifyGroup;
+    protected Application application;
+    /** 5: the ad unit takes part in the bidding */
+    protected int property;
+    /** the ad type of the ad unit, as the network's factory reads it */
+    protected int positionType;
+    protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
+    /** the loaded self-rendered ad */
+    protected NativeAdBase<?> nativeAdData;
+    /** the render style of a self-rendered ad, see NativeAdLayFactory */
+    protected int adStyle;
+    protected boolean loadSucceed;
+    /** 0: the network's default, 1: muted, 2: with sound */
+    protected int mutedConfig;
+    /** how long the position waits for a load, in milliseconds */
+    protected long bestWaiting = 5000;
+    /** the price of the loader that won against this one, in cents */
+    protected int winPrice;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
                     AdWorkerParams params, String sceneAdId) {
@@ -46,7 +75,10 @@ public abstract class AdLoader {
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.ecpm = positionConfigItem.getEcpm();
+            this.property = positionConfigItem.isBidding() ? 5 : 0;
+            this.positionType = positionConfigItem.getAdType();
         }
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
     }
 
     public void load() {
@@ -77,6 +109,10 @@ public abstract class AdLoader {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " load failed: " + message);
     }
 
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + " " + message);
+    }
+
     protected void showFailStat(String message) {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " show failed: " + message);
     }
@@ -89,6 +125,7 @@ public abstract class AdLoader {
     /** this loader lost the bidding to winner */
     protected void biddingECPMLoss(AdLoader winner) {
         winnerAdLoader = winner;
+        winPrice = winner != null ? (int) Math.round(winner.getEcpm() * 100) : 0;
         reportLoss();
     }
 
@@ -170,5 +207,100 @@ public abstract class AdLoader {
 
     void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup group) {
         this.parentAdLoaderStratifyGroup = group;
+    }
+
+    /** the user a network's server-side reward check rewards */
+    protected String makeRewardCallbackUserid() {
+        return AdCore.getUserIdentity().getCdid();
+    }
+
+    protected String makeRewardCallbackExtraData() {
+        return makeRewardCallbackExtraData(false);
+    }
+
+    /** what a network hands back to the reward check: the position and the ad unit, and the user when asked */
+    protected String makeRewardCallbackExtraData(boolean withUser) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("sceneAdId", sceneAdId);
+            extra.put("positionId", positionId);
+            extra.put("sourceType", source != null ? source.getSourceType() : "");
+            if (withUser) {
+                extra.put("userId", makeRewardCallbackUserid());
+            }
+        } catch (JSONException e) {
+            Log.w(AD_LOG_TAG, e);
+        }
+        return extra.toString();
+    }
+
+    /** shows the loaded self-rendered ad in the container of the params, in its render style */
+    protected void renderNativeView() {
+        if (nativeAdData == null || params == null || params.getBannerContainer() == null) {
+            showFailStat("no ad or no container");
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+            return;
+        }
+        android.view.ViewGroup container = params.getBannerContainer();
+        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData);
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+        render = wrapperRender(render);
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** shows the loaded self-rendered ad as an interstitial over the activity */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            showFailStat("no ad or no activity");
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+            return;
+        }
+        android.view.ViewGroup root = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = NativeAdLayFactory.getInteractionRender(adStyle, activity, root, nativeAdData);
+        root.addView(render.getAdContainer());
+        render = wrapperRender(render);
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** lets a network wrap the render style, e.g. in a container of its SDK */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
+    }
+
+    /** copies what the network tells of the advertiser into the statistics */
+    protected void setAdvertisersEvent() {
+    }
+
+    protected boolean isVideo() {
+        return false;
+    }
+
+    public boolean isShow() {
+        return false;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onStop() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    /** a hint for the developer, in debug builds only */
+    protected void debugToast(String message) {
+        if (AdCore.isDebug() && context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }
