@@ -125,64 +125,22 @@ abstract class BaseBaiduLoader extends AdLoader {
         HashMap<String, Object> map = new HashMap<>();
         if (adLoadersWoker != null) {
             int price = (int) (adLoadersWoker.getEcpm() * 100);
-            map.put(StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ), price);
+            map.put("ecpm", price);
             String sourceType = adLoadersWoker.getSource().getSourceType();
-            if (StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ).equals(sourceType)) {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 1);
-            } else if (StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ).equals(sourceType)) {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 2);
-            } else if (StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ).equals(sourceType)) {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 3);
-            } else if (StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ).equals(sourceType)) {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 4);
-            } else if (StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ).equals(sourceType)) {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 5);
-            } else if (StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}
-            ).equals(sourceType)) {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 9);
+            if ("CSJ".equals(sourceType)) {
+                map.put("adn", 1);
+            } else if ("GDT".equals(sourceType)) {
+                map.put("adn", 2);
+            } else if ("KuaiShou".equals(sourceType)) {
+                map.put("adn", 3);
+            } else if ("Sigmob".equals(sourceType)) {
+                map.put("adn", 4);
+            } else if ("mobvista".equals(sourceType)) {
+                map.put("adn", 5);
+            } else if ("baidu".equals(sourceType)) {
+                map.put("adn", 9);
             } else {
-                map.put(StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{}
-                ), 10);
+                map.put("adn", 10);
             }
         }
         final long costTimes = System.currentTimeMillis() - startTime;

@@ -1,6 +1,6 @@
 /* Stand-in for the Baidu Mobads SDK (proprietary, not served): the one self-rendered ad a load serves. Plain, no
-   network: an image ad, or a video ad (style 37) when the manager was asked for video; it is exposed when its views
-   are registered in a container, and a tap on a click view is a click. */
+   network: an image ad, or a video ad (style 37) when the manager was asked for video; it is exposed once, when its
+   views are first registered in a container, and a tap on a click view is a click. */
 package com.baidu.mobads.sdk.api;
 
 import android.os.Handler;
@@ -14,6 +14,7 @@ public class XAdNativeResponse implements NativeResponse {
     static final String PRICE = "100";
     private final String codeId;
     private final boolean video;
+    private boolean exposed;
 
     XAdNativeResponse(String codeId, boolean video) {
         this.codeId = codeId;
@@ -48,9 +49,10 @@ public class XAdNativeResponse implements NativeResponse {
                 view.setOnClickListener(v -> listener.onAdClick());
             }
         }
-        if (container != null) {
+        if (container != null && !exposed) {
+            exposed = true;
             new Handler(Looper.getMainLooper()).post(listener::onADExposed);
-        } else {
+        } else if (container == null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onADExposureFailed(1));
         }
     }
