@@ -158,10 +158,10 @@ public class GdtBannerAdapter extends GdtRewardVideoLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(extraParams)) {
+        if (TextUtils.isEmpty(bidToken)) {
             bannerView = new UnifiedBannerView(activity, positionId, bannerADListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, extraParams);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, bidToken);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();

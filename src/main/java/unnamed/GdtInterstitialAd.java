@@ -256,10 +256,10 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
                 }
             }
         };
-        if(TextUtils.isEmpty(customData)){
+        if(TextUtils.isEmpty(bidToken)){
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, fullScreenVideoADListener);
         }else{
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, fullScreenVideoADListener, null, customData);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, fullScreenVideoADListener, null, bidToken);
         }
         interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -282,7 +282,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
     protected void notifyBiddingWin() {
         long startTime = System.currentTimeMillis();
         if(interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(biddingPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678812L) {

@@ -228,10 +228,10 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
 
                 }
             };
-            if (TextUtils.isEmpty(extraInfo)) {
+            if (TextUtils.isEmpty(bidToken)) {
                 interstitialAd = new UnifiedInterstitialAD(activity, positionId, innerListener);
             } else {
-                interstitialAd = new UnifiedInterstitialAD(activity, positionId, innerListener, null, extraInfo);
+                interstitialAd = new UnifiedInterstitialAD(activity, positionId, innerListener, null, bidToken);
             }
             applyVideoOption();
             interstitialAd.loadAD();

@@ -89,10 +89,10 @@ public class GdtNativeAdWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(appId)) {
+        if (TextUtils.isEmpty(bidToken)) {
             nativeAD = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener);
         } else {
-            nativeAD = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, appId);
+            nativeAD = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, bidToken);
         }
         nativeAD.loadData(1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -75,10 +75,10 @@ public class GdtNativeAdapter extends GdtRewardVideoLoader {
 
 		};
 		NativeUnifiedAD nativeUnifiedAD;
-		if (TextUtils.isEmpty(extraParams)) {
+		if (TextUtils.isEmpty(bidToken)) {
 			nativeUnifiedAD = new NativeUnifiedAD(application, positionId, unifiedListener);
 		} else {
-			nativeUnifiedAD = new NativeUnifiedAD(application, positionId, unifiedListener, extraParams);
+			nativeUnifiedAD = new NativeUnifiedAD(application, positionId, unifiedListener, bidToken);
 		}
 		nativeUnifiedAD.loadData(1);
 
@@ -98,7 +98,7 @@ public class GdtNativeAdapter extends GdtRewardVideoLoader {
 	@Override
 	protected void notifyBiddingWin() {
 		if (unifiedAd != null){
-			unifiedAd.sendWinNotification(price);
+			unifiedAd.sendWinNotification(biddingPrice);
 		}
 	}
 

@@ -132,12 +132,12 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
 
         NativeExpressAD nativeExpressAD;
 
-        if (TextUtils.isEmpty(extraParams)) {
+        if (TextUtils.isEmpty(bidToken)) {
             nativeExpressAD = new NativeExpressAD(ctx, new ADSize(adWidthDp, ADSize.AUTO_HEIGHT),
                     this.positionId, nativeExpressADListener);
         } else {
             nativeExpressAD = new NativeExpressAD(ctx, new ADSize(adWidthDp, ADSize.AUTO_HEIGHT),
-                    this.positionId, nativeExpressADListener, extraParams);
+                    this.positionId, nativeExpressADListener, bidToken);
         }
 
         VideoOption videoOption = new VideoOption.Builder()
@@ -150,7 +150,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
     @Override
     protected void notifyBiddingWin() {
         if (nativeAdView != null) {
-            nativeAdView.sendWinNotification(winPrice);
+            nativeAdView.sendWinNotification(biddingPrice);
         }
     }
 

@@ -22,7 +22,7 @@ import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.ResponseCallback;
+import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -39,9 +39,9 @@ import org.json.JSONObject;
 public abstract class GdtRewardVideoLoader extends BaseAdLoader {
     protected final int biddingMode = BiddingConfig.getInstance().getGdtBiddingMode(); // 竞价方式
     protected Activity activity;
-    private final static String indexPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final static String valuePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final static String codePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String indexPlaceholder = "__INDEX__";
+    private final static String valuePlaceholder = "__VALUE__";
+    private final static String codePlaceholder = "__CODE__";
 
     public GdtRewardVideoLoader(Context context, AdSource configBean, PositionConfigBean.PositionConfigItem mPositionConfigItem,
             IAdListener adListener, AdWorkerParams adWorkerParams, String extra) {
@@ -81,11 +81,11 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                 }
                 return;
             }
-            ResponseCallback bidding = new ResponseCallback() {
+            NetCallback<GDTS2SBiddingBean.Resp> bidding = new NetCallback<GDTS2SBiddingBean.Resp>() {
                 @Override
-                public void onBidSuccess(Object response) {
+                public void onSuccess(GDTS2SBiddingBean.Resp response) {
                     long startTime = System.currentTimeMillis();
-                    onBidResponse((GDTS2SBiddingBean.Resp) response);
+                    onBidResponse(response);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1692773678809L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                 }
 
                 @Override
-                public void onBidError(String errMessage) {
+                public void onFail(String errMessage) {
                     long startTime = System.currentTimeMillis();
                     postFailure(String.valueOf(504), errMessage);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -224,7 +224,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
         if (property == 5) {
             if (biddingMode == 1) {
                 if (biddingPrice != null) {
-                    setCurADSourceEcpmPrice(biddingPrice); // 设置价格
+                    setCurADSourceEcpmPrice(biddingPrice / 100.0); // 设置价格
                 }
             } else {
                 if (price != -1) {
@@ -395,6 +395,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         super.biddingECPMWin(adLoader);
         if (isBiddingMode() && !isBiddingModeS2s()) {
+            biddingPrice = (int) Math.round(getEcpm() * 100);
             notifyBiddingWin();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -413,7 +414,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                     .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            onBiddingResult(adSourceName, lossCode);
+            onBiddingResult(adSourceName, winPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678809L) {

@@ -268,10 +268,10 @@ public class QqInterstitialAdWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(adExtraData)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener);
         }else{
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener,null, adExtraData);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener,null, bidToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();

@@ -32,7 +32,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
     public RewardVideoAdAdapter(Context context, AdSource adPlace, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams requestParams, String json) {
         super(context, adPlace, positionConfigItem, adListener, requestParams, json);
         monitorKey = StringDecoder.decode(new byte[]{},
-                new byte[]{}) + positionConfigItem.getAdPositionType() + hashCode();
+                new byte[]{}) + positionConfigItem.getAdType() + hashCode();
 
         monitorKeywords = new ArrayList<String>();
         monitorKeywords.add(StringDecoder.decode(new byte[]{},
@@ -195,7 +195,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
             }
 
         };
-        rewardVideoAd = createRewardVideoAd(application, positionId, rewardListener, MAX_CHUNK_LENGTH);
+        rewardVideoAd = createRewardVideoAd(application, positionId, rewardListener, bidToken);
 
         rewardVideoAd.loadAD();
     }
@@ -203,7 +203,7 @@ public class RewardVideoAdAdapter extends GdtRewardVideoLoader {
     @Override
     protected void notifyBiddingWin() {
         if (rewardVideoAd != null)
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(biddingPrice);
 
     }
 

@@ -55,8 +55,8 @@ public class SigmobNativeAd extends BiddingAdLoader{
                 }
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(TAG)) {
-            unifiedAd.loadAd(TAG);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            unifiedAd.loadAd(bidToken);
         } else {
             unifiedAd.loadAd();
         }

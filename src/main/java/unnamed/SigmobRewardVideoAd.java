@@ -190,8 +190,8 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
         rewardVideoAd = new WindRewardVideoAd(request);
         //设置广告展示回调
         rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
-        if (isBiddingMode() && !TextUtils.isEmpty(biddingToken)) {
-            rewardVideoAd.loadAd(biddingToken);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            rewardVideoAd.loadAd(bidToken);
         } else {
             rewardVideoAd.loadAd();
         }

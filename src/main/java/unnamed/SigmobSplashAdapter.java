@@ -90,8 +90,8 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
             }
         });
         // In bidding mode the ad is loaded with the bid payload
-        if (isBiddingMode() && !TextUtils.isEmpty(biddingData)) {
-            splashAd.loadAd(biddingData);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            splashAd.loadAd(bidToken);
         } else {
             splashAd.loadAd();
         }

@@ -209,7 +209,7 @@ public class SplashAdWorker4 extends GdtRewardVideoLoader {
     @Override
     protected void notifyBiddingWin() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(biddingPrice);
         }
     }
 

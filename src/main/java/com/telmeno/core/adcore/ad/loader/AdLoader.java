@@ -63,6 +63,8 @@ public abstract class AdLoader {
     protected long bestWaiting = 5000;
     /** the price of the loader that won against this one, in cents */
     protected int winPrice;
+    /** the token a server-side bid answered with; the network loads the ad that won with it */
+    protected String bidToken;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
                     AdWorkerParams params, String sceneAdId) {
