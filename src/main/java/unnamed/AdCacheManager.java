@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.ResultCallback;
 
@@ -42,7 +41,7 @@ public class AdCacheManager {
         boolean started = holder.isStarted();
         if (started) {
             if (loadingKeys.contains(key)) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         holder.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onResult(true);
                 return;
@@ -65,7 +64,7 @@ public class AdCacheManager {
             cacheKey.holder.addListener(new CacheListener(holder) {
                 @Override
                 public void onAdLoaded() {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             holder.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     List<CacheKey> valueList = findCachedLoaders(holder);
                     if (valueList == null)
@@ -78,7 +77,7 @@ public class AdCacheManager {
 
                 @Override
                 public void onAdFailed(String message) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             holder.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     List<CacheKey> valueList = findCachedLoaders(holder);
                     if (valueList == null)

@@ -42,6 +42,8 @@ public abstract class AdLoader {
     protected String lossNoticeUrl;
     /** the loader that won against this one */
     protected AdLoader winnerAdLoader;
+    /** the loaded native ad, for loaders of native ads */
+    protected NativeAdBase<?> nativeAdData;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
@@ -52,8 +54,6 @@ public abstract class AdLoader {
     /** the ad type of the ad unit, as the network's factory reads it */
     protected int positionType;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
-    /** the loaded self-rendered ad */
-    protected NativeAdBase<?> nativeAdData;
     /** the render style of a self-rendered ad, see NativeAdLayFactory */
     protected int adStyle;
     protected boolean loadSucceed;
@@ -153,6 +153,10 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    public NativeAdBase<?> getNativeADData() {
+        return nativeAdData;
     }
 
     public void destroy() {
