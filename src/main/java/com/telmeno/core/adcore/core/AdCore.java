@@ -8,8 +8,6 @@ import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
-import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
