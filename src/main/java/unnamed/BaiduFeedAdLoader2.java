@@ -192,8 +192,8 @@ public class BaiduFeedAdLoader2 extends BaseBaiduLoader {
         } else {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.error(AD_LOG_TAG, message);
-            loadFailStat(message);
-            loadNext();
+            showFailStat(message);
+            notifyShowFailed(-1, message);
             long endTime = System.currentTimeMillis();
             long useTime = endTime - startTime;
             if (useTime > 1692773679080L)

@@ -22,12 +22,26 @@ import java.util.List;
 
 public abstract class BiddingAdLoader extends AdLoader {
 
-    private static final String priceMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String lossReasonMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String sourceTypeMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String priceMacro = "__PRICE__";
+    private static final String lossReasonMacro = "__REASON__";
+    private static final String sourceTypeMacro = "__ADN__";
 
     public BiddingAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String extraParam) {
         super(context, source, item, listener, params, extraParam);
+    }
+
+    /** the ad unit loads without bidding */
+    protected void loadDirectly() {
+        loadAd();
+    }
+
+    /** the bid won a price, in cents: the ad is loaded with the bid's token */
+    protected void onBiddingSuccess(String bidToken, double price, String winNoticeUrl, String lossNoticeUrl) {
+        this.bidToken = bidToken;
+        this.winNoticeUrl = winNoticeUrl;
+        this.lossNoticeUrl = lossNoticeUrl;
+        setCurADSourceEcpmPrice(price / 100.0);
+        loadAd();
     }
 
     private String fetchSdkToken() {
@@ -156,12 +170,12 @@ public abstract class BiddingAdLoader extends AdLoader {
     protected void reportWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (winNoticeUrl != null && isBiddingMode()) {
-            LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String bigDecimal = BigDecimal.valueOf(getEcpmByProperty() * 100.0d).toString();
-            LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal);
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal);
             String encrypt = AesUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), bigDecimal);
             winNoticeUrl = winNoticeUrl.replace(priceMacro, encrypt);
-            LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(winNoticeUrl)
                     .success(response -> handleWinResponse(response)).fail(error -> handleWinError(error)).build())
                     .send();
@@ -174,7 +188,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void handleWinResponse(String bidResponse) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +197,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void handleWinError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +209,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int winnerSourceCode;
         if (lossNoticeUrl != null && isBiddingMode()) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoaderStratifyGroup parentGroup = getParentAdLoaderStratifyGroup();
             int i = 2;
             if (!((parentGroup == null || !parentGroup.isTimeout()) && !isTimeOut)) {
@@ -247,12 +261,12 @@ public abstract class BiddingAdLoader extends AdLoader {
             } else {
                 winnerSourceCode = 10001;
             }
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTypeMacro + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceCode);
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTypeMacro + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceCode);
             int winPrice = this.winPrice;
-            LogUtils.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             String encrypt = AesUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), String.valueOf(winPrice));
             lossNoticeUrl = lossNoticeUrl.replace(priceMacro, encrypt).replace(lossReasonMacro, String.valueOf(i)).replace(sourceTypeMacro, String.valueOf(winnerSourceCode));
-            LogUtils.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
+            LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(lossNoticeUrl)
                     .success(response -> handleLossResponse(response)).fail(error -> handleLossError(error)).build())
                     .send();
@@ -265,7 +279,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void handleLossResponse(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +288,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void handleLossError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class SigmobInterstitialWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected  void requestAd() {
+    protected  void loadAd() {
         long time = System.currentTimeMillis();
         //创建插屏请求
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(positionId, makeRewardCallbackUserid(), null);

@@ -44,7 +44,7 @@ public class SigmobRewardVideoAd extends BiddingAdLoader {
 
 
     @Override
-    protected void load() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         rewardListener = new WindRewardVideoAdListener() {
             @Override

@@ -29,7 +29,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         WindSplashAdRequest request = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(), null);
         request.setDisableAutoHideAd(false);
         request.setFetchDelay((int) (bestWaiting/1000));

@@ -68,6 +68,11 @@ public class AdLoaderStratifyGroup {
         }
     }
 
+    /** whether the position's time ran out before its loaders answered; the group sets no time limit */
+    public boolean isTimeout() {
+        return false;
+    }
+
     public AdLoader getSucceedLoader() {
         return succeedLoader;
     }
