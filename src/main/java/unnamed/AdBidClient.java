@@ -156,7 +156,7 @@ public final class AdBidClient extends BaseNetClient {
 
     private static void handleError(NetCallback<BidResponse> postFeature, VolleyError error) {
         long start = System.currentTimeMillis();
-        postFeature.onError(error.getMessage());
+        postFeature.onFail(error.getMessage());
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1692773679008L) {

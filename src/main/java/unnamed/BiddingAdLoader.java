@@ -13,7 +13,7 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.ResponseCallback;
+import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.sigmob.windad.WindAds;
 
@@ -58,11 +58,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isBiddingMode()) {
-            AdBidClient.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, fetchSdkToken(), new ResponseCallback() {
+            AdBidClient.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, fetchSdkToken(), new NetCallback<BidResponse>() {
                 @Override
-                public void onResponse(Object obj) {
+                public void onSuccess(BidResponse obj) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    handleBidResponse((BidResponse) obj);
+                    handleBidResponse(obj);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1692773679003L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onFail(String message) {
                     long currentTimeMillis = System.currentTimeMillis();
                     dispatchFailure(String.valueOf(504), message);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
