@@ -10,18 +10,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import unnamed.AdLoaderFactory3;
 
-/** Baidu: its loaders come from AdLoaderFactory3; each load hands Baidu the app sid. */
+/** Baidu: its loaders come from AdLoaderFactory3; each load hands Baidu the app sid (AdCore.getBaiduAppSid). */
 public class BaiduSource extends AdSource {
-    private final String appSid;
-
-    public BaiduSource(String appSid) {
-        this.appSid = appSid;
-    }
-
-    public String getAppSid() {
-        return appSid;
-    }
-
     @Override
     public String getSourceType() {
         return "baidu";

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 
@@ -23,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.NativeAdBase;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * Loads and shows one ad unit of one network. Subclasses load in loadAd() (or loadAfterInit()), show in doShow(),
@@ -44,6 +47,8 @@ public abstract class AdLoader {
     protected AdLoader winnerAdLoader;
     /** the loaded native ad, for loaders of native ads */
     protected NativeAdBase<?> nativeAdData;
+    /** the layout code of the style a native ad is drawn in (NativeAdLayFactory) */
+    protected int adStyle;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
@@ -54,8 +59,6 @@ public abstract class AdLoader {
     /** the ad type of the ad unit, as the network's factory reads it */
     protected int positionType;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
-    /** the render style of a self-rendered ad, see NativeAdLayFactory */
-    protected int adStyle;
     protected boolean loadSucceed;
     /** 0: the network's default, 1: muted, 2: with sound */
     protected int mutedConfig;
@@ -77,6 +80,7 @@ public abstract class AdLoader {
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.ecpm = positionConfigItem.getEcpm();
+            this.adStyle = positionConfigItem.getAdStyle();
             this.property = positionConfigItem.isBidding() ? 5 : 0;
             this.positionType = positionConfigItem.getAdType();
         }
@@ -153,6 +157,50 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    /** draws the loaded native ad into the banner container, in the feed style of the layout code */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            showFailStat("no native ad or no container");
+            return;
+        }
+        INativeAdRender render = wrapperRender(NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** shows the loaded native ad over the activity, in the interstitial style of the layout code; its close button closes it */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            showFailStat("no native ad or no activity");
+            return;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, content, nativeAdData));
+        final View adView = render.getAdContainer();
+        content.addView(adView);
+        render.setNativeDate(nativeAdData);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                ViewVisibilityUtils.removeFromParent(adView);
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
+    }
+
+    /** a network's loader puts its own view around the style here */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
     }
 
     public NativeAdBase<?> getNativeADData() {
@@ -238,48 +286,6 @@ public abstract class AdLoader {
             Log.w(AD_LOG_TAG, e);
         }
         return extra.toString();
-    }
-
-    /** shows the loaded self-rendered ad in the container of the params, in its render style */
-    protected void renderNativeView() {
-        if (nativeAdData == null || params == null || params.getBannerContainer() == null) {
-            showFailStat("no ad or no container");
-            if (adListener != null) {
-                adListener.onAdShowFailed();
-            }
-            return;
-        }
-        android.view.ViewGroup container = params.getBannerContainer();
-        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData);
-        container.removeAllViews();
-        container.addView(render.getAdContainer());
-        render = wrapperRender(render);
-        render.setNativeDate(nativeAdData);
-    }
-
-    /** shows the loaded self-rendered ad as an interstitial over the activity */
-    protected void renderNativeInteraction(Activity activity) {
-        if (nativeAdData == null || activity == null) {
-            showFailStat("no ad or no activity");
-            if (adListener != null) {
-                adListener.onAdShowFailed();
-            }
-            return;
-        }
-        android.view.ViewGroup root = activity.findViewById(android.R.id.content);
-        IInteractionAdRender render = NativeAdLayFactory.getInteractionRender(adStyle, activity, root, nativeAdData);
-        root.addView(render.getAdContainer());
-        render = wrapperRender(render);
-        render.setNativeDate(nativeAdData);
-    }
-
-    /** lets a network wrap the render style, e.g. in a container of its SDK */
-    protected INativeAdRender wrapperRender(INativeAdRender render) {
-        return render;
-    }
-
-    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
-        return render;
     }
 
     /** copies what the network tells of the advertiser into the statistics */
