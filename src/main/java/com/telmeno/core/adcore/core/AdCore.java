@@ -3,11 +3,15 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
 
 import org.json.JSONObject;
 
+import unnamed.ConfigProvider;
 import unnamed.AppConstants;
 import unnamed.ConfigProvider;
 
@@ -45,6 +49,9 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
+        AdSource.register(new BaiduSource());
+        AdSource.register(new MeishuSource());
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
