@@ -109,8 +109,9 @@ public final class BackendServer {
             }
             answer = EncodeUtils.encode(envelope(code, msg, data).toString()).getBytes(StandardCharsets.UTF_8);
         } else {
+            byte[] bid = BidAnswers.answer(body);
             answer = NetProtobuf.Response.newBuilder().setCode(code).setMsg(msg)
-                    .setData(com.google.protobuf.ByteString.copyFrom(body)).build().toByteArray();
+                    .setData(com.google.protobuf.ByteString.copyFrom(bid != null ? bid : body)).build().toByteArray();
         }
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -160,16 +160,16 @@ public abstract class BaseAdWorker extends AdLoader {
     }
 
     @Override
-    protected void reportWinNotice() {
+    protected void reportWin() {
 
         long startTime = System.currentTimeMillis();
-        if (bidUrlsJson != null) {
+        if (winNoticeUrl != null) {
             if (isBiddingMode()) {
-                List<String> bidUrls = JSON.parseArray(bidUrlsJson, String.class);
+                List<String> bidUrls = JSON.parseArray(winNoticeUrl, String.class);
                 if (bidUrls != null) {
                     for (String url : bidUrls) {
                         //路径参数未处理
-                        NetRequest req = (NetRequest) NetRequest.requestBuilder(AdCore.getApplication())
+                        NetRequest req = (NetRequest) NetRequest.builder(AdCore.getApplication())
                                 .url(url)
                                 .success(response -> onBidSuccess(response))
                                 .fail(error -> onBidError(error))
@@ -188,7 +188,7 @@ public abstract class BaseAdWorker extends AdLoader {
         }
     }
 
-    private void onBidSuccess(String response) {
+    private void onBidSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
@@ -209,13 +209,13 @@ public abstract class BaseAdWorker extends AdLoader {
     }
 
     @Override
-    protected void reportLossNotice() {
+    protected void reportLoss() {
         long startTime = System.currentTimeMillis();
-        if (noticeUrlsJson != null) {
+        if (lossNoticeUrl != null) {
             if (isBiddingMode()) {
                 String s2 = "";
-                if (currentAd != null) {
-                    String sourceType = currentAd.getSource().getSourceType();
+                if (winnerAdLoader != null) {
+                    String sourceType = winnerAdLoader.getSource().getSourceType();
                     if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         s2 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -231,16 +231,16 @@ public abstract class BaseAdWorker extends AdLoader {
                     }
                 }
 
-                List<String> noticeUrls = JSON.parseArray(noticeUrlsJson, String.class);
+                List<String> noticeUrls = JSON.parseArray(lossNoticeUrl, String.class);
                 if (noticeUrls != null) {
                     for (String urls : noticeUrls) {
                         String realUrl = urls.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        realUrl =  realUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
+                        realUrl =  realUrl.replace("${WIN_PRICE}", String.valueOf(winPrice));
 
                         realUrl = realUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), s2);
                         LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2);
 
-                        NetRequest req = (NetRequest) NetRequest.requestBuilder(AdCore.getApplication())
+                        NetRequest req = (NetRequest) NetRequest.builder(AdCore.getApplication())
                                 .url(realUrl)
                                 .success(response -> onNoticeResponse(response))
                                 .fail(error -> onNoticeError(error))
@@ -259,7 +259,7 @@ public abstract class BaseAdWorker extends AdLoader {
         }
     }
 
-    private void onNoticeResponse(String response) {
+    private void onNoticeResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
@@ -283,14 +283,14 @@ public abstract class BaseAdWorker extends AdLoader {
     protected void biddingS2sHadLoadGetNoAD() {
         long startTime = System.currentTimeMillis();
         super.biddingS2sHadLoadGetNoAD();
-        List<String> noticeUrls = JSON.parseArray(noticeUrlsJson, String.class);
+        List<String> noticeUrls = JSON.parseArray(lossNoticeUrl, String.class);
         if (noticeUrls != null) {
             for (String urls : noticeUrls) {
                 String realUrl = urls.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realUrl);
 
 
-                NetRequest req = (NetRequest) NetRequest.requestBuilder(AdCore.getApplication())
+                NetRequest req = (NetRequest) NetRequest.builder(AdCore.getApplication())
                         .url(realUrl)
                         .success(response -> onS2sResponse(response))
                         .fail(error -> onS2sError(error))
@@ -307,7 +307,7 @@ public abstract class BaseAdWorker extends AdLoader {
         }
     }
 
-    private void onS2sResponse(String response) {
+    private void onS2sResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
@@ -382,9 +382,9 @@ public abstract class BaseAdWorker extends AdLoader {
                     try {
                         if (!TextUtils.isEmpty(adMarkup)) {
                             Double inPrice = Double.parseDouble(String.valueOf(response.getPrice()));
-                            List<String> listWin = response.getWinNoticeUrlList_2();
-                            List<String> listLose = response.getLossNoticeUrlList_2();
-                            onS2sBiddingSuccess(adMarkup, inPrice, JSON.toJSONString(listWin), JSON.toJSONString(listLose));
+                            List<String> listWin = response.getWinNoticeUrlList();
+                            List<String> listLose = response.getLossNoticeUrlList();
+                            setBidResponseExtras(adMarkup, inPrice, JSON.toJSONString(listWin), JSON.toJSONString(listLose));
 
                             long endTime = System.currentTimeMillis();
                             long cost = endTime - startTime;
@@ -407,7 +407,7 @@ public abstract class BaseAdWorker extends AdLoader {
                 }
 
                 @Override
-                public void onFail(String message) {
+                public void onFailure(String message) {
                     long startTime = System.currentTimeMillis();
                     postLoadFailure(String.valueOf(504), message);
                     long endTime = System.currentTimeMillis();
@@ -451,7 +451,7 @@ public abstract class BaseAdWorker extends AdLoader {
         loadNext();
 
         loadFailStat(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-        reportLossNotice();
+        reportLoss();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1692773678975L) {

@@ -16,7 +16,6 @@ public class BiddingAdWorker extends BaseAdWorker {
         super(ctx, adSource, positionItem, listener, params, adMarkup);
     }
 
-    @Override
     protected void onAdLoadFailed() {
         loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();

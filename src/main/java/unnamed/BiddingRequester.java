@@ -7,8 +7,8 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.utils.EncodeUtils;
+import com.telmeno.core.base.net.RequestCallback;
+import com.telmeno.core.encode.EncodeUtils;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 
 /**
@@ -36,20 +36,20 @@ public final class BiddingRequester extends BaseNetController {
         super(AdCore.getApplication());
     }
 
-    public final void requestBidding(String token, String adType, String adSlotId, final NetCallback<CSJS2SBiddingBean.Resp> callback) {
+    public final void requestBidding(String token, String adType, String adSlotId, final RequestCallback<CSJS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(EncodeUtils.encode(token))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCore.getAppId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId).build())
-                .setUrl(AppIdentity.getUrl(AppIdentity.getHost(),
+                .url(AppIdentity.buildUrl(AppIdentity.getHost(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setMethod(1)
-                .setSuccessListener((Response.Listener<CSJS2SBiddingBean.Resp>) resp -> onBiddingSuccess(callback, resp))
-                .setFailListener((Response.ErrorListener) error -> onBiddingFailure(callback, error))
-                .build2()).send();
+                .method(1)
+                .success((Response.Listener<CSJS2SBiddingBean.Resp>) resp -> onBiddingSuccess(callback, resp))
+                .fail((Response.ErrorListener) error -> onBiddingFailure(callback, error))
+                .build()).request();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public final class BiddingRequester extends BaseNetController {
     }
 
     @Override
-    protected String getRequestUrl() {
+    protected String getServiceName() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678991L) {
@@ -67,7 +67,7 @@ public final class BiddingRequester extends BaseNetController {
         return null;
     }
 
-    private static void onBiddingSuccess(NetCallback callback, CSJS2SBiddingBean.Resp respBean4Msg) {
+    private static void onBiddingSuccess(RequestCallback callback, CSJS2SBiddingBean.Resp respBean4Msg) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(respBean4Msg));
         callback.onSuccess(respBean4Msg);
@@ -78,9 +78,9 @@ public final class BiddingRequester extends BaseNetController {
 
     }
 
-    private static void onBiddingFailure(NetCallback callback, VolleyError error) {
+    private static void onBiddingFailure(RequestCallback callback, VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        callback.onFail(error.getMessage());
+        callback.onFailure(error.getMessage());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678991L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -126,7 +126,7 @@ public class CsjRewardVideoAdWorker extends BaseAdWorker {
                             CsjRewardVideoAdWorker.this.adListener.onAdShowed();
                         }
 
-                        com.telmeno.core.adcore.ad.controller.l controller = com.telmeno.core.adcore.ad.controller.l.a(CsjRewardVideoAdWorker.this.application);
+                        com.telmeno.core.adcore.ad.controller.AdControllerHolder controller = com.telmeno.core.adcore.ad.controller.AdControllerHolder.getInstance(CsjRewardVideoAdWorker.this.application);
                         String videoTips;
                         if (CsjRewardVideoAdWorker.this.params != null) {
                             videoTips = CsjRewardVideoAdWorker.this.params.getVideoTips();
@@ -134,7 +134,7 @@ public class CsjRewardVideoAdWorker extends BaseAdWorker {
                             videoTips = "";
                         }
 
-                        controller.a(videoTips);
+                        controller.onVideoShow(videoTips);
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1692773678979L) {
                             System.out.println(endTime - startTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,8 +183,8 @@ public class CsjRewardVideoAdWorker extends BaseAdWorker {
                             CsjRewardVideoAdWorker.this.adListener.onVideoFinish();
                         }
 
-                        com.telmeno.core.adcore.ad.controller.l controller = com.telmeno.core.adcore.ad.controller.l.a(CsjRewardVideoAdWorker.this.application);
-                        controller.a();
+                        com.telmeno.core.adcore.ad.controller.AdControllerHolder controller = com.telmeno.core.adcore.ad.controller.AdControllerHolder.getInstance(CsjRewardVideoAdWorker.this.application);
+                        controller.onVideoComplete();
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1692773678979L) {
                             System.out.println(endTime - startTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,8 +197,8 @@ public class CsjRewardVideoAdWorker extends BaseAdWorker {
                         long startTime = System.currentTimeMillis();
                         AdActionControl.getInstance().stopMonitor(CsjRewardVideoAdWorker.this.monitorKey);
                         LogUtils2.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.toString() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjRewardVideoAdWorker.this.sceneAdId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + CsjRewardVideoAdWorker.this.positionId);
-                        com.telmeno.core.adcore.ad.controller.l controller = com.telmeno.core.adcore.ad.controller.l.a(CsjRewardVideoAdWorker.this.application);
-                        controller.a();
+                        com.telmeno.core.adcore.ad.controller.AdControllerHolder controller = com.telmeno.core.adcore.ad.controller.AdControllerHolder.getInstance(CsjRewardVideoAdWorker.this.application);
+                        controller.onVideoComplete();
                         boolean expired;
                         if (CsjRewardVideoAdWorker.this.rewardVideoAd != null && System.currentTimeMillis() > CsjRewardVideoAdWorker.this.rewardVideoAd.getExpirationTimestamp()) {
                             expired = true;

@@ -73,8 +73,8 @@ public class FullScreenVideoWorker extends BaseAdWorker {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        com.telmeno.core.adcore.ad.controller.l.a(application)
-                                .a(params != null ? params.getVideoTips() : "");
+                        com.telmeno.core.adcore.ad.controller.AdControllerHolder.getInstance(application)
+                                .onVideoShow(params != null ? params.getVideoTips() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1692773678984L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -109,7 +109,7 @@ public class FullScreenVideoWorker extends BaseAdWorker {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        com.telmeno.core.adcore.ad.controller.l.a(application).a();
+                        com.telmeno.core.adcore.ad.controller.AdControllerHolder.getInstance(application).onVideoComplete();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1692773678984L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

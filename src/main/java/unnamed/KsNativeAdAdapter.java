@@ -27,7 +27,7 @@ public class KsNativeAdAdapter extends NativeAdBase<KsNativeAd> {
         boolean hasNew = false;
         // Look the list-based binder up on the base class; bind the single view through it only when missing
         try {
-            NativeAdBase.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            NativeAdBase.class.getDeclaredMethod("bindClickViews",
                     ViewGroup.class, List.class);
             hasNew = true;
         } catch (NoSuchMethodException e) {

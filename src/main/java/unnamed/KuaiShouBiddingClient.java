@@ -7,8 +7,8 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.utils.EncodeUtils;
+import com.telmeno.core.base.net.RequestCallback;
+import com.telmeno.core.encode.EncodeUtils;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 public class KuaiShouBiddingClient extends BaseNetController {
@@ -31,7 +31,7 @@ public class KuaiShouBiddingClient extends BaseNetController {
         super(AdCore.getApplication());
     }
 
-    public final void requestBid(String sdkToken, String posId, NetCallback<KuaiShouS2SBiddingBean.Resp> callBack) {
+    public final void requestBid(String sdkToken, String posId, RequestCallback<KuaiShouS2SBiddingBean.Resp> callBack) {
         long startTime = System.currentTimeMillis();;
         ((ProtobufRequest) ProtobufRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(
@@ -40,21 +40,21 @@ public class KuaiShouBiddingClient extends BaseNetController {
                                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId))
                                         .build())
                                 .build())
-                .setUrl(AppIdentity.buildUrl(AppIdentity.getHost(),
+                .url(AppIdentity.buildUrl(AppIdentity.getHost(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 // Volley's Request.Method.POST
-                .setMethod(1)
-                .setSuccessListener((Response.Listener<KuaiShouS2SBiddingBean.Resp>) resp -> onBidSuccess(callBack, resp))
-                .setFailListener((Response.ErrorListener) error -> onBidError(callBack, error))
-                .build()).send();
+                .method(1)
+                .success((Response.Listener<KuaiShouS2SBiddingBean.Resp>) resp -> onBidSuccess(callBack, resp))
+                .fail((Response.ErrorListener) error -> onBidError(callBack, error))
+                .build()).request();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1692773679098L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private static void onBidSuccess(NetCallback callBack, KuaiShouS2SBiddingBean.Resp resp) {
+    private static void onBidSuccess(RequestCallback callBack, KuaiShouS2SBiddingBean.Resp resp) {
         long startTime = System.currentTimeMillis();;
         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -65,9 +65,9 @@ public class KuaiShouBiddingClient extends BaseNetController {
         }
     }
 
-    private static void onBidError(NetCallback callBack, VolleyError error) {
+    private static void onBidError(RequestCallback callBack, VolleyError error) {
         long startTime = System.currentTimeMillis();;
-        callBack.onFail(error.getMessage());
+        callBack.onFailure(error.getMessage());
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1692773679098L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,6 @@ public class KuaiShouBiddingClient extends BaseNetController {
         return s;
     }
 
-    @Override
     protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();;
         String host = AppIdentity.getHost();

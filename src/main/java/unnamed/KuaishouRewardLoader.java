@@ -15,13 +15,15 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public abstract class KuaishouRewardLoader extends AdLoader {
 
@@ -45,12 +47,12 @@ public abstract class KuaishouRewardLoader extends AdLoader {
                 return;
             }
             KuaiShouBiddingClient.getInstance().requestBid(token,
-                    positionId, new NetCallback() {
+                    positionId, new RequestCallback<KuaiShouS2SBiddingBean.Resp>() {
                         @Override
-                        public void onResponse(Object resp) {
-                            handleBidResponse((KuaiShouS2SBiddingBean.Resp) resp); }
+                        public void onSuccess(KuaiShouS2SBiddingBean.Resp resp) {
+                            handleBidResponse(resp); }
                         @Override
-                        public void onError(String code) {
+                        public void onFailure(String code) {
                             reportFailAsync(String.valueOf(504), code);
                         }
                         private void handleBidResponse(KuaiShouS2SBiddingBean.Resp r) {
@@ -73,7 +75,7 @@ public abstract class KuaishouRewardLoader extends AdLoader {
                             long currentEcpm = adBid.getEcpm();
 
                             if (!TextUtils.isEmpty(winNoticeUrl)) {
-                                winNoticeUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(currentEcpm));
+                                winNoticeUrl = winNoticeUrl.replace("${PRICE}", String.valueOf(currentEcpm));
                             }
 
                             try {
@@ -107,16 +109,16 @@ public abstract class KuaishouRewardLoader extends AdLoader {
     }
 
     @Override
-    protected void sendWinNotice() {
+    protected void reportWin() {
         if (winNoticeUrl != null) {
             LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
-          String finalWinNoticeUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winNoticeParam));
+          String finalWinNoticeUrl = winNoticeUrl.replace("${ECPM}", String.valueOf(getEcpmByProperty())).replace("${SECOND_PRICE}", String.valueOf(winNoticeParam));
             LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWinNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getContext()).url(finalWinNoticeUrl).success(this::onWinNoticeSuccess).fail(this::onWinNoticeError).build()).request();
         }
     }
 
-    private void onWinNoticeSuccess(String response) {
+    private void onWinNoticeSuccess(JSONObject response) {
         LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -125,10 +127,10 @@ public abstract class KuaishouRewardLoader extends AdLoader {
     }
 
     @Override
-    protected void sendLossNotice() {
+    protected void reportLoss() {
         if (lossNoticeUrl != null) {
             int lossSourceType;
-            String sourceType = winningLoader.getSource().getSourceType();
+            String sourceType = winnerAdLoader.getSource().getSourceType();
             if(sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 lossSourceType=SOURCE_TYPE_MATCH;
             }else{
@@ -148,16 +150,16 @@ public abstract class KuaishouRewardLoader extends AdLoader {
             }
 
 
-            String finalLossUrl = lossNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossNoticeParam)).
-                    replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossSourceType)).
-                    replace(StringDecoder.decode(new byte[]{}, new byte[]{}),otherType);
+            String finalLossUrl = lossNoticeUrl.replace("${WIN_PRICE}", String.valueOf(winPrice)).
+                    replace("${WIN_SOURCE_TYPE}", String.valueOf(lossSourceType)).
+                    replace("${WIN_SOURCE}",otherType);
             LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLossUrl);
             ((NetRequest) NetRequest.builder(AdCore.getContext()).url(finalLossUrl).success(this::onLossNoticeSuccess).fail(this::onLossNoticeError).build()).request();
         }
     }
 
-    private void onLossNoticeSuccess(String response) {
+    private void onLossNoticeSuccess(JSONObject response) {
         LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -183,7 +185,7 @@ public abstract class KuaishouRewardLoader extends AdLoader {
         }
         loadNext();
         loadFailStat(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-        sendLossNotice();
+        reportLoss();
     }
 
     protected KsScene.Builder buildScene() {

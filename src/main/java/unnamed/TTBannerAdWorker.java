@@ -24,6 +24,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class TTBannerAdWorker extends BaseAdWorker {
+    private boolean mIsClick;
+    private boolean mIsNotifyShowEvent;
 
     private TTNativeExpressAd expressAd;
 

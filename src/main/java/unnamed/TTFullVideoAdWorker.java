@@ -92,7 +92,7 @@ public class TTFullVideoAdWorker extends BaseAdWorker {
                             adListener.onAdShowed();
                         }
                         String tips = (params != null) ? params.getVideoTips() : "";
-                        AdControllerHolder.getInstance(application).showVideoTips(tips);
+                        AdControllerHolder.getInstance(application).onVideoShow(tips);
                         long bb = System.currentTimeMillis() - aa;
                         if (bb>1692773678983L){
                             System.out.println(bb + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -133,7 +133,7 @@ public class TTFullVideoAdWorker extends BaseAdWorker {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdControllerHolder.getInstance(application).clearVideoTips();
+                        AdControllerHolder.getInstance(application).onVideoComplete();
                         long bb = System.currentTimeMillis() - aa;
                         if (bb>1692773678983L){
                             System.out.println(bb + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -86,7 +86,7 @@ public class TtFullScreenVideoAdapter extends  BaseAdWorker{
                         if (TtFullScreenVideoAdapter.this.adListener != null) {
                             TtFullScreenVideoAdapter.this.adListener.onAdShowed();
                         }
-                        AdControllerHolder.getInstance(TtFullScreenVideoAdapter.this.application).setVideoTips(TtFullScreenVideoAdapter.this.params != null ? TtFullScreenVideoAdapter.this.params.getVideoTips() : "");
+                        AdControllerHolder.getInstance(TtFullScreenVideoAdapter.this.application).onVideoShow(TtFullScreenVideoAdapter.this.params != null ? TtFullScreenVideoAdapter.this.params.getVideoTips() : "");
                         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                         if (elapsed > 1692773678985L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

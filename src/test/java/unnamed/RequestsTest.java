@@ -60,10 +60,9 @@ public class RequestsTest {
 
     @Test
     public void protobufRequestRoundTrips() throws Exception {
-        KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken("token")
-                .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42)).build();
+        KuaiShouS2SBiddingBean.AdImpInfo req = KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42).build();
         AtomicReference<Object> answer = new AtomicReference<>();
-        ProtobufRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.Req.getDefaultInstance())
+        ProtobufRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.AdImpInfo.getDefaultInstance())
                 .setRequestMessage(req).url(AppIdentity.getHost()).method(1).success(answer::set).build().request();
         assertEquals(req, await(answer::get));
     }

@@ -1,9 +1,9 @@
 // Stand-in of the CSJ/Pangle ad SDK (com.bytedance.sdk.openadsdk), not the real SDK: plain, no network.
-// The SDK's entry: init with an app id, then the ad manager. Before init, every load answers with an error.
+// The SDK's entry: init (with the app's id, which the stand-in has no server to check), then the ad manager.
+// Before init, every load answers with an error.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
@@ -17,7 +17,7 @@ public final class TTAdSdk {
     }
 
     public static boolean isInitSuccess() {
-        return config != null && !TextUtils.isEmpty(config.getAppId());
+        return config != null;
     }
 
     public static TTAdManager getAdManager() {

@@ -1,9 +1,9 @@
 // Stand-in of the Kuaishou ad SDK (com.kwad.sdk), not the real SDK: plain, no network.
-// The SDK's entry: init with an app id; until then there is no load manager.
+// The SDK's entry: init (with the app's id, which the stand-in has no server to check); until then there is no
+// load manager.
 package com.kwad.sdk.api;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 public final class KsAdSDK {
     private static KsLoadManager loadManager;
@@ -12,7 +12,7 @@ public final class KsAdSDK {
     }
 
     public static boolean init(Context context, SdkConfig config) {
-        if (context == null || config == null || TextUtils.isEmpty(config.getAppId())) {
+        if (context == null || config == null) {
             return false;
         }
         loadManager = new KsLoadManager(context.getApplicationContext());

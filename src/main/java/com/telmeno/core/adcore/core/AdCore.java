@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.log.LogConfigManager;
+import com.telmeno.core.csjcore.CsjSource;
+import com.telmeno.core.kuaishoucore.KuaiShouSource;
 
 import org.json.JSONObject;
 
@@ -45,6 +47,8 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        CsjSource.init(app);
+        KuaiShouSource.init(app);
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());

@@ -104,6 +104,27 @@ public class PositionConfigBean {
             this.bidding = bidding;
         }
 
+        /** the kind of position: splash, reward video, ... */
+        private int adPositionType;
+        /** a splash leaves its small "click-eye" window after it closes */
+        private boolean useIcon;
+
+        public int getAdPositionType() {
+            return adPositionType;
+        }
+
+        public void setAdPositionType(int adPositionType) {
+            this.adPositionType = adPositionType;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
+        }
+
         public int getAdStyle() {
             return adStyle;
         }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
@@ -42,6 +44,19 @@ public abstract class AdLoader {
     protected NativeAdBase<?> nativeAdData;
     /** the layout code of the style a native ad is drawn in (NativeAdLayFactory) */
     protected int adStyle;
+    /** the winner's price in cents, for the loss notice */
+    protected int winPrice;
+    /** the second price in cents, for the win notice */
+    protected int winNoticeParam;
+    protected Context application;
+    protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
+    /** 0: the network's default sound, 1: muted */
+    protected int mutedConfig;
+    /** the bid price's share, in thousandths of a percent, that the CSJ ad markup's price macro gets */
+    protected int priceRatio;
+    /** CSJ's prime slot and load sequence (AdLoaderConfig.isPrimeRitEnabled) */
+    protected String targetCSJPrimeId;
+    protected int randomCsjSeqId;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
@@ -55,6 +70,7 @@ public abstract class AdLoader {
         this.adListener = listener;
         this.params = params;
         this.sceneAdId = sceneAdId;
+        this.application = context != null ? context.getApplicationContext() : null;
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.ecpm = positionConfigItem.getEcpm();
@@ -71,6 +87,49 @@ public abstract class AdLoader {
     }
 
     protected void loadAd() {
+    }
+
+    protected void onAdLoaded() {
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    /** an S2S bid was won but the network then had no ad */
+    protected void biddingS2sHadLoadGetNoAD() {
+    }
+
+    /** loads the ad without bidding, or after the bid came */
+    protected void doLoad() {
+        loadAd();
+    }
+
+    /** the S2S bid came: its price (yuan) ranks this loader, its notice URLs are kept, then the ad loads */
+    protected void setBidResponseExtras(String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
+        if (price != null) {
+            ecpm = price;
+        }
+        this.winNoticeUrl = winNoticeUrl;
+        this.lossNoticeUrl = lossNoticeUrl;
+        doLoad();
+    }
+
+    protected boolean isVideo() {
+        return false;
+    }
+
+    /** the value the network passes back in its reward callback: the user */
+    protected String makeRewardCallbackUserid() {
+        return AdCore.getUserIdentity().getCdid();
+    }
+
+    /** the value the network passes back in its reward callback: this load */
+    protected String makeRewardCallbackExtraData() {
+        return sceneAdId;
+    }
+
+    /** writes the advertiser of the loaded ad into the statistics */
+    protected void setAdvertisersEvent() {
     }
 
     public void show(Activity activity) {
@@ -96,12 +155,14 @@ public abstract class AdLoader {
 
     /** this loader won the bidding; next is the best of the others, or null */
     protected void biddingECPMWin(AdLoader next) {
+        winNoticeParam = next != null ? (int) Math.round(next.getEcpm() * 100) : 0;
         reportWin();
     }
 
     /** this loader lost the bidding to winner */
     protected void biddingECPMLoss(AdLoader winner) {
         winnerAdLoader = winner;
+        winPrice = (int) Math.round(winner.getEcpm() * 100);
         reportLoss();
     }
 
@@ -178,6 +239,10 @@ public abstract class AdLoader {
     }
 
     public void destroy() {
+        onDestroy();
+    }
+
+    protected void onDestroy() {
     }
 
     public boolean isBiddingMode() {

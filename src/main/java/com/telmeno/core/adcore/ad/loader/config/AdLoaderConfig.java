@@ -8,6 +8,18 @@ public class AdLoaderConfig {
     private static Double openShareTime;
     private String configInfo;
     private String configValue;
+    /** the CSJ bid's ad markup keeps its price macro */
+    private boolean priceMacroDisabled;
+    /** CSJ slots name their prime slot and load sequence */
+    private boolean primeRitEnabled;
+
+    public boolean isPriceMacroDisabled() {
+        return priceMacroDisabled;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        return primeRitEnabled;
+    }
 
     public static AdLoaderConfig getInstance() {
         return INSTANCE;

@@ -1,0 +1,84 @@
+package backend;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.telmeno.core.base.net.AppIdentity;
+import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
+import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Part of the backend stand-in: the server-side bidding of the CSJ and Kuaishou ad units. An ad unit bids the price
+ * set for it with bid(); the answer's win and loss notice URLs point back at the backend, with the macros the loaders
+ * fill in. An ad unit without a price gets no bid.
+ */
+public final class BidAnswers {
+    public static final String PRICE_MACRO = "${PRICE}";
+    public static final String SECOND_PRICE_MACRO = "${SECOND_PRICE}";
+    public static final String WIN_PRICE_MACRO = "${WIN_PRICE}";
+    private static final Map<String, Long> PRICES = new ConcurrentHashMap<>();
+
+    private BidAnswers() {
+    }
+
+    /** the ad unit bids priceInCents from now on */
+    public static void bid(String adUnitId, long priceInCents) {
+        PRICES.put(adUnitId, priceInCents);
+    }
+
+    public static void clear() {
+        PRICES.clear();
+    }
+
+    /** the bid answer to a bid request body, or null when the body is no bid request */
+    static byte[] answer(byte[] body) {
+        try {
+            KuaiShouS2SBiddingBean.Req ks = KuaiShouS2SBiddingBean.Req.parseFrom(body);
+            if (!ks.getSdkToken().isEmpty() && ks.getAdImpInfoCount() > 0 && ks.getUnknownFields().asMap().isEmpty()) {
+                return kuaishou(String.valueOf(ks.getAdImpInfo(0).getPosId()));
+            }
+        } catch (InvalidProtocolBufferException ignored) {
+        }
+        try {
+            CSJS2SBiddingBean.Req csj = CSJS2SBiddingBean.Req.parseFrom(body);
+            if (!csj.getToken().isEmpty() && csj.getAdsLotsCount() > 0 && csj.getUnknownFields().asMap().isEmpty()) {
+                return csj(csj.getAdsLots(0));
+            }
+        } catch (InvalidProtocolBufferException ignored) {
+        }
+        return null;
+    }
+
+    private static String notice(String kind, String adUnitId, String macro) {
+        return AppIdentity.getHost() + "?" + kind + "=" + adUnitId + "&price=" + macro;
+    }
+
+    private static byte[] kuaishou(String posId) {
+        KuaiShouS2SBiddingBean.KsOriginResponse.Builder response = KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder()
+                .setResult(1);
+        Long price = PRICES.get(posId);
+        if (price != null) {
+            response.addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(price)
+                    .setWinNoticeUrl(notice("ks_win", posId, PRICE_MACRO) + "&second=" + SECOND_PRICE_MACRO)
+                    .setLossNoticeUrl(notice("ks_loss", posId, WIN_PRICE_MACRO)));
+        } else {
+            response.setErrorMsg("no bid");
+        }
+        return KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(response).build().toByteArray();
+    }
+
+    /** the slot names the app, the request and the code id, in one string: the code id is its end */
+    private static byte[] csj(String slot) {
+        for (Map.Entry<String, Long> entry : PRICES.entrySet()) {
+            if (slot.endsWith(entry.getKey())) {
+                String codeId = entry.getKey();
+                return CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(0).setAdm("adm-" + codeId)
+                        .setPrice(entry.getValue() / 100.0)
+                        .addWinNoticeUrl(notice("csj_win", codeId, PRICE_MACRO))
+                        .addLossNoticeUrl(notice("csj_loss", codeId, WIN_PRICE_MACRO)).build().toByteArray();
+            }
+        }
+        return CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(20001).setDesc("no bid").build().toByteArray();
+    }
+}
