@@ -3,13 +3,17 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
 import com.telmeno.core.csjcore.CsjSource;
 import com.telmeno.core.kuaishoucore.KuaiShouSource;
 
 import org.json.JSONObject;
 
+import unnamed.ConfigProvider;
 import unnamed.AppConstants;
 import unnamed.ConfigProvider;
 
@@ -47,6 +51,9 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
+        AdSource.register(new BaiduSource());
+        AdSource.register(new MeishuSource());
         CsjSource.init(app);
         KuaiShouSource.init(app);
         initialized = true;

@@ -1,23 +1,28 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
-import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
 import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import unnamed.NativeAdBase;
 import unnamed.ViewVisibilityUtils;
@@ -44,23 +49,32 @@ public abstract class AdLoader {
     protected NativeAdBase<?> nativeAdData;
     /** the layout code of the style a native ad is drawn in (NativeAdLayFactory) */
     protected int adStyle;
-    /** the winner's price in cents, for the loss notice */
+    private final AdSource source;
+    private final PositionConfigBean.PositionConfigItem positionConfigItem;
+    private double ecpm;
+    private AdLoaderStratifyGroup parentAdLoaderStratifyGroup;
+    protected Application application;
+    /** 5: the ad unit takes part in the bidding */
+    protected int property;
+    /** the ad type of the ad unit, as the network's factory reads it */
+    protected int positionType;
+    protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
+    protected boolean loadSucceed;
+    /** 0: the network's default, 1: muted, 2: with sound */
+    protected int mutedConfig;
+    /** how long the position waits for a load, in milliseconds */
+    protected long bestWaiting = 5000;
+    /** the price of the loader that won against this one, in cents */
     protected int winPrice;
     /** the second price in cents, for the win notice */
     protected int winNoticeParam;
-    protected Context application;
-    protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
-    /** 0: the network's default sound, 1: muted */
-    protected int mutedConfig;
     /** the bid price's share, in thousandths of a percent, that the CSJ ad markup's price macro gets */
     protected int priceRatio;
     /** CSJ's prime slot and load sequence (AdLoaderConfig.isPrimeRitEnabled) */
     protected String targetCSJPrimeId;
     protected int randomCsjSeqId;
-    private final AdSource source;
-    private final PositionConfigBean.PositionConfigItem positionConfigItem;
-    private double ecpm;
-    private AdLoaderStratifyGroup parentAdLoaderStratifyGroup;
+    /** the token a server-side bid answered with; the network loads the ad that won with it */
+    protected String bidToken;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
                     AdWorkerParams params, String sceneAdId) {
@@ -70,12 +84,14 @@ public abstract class AdLoader {
         this.adListener = listener;
         this.params = params;
         this.sceneAdId = sceneAdId;
-        this.application = context != null ? context.getApplicationContext() : null;
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.ecpm = positionConfigItem.getEcpm();
             this.adStyle = positionConfigItem.getAdStyle();
+            this.property = positionConfigItem.isBidding() ? 5 : 0;
+            this.positionType = positionConfigItem.getAdType();
         }
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
     }
 
     public void load() {
@@ -114,24 +130,6 @@ public abstract class AdLoader {
         doLoad();
     }
 
-    protected boolean isVideo() {
-        return false;
-    }
-
-    /** the value the network passes back in its reward callback: the user */
-    protected String makeRewardCallbackUserid() {
-        return AdCore.getUserIdentity().getCdid();
-    }
-
-    /** the value the network passes back in its reward callback: this load */
-    protected String makeRewardCallbackExtraData() {
-        return sceneAdId;
-    }
-
-    /** writes the advertiser of the loaded ad into the statistics */
-    protected void setAdvertisersEvent() {
-    }
-
     public void show(Activity activity) {
         doShow(activity);
     }
@@ -149,6 +147,10 @@ public abstract class AdLoader {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " load failed: " + message);
     }
 
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + " " + message);
+    }
+
     protected void showFailStat(String message) {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " show failed: " + message);
     }
@@ -162,7 +164,7 @@ public abstract class AdLoader {
     /** this loader lost the bidding to winner */
     protected void biddingECPMLoss(AdLoader winner) {
         winnerAdLoader = winner;
-        winPrice = (int) Math.round(winner.getEcpm() * 100);
+        winPrice = winner != null ? (int) Math.round(winner.getEcpm() * 100) : 0;
         reportLoss();
     }
 
@@ -239,10 +241,6 @@ public abstract class AdLoader {
     }
 
     public void destroy() {
-        onDestroy();
-    }
-
-    protected void onDestroy() {
     }
 
     public boolean isBiddingMode() {
@@ -296,5 +294,58 @@ public abstract class AdLoader {
 
     void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup group) {
         this.parentAdLoaderStratifyGroup = group;
+    }
+
+    /** the user a network's server-side reward check rewards */
+    protected String makeRewardCallbackUserid() {
+        return AdCore.getUserIdentity().getCdid();
+    }
+
+    protected String makeRewardCallbackExtraData() {
+        return makeRewardCallbackExtraData(false);
+    }
+
+    /** what a network hands back to the reward check: the position and the ad unit, and the user when asked */
+    protected String makeRewardCallbackExtraData(boolean withUser) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("sceneAdId", sceneAdId);
+            extra.put("positionId", positionId);
+            extra.put("sourceType", source != null ? source.getSourceType() : "");
+            if (withUser) {
+                extra.put("userId", makeRewardCallbackUserid());
+            }
+        } catch (JSONException e) {
+            Log.w(AD_LOG_TAG, e);
+        }
+        return extra.toString();
+    }
+
+    /** copies what the network tells of the advertiser into the statistics */
+    protected void setAdvertisersEvent() {
+    }
+
+    protected boolean isVideo() {
+        return false;
+    }
+
+    public boolean isShow() {
+        return false;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onStop() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    /** a hint for the developer, in debug builds only */
+    protected void debugToast(String message) {
+        if (AdCore.isDebug() && context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }
