@@ -19,10 +19,6 @@ public class TTDrawFeedAd extends TTFeedAd {
         canInterruptVideoPlay = canInterrupt;
     }
 
-    public boolean canInterruptVideoPlay() {
-        return canInterruptVideoPlay;
-    }
-
     public void setActivityForDownloadApp(Activity activity) {
     }
 

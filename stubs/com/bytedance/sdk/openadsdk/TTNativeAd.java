@@ -20,7 +20,6 @@ public class TTNativeAd {
     final Context context;
     final AdSlot slot;
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
-    private boolean destroyed;
 
     TTNativeAd(Context context, AdSlot slot) {
         this.context = context;
@@ -91,11 +90,6 @@ public class TTNativeAd {
         }
     }
 
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
     public void destroy() {
-        destroyed = true;
     }
 }

@@ -88,10 +88,6 @@ public class TTNativeExpressAd {
         canInterruptVideoPlay = canInterrupt;
     }
 
-    public boolean canInterruptVideoPlay() {
-        return canInterruptVideoPlay;
-    }
-
     public void render() {
         ExpressAdInteractionListener l = listener;
         if (l != null) {

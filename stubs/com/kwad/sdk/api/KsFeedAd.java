@@ -29,10 +29,6 @@ public class KsFeedAd extends KsAd {
         videoSoundEnable = enable;
     }
 
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
-    }
-
     public void setAdInteractionListener(AdInteractionListener interactionListener) {
         listener = interactionListener;
     }

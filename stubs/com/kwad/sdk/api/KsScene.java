@@ -19,14 +19,6 @@ public class KsScene {
         return adNum;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public Map<String, String> getRewardCallbackExtraData() {
-        return rewardCallbackExtraData;
-    }
-
     public String getBidResponse() {
         return bidResponse;
     }

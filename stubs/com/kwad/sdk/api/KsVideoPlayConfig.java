@@ -6,14 +6,6 @@ public class KsVideoPlayConfig {
     private boolean showLandscape;
     private boolean videoSoundEnable = true;
 
-    public boolean isShowLandscape() {
-        return showLandscape;
-    }
-
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
-    }
-
     public void setVideoSoundEnable(boolean enable) {
         videoSoundEnable = enable;
     }

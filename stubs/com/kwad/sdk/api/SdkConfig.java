@@ -9,10 +9,6 @@ public class SdkConfig {
         this.appId = appId;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
         private String appId;
 
