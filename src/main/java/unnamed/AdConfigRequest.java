@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppIdentity;
-import com.telmeno.core.base.net.BaseNetModel;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
@@ -14,7 +14,7 @@ import com.telmeno.core.base.services.ServiceLocator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdConfigRequest extends BaseNetModel {
+public class AdConfigRequest extends BaseNetController {
     protected AdConfigRequest(Context mContext) {
         super(mContext);
     }
@@ -33,14 +33,14 @@ public class AdConfigRequest extends BaseNetModel {
     private String getBaseUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         if (ServiceLocator.getService(IModuleSceneAdService.class).getNetMode() == 0) {
-            String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String baseUrl = AppIdentity.getHost();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1692773678713L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return baseUrl;
         } else {
-            String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String baseUrl = AppIdentity.getHost();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1692773678713L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class AdConfigRequest extends BaseNetModel {
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((NetRequest) NetRequest.builder(context)
                 .url(url)
-                .params(params)
+                .json(params)
                 .method(1)
                 .success(new Response.Listener() {
                     @Override
@@ -115,7 +115,7 @@ public class AdConfigRequest extends BaseNetModel {
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((NetRequest) NetRequest.builder(context)
                 .url(url)
-                .params(params)
+                .json(params)
                 .method(1)
                 .success(new Response.Listener() {
                     @Override
@@ -160,7 +160,7 @@ public class AdConfigRequest extends BaseNetModel {
     @Override
     protected String buildUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        String u = AppIdentity.joinUrl(getBaseUrl(), getServiceName(), url);
+        String u = AppIdentity.buildUrl(getBaseUrl(), getServiceName(), url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1692773678713L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

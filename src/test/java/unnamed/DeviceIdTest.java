@@ -13,12 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 5: CdidManager obtains the cdid through the Shuzilm stand-in and keeps it in the SDK's identity. */
+/**
+ * Job 5: CdidManager obtains the cdid through the Shuzilm stand-in and keeps it in the SDK's identity;
+ * DeviceIdProvider obtains the TongDun id, caches it and answers from the cache while the SDK has not answered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdTest {
 
@@ -48,5 +52,26 @@ public class DeviceIdTest {
         noKey.setResultListener((valid, cdid) -> results.add(valid + " " + cdid));
         CdidManager.getInstance().init(RuntimeEnvironment.getApplication(), noKey);
         assertEquals("false null", results.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void tongDunIdIsCachedAndAnsweredFromTheCache() throws Exception {
+        DeviceIdProvider.primaryResult = null;
+        DeviceIdProvider.fallbackResult = null;
+        DeviceIdProvider.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && PrefsStore.getContent().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        String id = PrefsStore.getContent();
+        assertFalse(id.isEmpty());
+        BlockingQueue<String> answers = new ArrayBlockingQueue<>(2);
+        DeviceIdProvider.requestDeviceId(answers::add);
+        assertEquals(id, answers.poll(1, TimeUnit.SECONDS));
+
+        DeviceIdProvider.primaryResult = null;
+        DeviceIdProvider.fallbackResult = null;
+        DeviceIdProvider.requestDeviceId(answers::add);
+        assertEquals(id, answers.poll(1, TimeUnit.SECONDS));
     }
 }

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.AppConstants;
 import unnamed.CdidManager;
+import unnamed.DeviceIdProvider;
 import unnamed.ChannelManager;
 import unnamed.PackageUtils;
 
@@ -185,6 +186,7 @@ public final class ComponentRegistry {
         /** After consent: the device ids. */
         public void start() {
             CdidManager.getInstance().init(AdCore.getApplication(), AdCore.getParams());
+            DeviceIdProvider.init(AdCore.getApplication());
         }
     }
 
