@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.telmeno.core.adcore.core.AdSdk;
 import com.telmeno.core.base.net.BaseNetClient;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.UrlUtils;
 
@@ -48,7 +48,7 @@ public final class AdBidClient extends BaseNetClient {
      * @param sdktoken    广告sdktoken
      * @param postFeature 请求表单回调
      */
-    public final void requestBid(final String appId, final String codeId, final String sdktoken, final NetCallback<BidResponse> postFeature) {
+    public final void requestBid(final String appId, final String codeId, final String sdktoken, final RequestCallback<BidResponse> postFeature) {
         long start = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
         BidRequest.Impression impression = new BidRequest.Impression();
@@ -143,7 +143,7 @@ public final class AdBidClient extends BaseNetClient {
         }
     }
 
-    private static void handleResponse(NetCallback<BidResponse> postFeature, JSONObject response) {
+    private static void handleResponse(RequestCallback<BidResponse> postFeature, JSONObject response) {
         long start = System.currentTimeMillis();
         BidResponse bidResponse = JSON.parseObject(response.toString(), BidResponse.class);
         postFeature.onSuccess(bidResponse);
@@ -154,9 +154,9 @@ public final class AdBidClient extends BaseNetClient {
         }
     }
 
-    private static void handleError(NetCallback<BidResponse> postFeature, VolleyError error) {
+    private static void handleError(RequestCallback<BidResponse> postFeature, VolleyError error) {
         long start = System.currentTimeMillis();
-        postFeature.onFail(error.getMessage());
+        postFeature.onFailure(error.getMessage());
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1692773679008L) {

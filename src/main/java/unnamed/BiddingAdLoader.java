@@ -13,7 +13,7 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.sigmob.windad.WindAds;
 
@@ -58,7 +58,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isBiddingMode()) {
-            AdBidClient.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, fetchSdkToken(), new NetCallback<BidResponse>() {
+            AdBidClient.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, fetchSdkToken(), new RequestCallback<BidResponse>() {
                 @Override
                 public void onSuccess(BidResponse obj) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 }
 
                 @Override
-                public void onFail(String message) {
+                public void onFailure(String message) {
                     long currentTimeMillis = System.currentTimeMillis();
                     dispatchFailure(String.valueOf(504), message);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

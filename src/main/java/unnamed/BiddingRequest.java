@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.net.BaseNetClient;
-import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetUtil;
+import com.telmeno.core.base.net.AppIdentity;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.utils.StringUtil;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
@@ -24,7 +24,7 @@ public final class BiddingRequest extends BaseNetClient {
         return BiddingRequest.InstanceHolder.instance;
     }
 
-    public final void requestBidding(String appId, String placementId, String ssp, NetCallback<GDTS2SBiddingBean.Resp> listener) {
+    public final void requestBidding(String appId, String placementId, String ssp, RequestCallback<GDTS2SBiddingBean.Resp> listener) {
         int connectionType;
 
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
@@ -77,7 +77,7 @@ public final class BiddingRequest extends BaseNetClient {
                 )
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         .setOaid(StringUtil.nonNull(AdCore.getParams().getOaid()))
-                        .setAndroidId(StringUtil.nonNull(NetUtil.getAndroidId(AdCore.getContext())))
+                        .setAndroidId(StringUtil.nonNull(DeviceInfo.getAndroidId(AdCore.getContext())))
                         .build()
                 )
                 .build();
@@ -92,26 +92,26 @@ public final class BiddingRequest extends BaseNetClient {
                         .setDevice(device)
                         .build()
                 )
-                .setUrl(NetUtil.buildUrl(NetUtil.getHost(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setMethod(1)
-                .setSuccessListener(resp -> onBidSuccess(listener, resp))
-                .setErrorListener(err -> onBidError(listener, err))
-                .build2();
-        request.send();
+                .url(AppIdentity.buildUrl(AppIdentity.getHost(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .method(1)
+                .success((com.android.volley.Response.Listener<GDTS2SBiddingBean.Resp>) resp -> onBidSuccess(listener, resp))
+                .fail((com.android.volley.Response.ErrorListener) err -> onBidError(listener, err))
+                .build();
+        request.request();
     }
 
-    private static void onBidSuccess(NetCallback listener, GDTS2SBiddingBean.Resp resp) {
-        Logger.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
+    private static void onBidSuccess(RequestCallback listener, GDTS2SBiddingBean.Resp resp) {
+        LogUtils2.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
                 , com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+ JsonFormat.printToString(resp));
         listener.onSuccess(resp);
     }
 
-    private static void onBidError(NetCallback listener, VolleyError err) {
-        listener.onFail(err.getMessage());
+    private static void onBidError(RequestCallback listener, VolleyError err) {
+        listener.onFailure(err.getMessage());
     }
 
     @Override
-    protected String getUrl() {
+    protected String getEndpoint() {
         return null;
     }
 

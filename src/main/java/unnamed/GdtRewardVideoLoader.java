@@ -22,7 +22,7 @@ import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -81,7 +81,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                 }
                 return;
             }
-            NetCallback<GDTS2SBiddingBean.Resp> bidding = new NetCallback<GDTS2SBiddingBean.Resp>() {
+            RequestCallback<GDTS2SBiddingBean.Resp> bidding = new RequestCallback<GDTS2SBiddingBean.Resp>() {
                 @Override
                 public void onSuccess(GDTS2SBiddingBean.Resp response) {
                     long startTime = System.currentTimeMillis();
@@ -166,7 +166,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                 }
 
                 @Override
-                public void onFail(String errMessage) {
+                public void onFailure(String errMessage) {
                     long startTime = System.currentTimeMillis();
                     postFailure(String.valueOf(504), errMessage);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -456,7 +456,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
             NetRequest requestBuidler = (NetRequest) NetRequest.builder(AdCore.getContext())
                     .url(requestUrl)
                     .success(s -> {
-                        logResponse(s);
+                        logResponse(s.toString());
                     })
                     .fail((i) -> {
                         logResponseError(i);
@@ -509,7 +509,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
             NetRequest requestBuidler = (NetRequest) NetRequest.builder(AdCore.getContext())
                     .url(reportUrl)
                     .success(s -> {
-                        logRequestSent(s);
+                        logRequestSent(s.toString());
                     })
                     .fail((i) -> {
                         logRequestError(i);

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
@@ -51,6 +52,7 @@ public final class AdCore {
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
         ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
         AdSource.register(new BaiduSource());
+        AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
         AdSource.register(new MeishuSource());
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
