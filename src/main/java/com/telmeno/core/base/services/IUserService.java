@@ -11,5 +11,12 @@ public interface IUserService {
 
     void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 
+    /** Logs the device in as the backend's (WeChat) user of the ad head, unless it is already. */
+    void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
+
+    boolean hasBindWxInfo();
+
+    boolean hasBindAliInfo();
+
     long getUserAttributionTime();
 }
