@@ -227,7 +227,7 @@ public class DeviceInfo {
         } else {
             androidId = null;
             if (null != context) {
-                androidId = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 DeviceInfo.androidId = androidId;
             }
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));

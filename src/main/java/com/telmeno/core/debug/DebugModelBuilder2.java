@@ -21,8 +21,8 @@ class DebugModelBuilder2 {
 	static DebugModel buildDebugModel(Activity activity) {
 		long startTime = System.currentTimeMillis();
 		DebugModelItem appInfoItem = createItem(AdCore.getAppInfo(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		String currentValueTitle = DeviceInfo.getCurrentValue(AdCore.getContext()).equals(DeviceInfo.getOriginalValue(AdCore.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-		DebugModelItem currentValueItem = createItem(DeviceInfo.getCurrentValue(AdCore.getContext()), currentValueTitle);
+		String currentValueTitle = DeviceInfo.getDeviceId(AdCore.getContext()).equals(DeviceInfo.getAndroidId(AdCore.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+		DebugModelItem currentValueItem = createItem(DeviceInfo.getDeviceId(AdCore.getContext()), currentValueTitle);
 		DebugModelItem wxUserItem = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override
 			public String defaultValue() {
@@ -161,9 +161,9 @@ class DebugModelBuilder2 {
 		DebugModelItem keyValueItem = createItem(AdCore.getValueForKey(AdCore.getAppKey()), StringDecoder.decode(new byte[]{}, new byte[]{}));
 		String text = NetworkUtils2.isNetworkAvailable(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem networkItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		text = DeviceInfo.isEnabled(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+		text = DeviceInfo.isAdbEnabled(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem enabledItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		text = DeviceInfo.isActive(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+		text = DeviceInfo.isUnknownSourcesEnabled(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem activeItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		double[] coordinates = DeviceInfo.getLastKnownLocation(AdCore.getContext());
 		if(coordinates != null) {

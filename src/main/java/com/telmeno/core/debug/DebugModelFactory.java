@@ -14,7 +14,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.DeviceInfo;
-import unnamed.Logger;
+import unnamed.LogUtils2;
 
 public class DebugModelFactory {
 
@@ -178,7 +178,7 @@ public class DebugModelFactory {
                     bArr[25] = -46;
                     bArr[26] = -88;
                     bArr[27] = -99;
-                    Logger.info(null, str2 + StringDecoder.decode(bArr, new byte[]{}) + converted);
+                    LogUtils2.info(null, str2 + StringDecoder.decode(bArr, new byte[]{}) + converted);
                 } catch (NumberFormatException e) {
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
@@ -26,15 +27,15 @@ public class PermissionDebugLauncher {
     }
 
     public void requestPermissions() {
-        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        PermissionUtils.permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(PermissionDebugLauncher::allowRequestAgain)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugModel globalDebugModel = GlobalDebugModelBuilder.buildDebugModel(activity);
+                        DebugModel globalDebugModel = DebugModelBuilder2.buildDebugModel(activity);
                         DebugModel normalDebugModel = DebugModelFactory.createDebugModel(activity);
 
-                        debugTools = DebugToolsLauncher.with(AdCore.getContext())
+                        debugTools = DebugToolsLauncher.with(Utils.getApp())
                                 .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}

@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -9,6 +10,8 @@ import com.telmeno.core.base.log.LogConfigManager;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
+import unnamed.DeviceInfo;
+import unnamed.LocalIdStore;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -80,6 +83,18 @@ public final class AdCore {
         } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }
+    }
+
+    /** the device and screen the activity runs on, and the app's version */
+    public static String getClientInfo(Activity activity) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return android.os.Build.MODEL + " " + metrics.widthPixels + "x" + metrics.heightPixels + " "
+                + DeviceInfo.getAppVersionName(activity);
+    }
+
+    /** the value this device keeps for the key (an app key's device id) */
+    public static String getValueForKey(String key) {
+        return LocalIdStore.getOrCreateValue(getContext(), key);
     }
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }

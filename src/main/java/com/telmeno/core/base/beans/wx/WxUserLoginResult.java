@@ -3,6 +3,16 @@ package com.telmeno.core.base.beans.wx;
 /** The user the SDK's backend knows after a WeChat login. */
 public class WxUserLoginResult {
     private String userId;
+    private String currentIp;
+    private String currentCity;
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
 
     public String getUserId() {
         return userId;

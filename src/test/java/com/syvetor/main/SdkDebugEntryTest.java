@@ -1,0 +1,86 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.debug.DebugPreferenceStore;
+import com.telmeno.core.debugtools.DebugScreens;
+import com.telmeno.core.debugtools.DebugToolsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DeviceInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkDebugEntryTest {
+    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    private DebugToolsActivity openSdkPage(int page) {
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onOptionsItemSelected(new RoboMenuItem(MainActivity.MENU_SDK_DEBUG));
+        DebugToolsActivity pages = DebugScreens.next();
+        assertEquals(6, DebugScreens.rows(pages).getChildCount());
+        DebugScreens.row(pages, page).performClick();
+        return DebugScreens.next();
+    }
+
+    @Test
+    public void copyRowsShowAndCopyDeviceAndSdkState() {
+        DebugToolsActivity page = openSdkPage(1);
+        assertEquals(16, DebugScreens.rows(page).getChildCount());
+        String deviceId = DeviceInfo.getDeviceId(AdCore.getContext());
+        assertEquals(deviceId, ((TextView) DebugScreens.row(page, 0).findViewById(R.id.debug_item_value)).getText().toString());
+        assertEquals(String.valueOf(AdCore.getStatus()),
+                ((TextView) DebugScreens.row(page, 10).findViewById(R.id.debug_item_value)).getText().toString());
+        DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(deviceId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void editItemStoresATestValue() {
+        DebugToolsActivity page = openSdkPage(2);
+        DebugScreens.row(page, 2).findViewById(R.id.debug_item_action).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("7");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("7", DebugPreferenceStore.getInstance().get(""));
+        assertEquals("7", ((TextView) DebugScreens.row(page, 2).findViewById(R.id.debug_item_value)).getText().toString());
+    }
+
+    @Test
+    public void refusedPermissionShowsTheRefusal() {
+        main.onOptionsItemSelected(new RoboMenuItem(MainActivity.MENU_SDK_DEBUG));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UtilsTransActivity.class.getName(), intent.getComponent().getClassName());
+        UtilsTransActivity prompt = Robolectric.buildActivity(UtilsTransActivity.class, intent).setup().get();
+        int requestCode = shadowOf(prompt).getLastRequestedPermission().requestCode;
+        prompt.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}
