@@ -8,12 +8,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.basis.utils.AppInfoProvider;
+import com.syvetor.main.debug.DebugToolsPermission;
 import com.telmeno.core.debug.PermissionDebugLauncher;
 
 /** The main screen. */
 public class MainActivity extends AppCompatActivity {
-    /** Menu entries of a debug build: the ad SDK's debug tools. */
+    /** Menu entries of a debug build: the ad SDK's debug tools, the app's environment switch. */
     static final int MENU_SDK_DEBUG = 1;
+    static final int MENU_ENVIRONMENT = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         if (AppInfoProvider.isDebug()) {
             menu.add(Menu.NONE, MENU_SDK_DEBUG, Menu.NONE, "SDK debug");
+            menu.add(Menu.NONE, MENU_ENVIRONMENT, Menu.NONE, "Environment");
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -34,6 +37,9 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case MENU_SDK_DEBUG:
                 new PermissionDebugLauncher(this).requestPermissions();
+                return true;
+            case MENU_ENVIRONMENT:
+                new DebugToolsPermission(this).requestDebugPanel();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

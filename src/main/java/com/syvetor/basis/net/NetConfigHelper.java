@@ -36,6 +36,30 @@ public final class NetConfigHelper {
         return isHost("host.pre");
     }
 
+    /** "test", "pre" or "dev" for those hosts of the settings, else "prod"; current: the host in use, else the default */
+    public static String getEnvironmentName(boolean current) {
+        String host = getHost(current);
+        for (String name : new String[]{"test", "pre", "dev"}) {
+            if (host.equals(ConfigProvider.getInstance().getConfig().text("host." + name))) {
+                return name;
+            }
+        }
+        return "prod";
+    }
+
+    public static String getEnvName() {
+        return getEnvironmentName(true);
+    }
+
+    public static String getChannel(Context context) {
+        return ChannelManager.getChannel(context);
+    }
+
+    /** Reads the channel again on its next use, after the debug menu has changed what it rests on. */
+    public static void reload() {
+        ChannelManager.channel = null;
+    }
+
     private static boolean isHost(String settingKey) {
         String host = ConfigProvider.getInstance().getConfig().text(settingKey);
         return !host.isEmpty() && host.equals(getHost(AppContext.getContext()));

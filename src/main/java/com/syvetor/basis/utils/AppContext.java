@@ -1,7 +1,12 @@
 package com.syvetor.basis.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import unnamed.AbstractApplicationHolder;
 
@@ -21,6 +26,21 @@ public final class AppContext {
 
     public static Application getApplication() {
         return HOLDER.getApplication();
+    }
+
+    /** After a permission is refused for good: explains why, and offers the app's system settings to grant it. */
+    public static void goToPermissionSetting(Activity activity, String message, boolean finishActivity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (finishActivity) {
+                        activity.finish();
+                    }
+                })
+                .show();
     }
 
     public static Context getContext() {

@@ -9,7 +9,7 @@ import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastHelper;
+import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -22,7 +22,7 @@ import unnamed.ChannelManager;
 class AccountDebugBuilder {
 
     static void requestAndShow(Activity activity){
-        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        PermissionUtils.permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale((transActivity, shouldRequest) -> onRationale(transActivity, shouldRequest))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
@@ -41,7 +41,7 @@ class AccountDebugBuilder {
 
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
-                        ToastHelper.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(activity1 -> ScreenUtils.setFullScreen(activity1))

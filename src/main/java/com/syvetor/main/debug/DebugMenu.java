@@ -10,7 +10,6 @@ import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.net.EnvironmentSwitcher;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.DeviceUtils;
 import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.PreferenceStore;
@@ -36,6 +35,9 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.ChannelManager;
 import unnamed.CodeUtils;
+import unnamed.ConfigProvider;
+import unnamed.TextEncoder;
+import unnamed.DeviceInfo;
 import unnamed.ThreadDispatcher;
 
 public class DebugMenu {
@@ -93,7 +95,7 @@ public class DebugMenu {
 
                     @Override
                     public String data() {
-                        return StringDecoder.decode(new byte[]{}, new byte[]{});
+                        return ConfigProvider.getInstance().getConfig().text("host.test");
                     }
                 });
 
@@ -105,7 +107,7 @@ public class DebugMenu {
 
                     @Override
                     public String data() {
-                        return StringDecoder.decode(new byte[]{}, new byte[]{});
+                        return ConfigProvider.getInstance().getConfig().text("host.pre");
                     }
                 });
 
@@ -117,7 +119,7 @@ public class DebugMenu {
 
                     @Override
                     public String data() {
-                        return StringDecoder.decode(new byte[]{}, new byte[]{});
+                        return ConfigProvider.getInstance().getConfig().text("host.dev");
                     }
                 });
                 return list;
@@ -258,10 +260,10 @@ public class DebugMenu {
 
                         break;
                     case 1:
-                        appendRecord(DeviceUtils.getDeviceId(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        appendRecord(DeviceInfo.getDeviceId(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 2:
-                        appendRecord(DeviceUtils.getDeviceId(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        appendRecord(DeviceInfo.getDeviceId(context) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                 }
 
@@ -297,7 +299,7 @@ public class DebugMenu {
         });
 
         String channel = NetConfigHelper.getChannel(AppContext.get());
-        DebugModelItem jumpTestToken = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(CodeUtils.encode(channel), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem jumpTestToken = DebugModelItemEditFac.createJumpItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(TextEncoder.encode(channel), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public boolean onChangeValue(Context context, String s) {
                 String code = CodeUtils.findCode(s);

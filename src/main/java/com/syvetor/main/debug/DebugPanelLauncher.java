@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastHelper;
+import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class DebugPanelLauncher {
 
     public static void launchDebugPanel(Activity activity) {
-        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        PermissionUtils.permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale((transActivity, shouldRequest) -> onRationale(transActivity, shouldRequest))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
@@ -37,9 +37,9 @@ public class DebugPanelLauncher {
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
                         if (!deniedForever.isEmpty()) {
-                            AppContext.onPermissionDeniedForever(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppContext.goToPermissionSetting(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastHelper.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(activity1 -> ScreenUtils.setFullScreen(activity1))

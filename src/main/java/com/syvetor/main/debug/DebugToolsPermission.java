@@ -24,7 +24,7 @@ public class DebugToolsPermission {
     }
 
     public void requestDebugPanel() {
-        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        PermissionUtils.permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(DebugToolsPermission::allowRationale)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override

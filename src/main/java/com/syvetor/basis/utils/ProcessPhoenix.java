@@ -1,0 +1,25 @@
+package com.syvetor.basis.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+/** Restarts the app: opens its launcher screen in a fresh task and ends the current process. */
+public final class ProcessPhoenix {
+    private ProcessPhoenix() { }
+
+    public static void a(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public static void restartApp(Application application) {
+        a(application);
+    }
+}

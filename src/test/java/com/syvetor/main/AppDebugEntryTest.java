@@ -1,0 +1,53 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.syvetor.basis.net.NetConfigHelper;
+import com.telmeno.core.R;
+import com.telmeno.core.debugtools.DebugScreens;
+import com.telmeno.core.debugtools.DebugToolsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDebugEntryTest {
+    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    private DebugToolsActivity open(int menuItem) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onOptionsItemSelected(new RoboMenuItem(menuItem));
+        return DebugScreens.next();
+    }
+
+    @Test
+    public void environmentSwitchStoresTheNewHostAndRestarts() {
+        DebugToolsActivity page = open(MainActivity.MENU_ENVIRONMENT);
+        TextView current = DebugScreens.row(page, 0).findViewById(R.id.debug_item_value);
+        assertTrue(current.getText().toString().endsWith("http://127.0.0.1:8080/"));
+        DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("http://127.0.0.1:8081/", NetConfigHelper.getHost(true));
+        assertEquals("test", NetConfigHelper.getEnvironmentName(true));
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}
