@@ -29,7 +29,7 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         WindSplashAdRequest request = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(), null);
         request.setDisableAutoHideAd(false);
         request.setFetchDelay((int) (bestWaiting/1000));
@@ -90,8 +90,8 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
             }
         });
         // In bidding mode the ad is loaded with the bid payload
-        if (isBiddingMode() && !TextUtils.isEmpty(biddingData)) {
-            splashAd.loadAd(biddingData);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            splashAd.loadAd(bidToken);
         } else {
             splashAd.loadAd();
         }

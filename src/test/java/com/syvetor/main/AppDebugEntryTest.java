@@ -39,7 +39,7 @@ public class AppDebugEntryTest {
     public void environmentSwitchStoresTheNewHostAndRestarts() {
         DebugToolsActivity page = open(MainActivity.MENU_ENVIRONMENT);
         TextView current = DebugScreens.row(page, 0).findViewById(R.id.debug_item_value);
-        assertTrue(current.getText().toString().endsWith("http://127.0.0.1:8080/"));
+        assertTrue(current.getText().toString().endsWith(NetConfigHelper.getHost(false)));
         DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(dialog).clickOnItem(1);

@@ -45,13 +45,15 @@ public class DebugSwitchesTest {
         AdSource.register(new StandInSource());
         new AdSourceSwitches(activity).showAdSourcePanel();
         DebugToolsActivity screen = DebugScreens.next();
-        TextView title = DebugScreens.row(screen, 0).findViewById(R.id.debug_item_title);
-        assertEquals("StandIn", title.getText().toString());
-        CompoundButton toggle = DebugScreens.row(screen, 0).findViewById(R.id.debug_item_switch);
+        int row = 0;
+        while (!"StandIn".equals(((TextView) DebugScreens.row(screen, row).findViewById(R.id.debug_item_title)).getText().toString())) {
+            row++;
+        }
+        CompoundButton toggle = DebugScreens.row(screen, row).findViewById(R.id.debug_item_switch);
         assertTrue(toggle.isChecked());
         toggle.performClick();
         new AdSourceSwitches(activity).showAdSourcePanel();
-        toggle = DebugScreens.row(DebugScreens.next(), 0).findViewById(R.id.debug_item_switch);
+        toggle = DebugScreens.row(DebugScreens.next(), row).findViewById(R.id.debug_item_switch);
         assertFalse(toggle.isChecked());
     }
 }

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
 
 import org.json.JSONObject;
 
+import unnamed.ConfigProvider;
 import unnamed.AppConstants;
 import unnamed.DeviceInfo;
 import unnamed.LocalIdStore;
@@ -47,7 +51,13 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
+        AdSource.register(new BaiduSource());
+        AdSource.register(new MeishuSource());
         initialized = true;
+        // The statistics sink with its upload filter, and the install tracking of clicks before this start.
+        unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
+        unnamed.InstallTracker.getInstance().resumePending();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
@@ -57,6 +67,9 @@ public final class AdCore {
     public static SdkParams getConfig() { return params; }
     public static String getProductId() { return AppConstants.PRODUCT_CODE; }
     public static String getAppInfo() { return params.getAppInfo(); }
+    /** Baidu's app id for this app, from the app's settings (empty: none given). */
+    public static String getBaiduAppSid() { return ConfigProvider.getInstance().getConfig().text("baidu.app.sid"); }
+    public static String getAppSid() { return getBaiduAppSid(); }
     /** The app hands the SDK no task filter. */
     public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }
@@ -99,4 +112,11 @@ public final class AdCore {
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
+
+
+    /** Extra config the app gave the SDK, reported with the statistics; none is given here. */
+    public String getExtraConfig() { return null; }
+
+    /** The value the app reports with the statistics; none is given here. */
+    public String getReportValue() { return null; }
 }

@@ -25,6 +25,34 @@ public class PositionConfigBean {
         this.adConfig = adConfig;
     }
 
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public void setLimitStg(String limitStg) {
+        this.limitStg = limitStg;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
+    }
+
     public static class PositionConfigItem {
         /** the network's ad unit id */
         private String adId;
@@ -33,6 +61,8 @@ public class PositionConfigBean {
         private String adPlatform;
         private double ecpm;
         private boolean bidding;
+        /** the layout code of the render style of a native ad (NativeAdLayFactory) */
+        private int adStyle;
 
         public String getAdId() {
             return adId;
@@ -72,6 +102,14 @@ public class PositionConfigBean {
 
         public void setBidding(boolean bidding) {
             this.bidding = bidding;
+        }
+
+        public int getAdStyle() {
+            return adStyle;
+        }
+
+        public void setAdStyle(int adStyle) {
+            this.adStyle = adStyle;
         }
     }
 }

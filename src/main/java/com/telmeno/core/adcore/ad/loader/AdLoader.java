@@ -1,18 +1,31 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import unnamed.NativeAdBase;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * Loads and shows one ad unit of one network. Subclasses load in loadAd() (or loadAfterInit()), show in doShow(),
@@ -34,10 +47,27 @@ public abstract class AdLoader {
     protected AdLoader winnerAdLoader;
     /** the loaded native ad, for loaders of native ads */
     protected NativeAdBase<?> nativeAdData;
+    /** the layout code of the style a native ad is drawn in (NativeAdLayFactory) */
+    protected int adStyle;
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
     private double ecpm;
     private AdLoaderStratifyGroup parentAdLoaderStratifyGroup;
+    protected Application application;
+    /** 5: the ad unit takes part in the bidding */
+    protected int property;
+    /** the ad type of the ad unit, as the network's factory reads it */
+    protected int positionType;
+    protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
+    protected boolean loadSucceed;
+    /** 0: the network's default, 1: muted, 2: with sound */
+    protected int mutedConfig;
+    /** how long the position waits for a load, in milliseconds */
+    protected long bestWaiting = 5000;
+    /** the price of the loader that won against this one, in cents */
+    protected int winPrice;
+    /** the token a server-side bid answered with; the network loads the ad that won with it */
+    protected String bidToken;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
                     AdWorkerParams params, String sceneAdId) {
@@ -50,7 +80,11 @@ public abstract class AdLoader {
         if (positionConfigItem != null) {
             this.positionId = positionConfigItem.getAdId();
             this.ecpm = positionConfigItem.getEcpm();
+            this.adStyle = positionConfigItem.getAdStyle();
+            this.property = positionConfigItem.isBidding() ? 5 : 0;
+            this.positionType = positionConfigItem.getAdType();
         }
+        this.application = context != null ? (Application) context.getApplicationContext() : null;
     }
 
     public void load() {
@@ -81,6 +115,10 @@ public abstract class AdLoader {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " load failed: " + message);
     }
 
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + " " + message);
+    }
+
     protected void showFailStat(String message) {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " show failed: " + message);
     }
@@ -93,6 +131,7 @@ public abstract class AdLoader {
     /** this loader lost the bidding to winner */
     protected void biddingECPMLoss(AdLoader winner) {
         winnerAdLoader = winner;
+        winPrice = winner != null ? (int) Math.round(winner.getEcpm() * 100) : 0;
         reportLoss();
     }
 
@@ -118,6 +157,50 @@ public abstract class AdLoader {
         } catch (Throwable e) {
             return "";
         }
+    }
+
+    /** draws the loaded native ad into the banner container, in the feed style of the layout code */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            showFailStat("no native ad or no container");
+            return;
+        }
+        INativeAdRender render = wrapperRender(NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
+        container.removeAllViews();
+        container.addView(render.getAdContainer());
+        render.setNativeDate(nativeAdData);
+    }
+
+    /** shows the loaded native ad over the activity, in the interstitial style of the layout code; its close button closes it */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null) {
+            showFailStat("no native ad or no activity");
+            return;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, content, nativeAdData));
+        final View adView = render.getAdContainer();
+        content.addView(adView);
+        render.setNativeDate(nativeAdData);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                ViewVisibilityUtils.removeFromParent(adView);
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
+    }
+
+    /** a network's loader puts its own view around the style here */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
     }
 
     public NativeAdBase<?> getNativeADData() {
@@ -178,5 +261,58 @@ public abstract class AdLoader {
 
     void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup group) {
         this.parentAdLoaderStratifyGroup = group;
+    }
+
+    /** the user a network's server-side reward check rewards */
+    protected String makeRewardCallbackUserid() {
+        return AdCore.getUserIdentity().getCdid();
+    }
+
+    protected String makeRewardCallbackExtraData() {
+        return makeRewardCallbackExtraData(false);
+    }
+
+    /** what a network hands back to the reward check: the position and the ad unit, and the user when asked */
+    protected String makeRewardCallbackExtraData(boolean withUser) {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("sceneAdId", sceneAdId);
+            extra.put("positionId", positionId);
+            extra.put("sourceType", source != null ? source.getSourceType() : "");
+            if (withUser) {
+                extra.put("userId", makeRewardCallbackUserid());
+            }
+        } catch (JSONException e) {
+            Log.w(AD_LOG_TAG, e);
+        }
+        return extra.toString();
+    }
+
+    /** copies what the network tells of the advertiser into the statistics */
+    protected void setAdvertisersEvent() {
+    }
+
+    protected boolean isVideo() {
+        return false;
+    }
+
+    public boolean isShow() {
+        return false;
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onStop() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    /** a hint for the developer, in debug builds only */
+    protected void debugToast(String message) {
+        if (AdCore.isDebug() && context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -3,16 +3,6 @@ package com.telmeno.core.base.beans.wx;
 /** The user the SDK's backend knows after a WeChat login. */
 public class WxUserLoginResult {
     private String userId;
-    private String currentIp;
-    private String currentCity;
-
-    public String getCurrentIp() {
-        return currentIp;
-    }
-
-    public String getCurrentCity() {
-        return currentCity;
-    }
 
     public String getUserId() {
         return userId;
@@ -20,5 +10,24 @@ public class WxUserLoginResult {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    private String currentIp;
+    private String currentCity;
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
+
+    public void setCurrentIp(String currentIp) {
+        this.currentIp = currentIp;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public void setCurrentCity(String currentCity) {
+        this.currentCity = currentCity;
     }
 }
