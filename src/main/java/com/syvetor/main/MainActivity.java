@@ -8,14 +8,16 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.basis.utils.AppInfoProvider;
+import com.syvetor.main.debug.DebugPanelLauncher;
 import com.syvetor.main.debug.DebugToolsPermission;
 import com.telmeno.core.debug.PermissionDebugLauncher;
 
 /** The main screen. */
 public class MainActivity extends AppCompatActivity {
-    /** Menu entries of a debug build: the ad SDK's debug tools, the app's environment switch. */
+    /** Menu entries of a debug build: the ad SDK's debug tools, the app's environment switch and info panel. */
     static final int MENU_SDK_DEBUG = 1;
     static final int MENU_ENVIRONMENT = 2;
+    static final int MENU_DEBUG_PANEL = 3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
         if (AppInfoProvider.isDebug()) {
             menu.add(Menu.NONE, MENU_SDK_DEBUG, Menu.NONE, "SDK debug");
             menu.add(Menu.NONE, MENU_ENVIRONMENT, Menu.NONE, "Environment");
+            menu.add(Menu.NONE, MENU_DEBUG_PANEL, Menu.NONE, "Debug panel");
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -40,6 +43,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case MENU_ENVIRONMENT:
                 new DebugToolsPermission(this).requestDebugPanel();
+                return true;
+            case MENU_DEBUG_PANEL:
+                DebugPanelLauncher.launchDebugPanel(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -50,4 +50,19 @@ public class AppDebugEntryTest {
         assertEquals(LaunchActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void debugPanelListsInfoAndLinksToTheAccountPage() {
+        DebugToolsActivity pages = open(MainActivity.MENU_DEBUG_PANEL);
+        assertEquals(2, DebugScreens.rows(pages).getChildCount());
+        DebugScreens.row(pages, 0).performClick();
+        DebugToolsActivity info = DebugScreens.next();
+        assertEquals(12, DebugScreens.rows(info).getChildCount());
+        DebugScreens.row(pages, 1).performClick();
+        DebugToolsActivity accountPages = DebugScreens.next();
+        DebugScreens.row(accountPages, 0).performClick();
+        DebugToolsActivity account = DebugScreens.next();
+        assertEquals(NetConfigHelper.getHost(true),
+                ((TextView) DebugScreens.row(account, 0).findViewById(R.id.debug_item_value)).getText().toString());
+    }
 }

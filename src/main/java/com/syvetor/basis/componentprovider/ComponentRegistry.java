@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -8,6 +9,9 @@ import android.text.TextUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
+import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.SessionUtils;
@@ -15,6 +19,11 @@ import com.syvetor.main.LaunchActivity;
 import com.syvetor.syhsdk.AdSdkManager;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
+import com.telmeno.core.debugtools.model.DebugModel;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.telmeno.core.deviceActivate.DeviceActivateManager;
+import com.telmeno.core.deviceActivate.g;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,6 +31,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.CdidManager;
 import unnamed.ChannelManager;
+import unnamed.DeviceInfo;
 import unnamed.PackageUtils;
 
 /**
@@ -37,6 +47,7 @@ public final class ComponentRegistry {
         private final Core core = new Core();
         private final Account account = new Account();
         private final AccountService accountService = new AccountService();
+        private final DeviceService deviceService = new DeviceService();
         private final User user = new User();
         private final Platform platform = new Platform();
         private final Startup startup = new Startup();
@@ -56,6 +67,7 @@ public final class ComponentRegistry {
         public Core getCore() { return core; }
         public Account getAccount() { return account; }
         public AccountService getAccountService() { return accountService; }
+        public DeviceService getDeviceService() { return deviceService; }
         public User getUser() { return user; }
         public Platform getPlatform() { return platform; }
         public Startup getStartup() { return startup; }
@@ -147,6 +159,49 @@ public final class ComponentRegistry {
             AccountInfo info = new AccountInfo();
             info.installTime = PackageUtils.getFirstInstallTime(AppContext.getContext());
             return info;
+        }
+
+        /** the logged-in account, with the user's id as its name; null while nobody is logged in */
+        public AccountInfo getAccount() {
+            String userId = ComponentProvider.getInstance().getAccount().getUserId();
+            if (TextUtils.isEmpty(userId)) return null;
+            AccountInfo info = getAccountInfo();
+            info.name = userId;
+            return info;
+        }
+
+        public String getImsi() {
+            return DeviceInfo.getSubscriberId2(AppContext.getContext());
+        }
+    }
+
+    /** What the app knows about this device and its install, for the debug pages. */
+    public static final class DeviceService {
+        public String getRootUrl() { return NetConfigHelper.getHost(true); }
+        public String getDefaultRootUrl() { return NetConfigHelper.getHost(false); }
+        public String getDeviceCode(Context context) { return DeviceInfo.getDeviceId(context); }
+        public String getCustomChannel() { return ComponentProvider.getInstance().getAccount().getCustomChannel(); }
+
+        public MdidInfoBean getMdidInfo() {
+            return new MdidInfoBean(AdCore.getDeviceIdentifiers().getOaid(), AdCore.getDeviceIdentifiers().getCdid());
+        }
+
+        /** whether the backend has activated this device, the channel it gave, the logged-in user */
+        public DeviceActivateBean getDeviceActivateBean() {
+            com.telmeno.core.deviceActivate.DeviceActivateBean answer = DeviceActivateManager.getInstance().getActivateBean();
+            AccountInfo account = ComponentProvider.getInstance().getAccountService().getAccount();
+            return new DeviceActivateBean(g.a().c() ? 1 : 0, answer == null ? "" : answer.activityChannel,
+                    account == null ? "" : account.name);
+        }
+
+        /** Shows the logged-in user of this install on a debug page. */
+        public void showAccount(Activity activity) {
+            AccountInfo account = ComponentProvider.getInstance().getAccountService().getAccount();
+            DebugToolsLauncher.with(activity).addModel(DebugModel.newDebugModel(activity, "")
+                    .appendItem(new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                        @Override public String showTitle() { return "user"; }
+                        @Override public String defaultValue() { return account == null ? "" : account.name; }
+                    }))).show();
         }
     }
 

@@ -11,10 +11,7 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AdConfig;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.HostConfig;
-import com.syvetor.basis.utils.PackageUtils;
-import com.syvetor.basis.utils.PolicyUtils;
+import com.syvetor.basis.utils.SessionState;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -22,6 +19,8 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import unnamed.AppConstants;
 import unnamed.ChannelManager;
+import unnamed.DeviceInfo;
+import unnamed.PackageUtils;
 
 class DebugModelBuilder {
 
@@ -42,7 +41,7 @@ class DebugModelBuilder {
                 accountName,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (HostConfig.getDefaultHost(AppContext.get()).equals(NetConfigHelper.getHost(AppContext.get()))) {
+        if (NetConfigHelper.getHost(false).equals(NetConfigHelper.getHost(AppContext.get()))) {
             cType = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
@@ -58,7 +57,7 @@ class DebugModelBuilder {
                 String.valueOf(PackageUtils.getVersionCode(context, context.getPackageName())),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem devci = createItem(
-                DeviceUtils.getDeviceId(),
+                DeviceInfo.getDeviceId(AppContext.get()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         MdidInfoBean mdidInfoBean = ComponentRegistry.ComponentProvider.getInstance().getDeviceService().getMdidInfo();
@@ -79,7 +78,7 @@ class DebugModelBuilder {
         DebugModelItem getDefaultGson = createItem(GsonUtils.toJson(NetConfigHelper.getCommonParams(context)),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        DebugModelItem agreePolicy = createItem(PolicyUtils.isAgreed()?
+        DebugModelItem agreePolicy = createItem(SessionState.getInstance().isAgreed()?
                 StringDecoder.decode(new byte[]{2, 0, -44, -113, -71}, new byte[]{}) :
                 StringDecoder.decode(new byte[]{7, 6, -44, -113, -71}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

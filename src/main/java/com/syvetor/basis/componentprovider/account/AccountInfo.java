@@ -5,4 +5,6 @@ package com.syvetor.basis.componentprovider.account;
  */
 public class AccountInfo {
     public long installTime;
+    /** the user's name, null while nobody is logged in */
+    public String name;
 }
