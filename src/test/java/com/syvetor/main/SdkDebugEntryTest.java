@@ -1,6 +1,9 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,12 +14,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
+import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.adcore.core.StandInSource;
+import com.telmeno.core.base.log.LogConfigE;
+import com.telmeno.core.debug.DebugLogSwitches;
 import com.telmeno.core.debug.DebugPreferenceStore;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debugtools.DebugToolsActivity;
@@ -29,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 import unnamed.DeviceInfo;
 
@@ -82,5 +94,44 @@ public class SdkDebugEntryTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void logSwitchesSeedTheThreeDefaultsThenStoreAToggle() {
+        assertEquals(new HashSet<>(Arrays.asList(LogConfigE.USER_TAG, LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE)),
+                new HashSet<>(Arrays.asList(DebugLogSwitches.getEnabledConfigs())));
+        DebugToolsActivity page = openSdkPage(0);
+        assertEquals(15, DebugScreens.rows(page).getChildCount());
+        CompoundButton highEcpm = DebugScreens.row(page, 2).findViewById(R.id.debug_item_switch);
+        assertFalse(highEcpm.isChecked());
+        highEcpm.performClick();
+        assertTrue(Arrays.asList(DebugLogSwitches.getEnabledConfigs()).contains(LogConfigE.HIGH_ECPM));
+    }
+
+    @Test
+    public void adSourceSwitchesStoreEachSourcesState() {
+        AdSource.register(new StandInSource());
+        DebugToolsActivity page = openSdkPage(5);
+        assertEquals(AdSource.getSourceTypes().size(), DebugScreens.rows(page).getChildCount());
+        CompoundButton toggle = DebugScreens.row(page, 0).findViewById(R.id.debug_item_switch);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        toggle = DebugScreens.row(openSdkPage(5), 0).findViewById(R.id.debug_item_switch);
+        assertFalse(toggle.isChecked());
+    }
+
+    @Test
+    public void settingsPanelLoadsAndShowsATypedPositionThroughAdWorker() {
+        StandInSource source = new StandInSource();
+        AdSource.register(source);
+        PositionConfigProvider.putConfigs("[{positionId:'p9',adConfig:[{adId:'u9',adType:2,adPlatform:'StandIn'}]}]");
+        DebugToolsActivity page = openSdkPage(3);
+        DebugScreens.row(page, 2).findViewById(R.id.debug_item_action).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("p9");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[create u9]", source.log.toString());
+        assertNull("no load or show failure was toasted", ShadowToast.getLatestToast());
     }
 }
