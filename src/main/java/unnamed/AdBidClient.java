@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.telmeno.core.adcore.core.AdSdk;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.net.BaseNetClient;
 import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.UrlUtils;
+import com.telmeno.core.base.net.AppIdentity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class AdBidClient extends BaseNetClient {
     }
 
     private AdBidClient() {
-        super(AdSdk.getContext());
+        super(AdCore.getContext());
     }
 
     /**
@@ -104,12 +104,12 @@ public final class AdBidClient extends BaseNetClient {
         }
 
         //device_id
-        device.imei = DeviceInfo.getImei(AdSdk.getContext());
-        device.imeiMd5 = FileHashUtils.md5(device.imei);
-        device.oaid = AdSdk.getIdentity().getOaid();
-        device.oaidMd5 = FileHashUtils.md5(device.oaid);
-        device.dpid = DeviceInfo.getDeviceId(AdSdk.getContext());
-        device.dpidMd5 = FileHashUtils.md5(device.dpid);
+        device.imei = DeviceInfo.getImei(AdCore.getContext());
+        device.imeiMd5 = FileHashUtils.hash(device.imei);
+        device.oaid = AdCore.getUserIdentity().getOaid();
+        device.oaidMd5 = FileHashUtils.hash(device.oaid);
+        device.dpid = DeviceInfo.getDeviceId(AdCore.getContext());
+        device.dpidMd5 = FileHashUtils.hash(device.dpid);
         device.screenHeight = ScreenUtils.getScreenHeight();
         device.screenWidth = ScreenUtils.getScreenWidth();
 
@@ -119,21 +119,21 @@ public final class AdBidClient extends BaseNetClient {
         bidRequest.sdktoken = sdktoken;
 
 
-        String url = UrlUtils.buildUrl(UrlUtils.getBaseUrl(),
+        String url = AppIdentity.buildUrl(AppIdentity.getHost(),
             com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
         try {
             JSONObject bidRequestJson = new JSONObject(JSON.toJSONString(bidRequest));
-            ((NetRequest) NetRequest.newRequest(context)
-                .setUrl(url)
-                .setBody(bidRequestJson)
-                .setMethod(1)
-                .setSuccessListener(response -> handleResponse(postFeature, response))
-                .setErrorListener(error -> handleError(postFeature, error))
+            ((NetRequest) NetRequest.builder(context)
+                .url(url)
+                .json(bidRequestJson)
+                .method(1)
+                .success(response -> handleResponse(postFeature, response))
+                .fail(error -> handleError(postFeature, error))
                 .build())
-                .send();
+                .request();
         } catch (JSONException e) {
         }
         long end = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public final class AdBidClient extends BaseNetClient {
     }
 
     @Override
-    protected String getUrl() {
+    protected String getEndpoint() {
         long start = System.currentTimeMillis();
         String str = null;
         long end = System.currentTimeMillis();

@@ -177,8 +177,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             winNoticeUrl = winNoticeUrl.replace(priceMacro, encrypt);
             LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(winNoticeUrl)
-                    .success(response -> handleWinResponse(response)).fail(error -> handleWinError(error)).build())
-                    .send();
+                    .success(response -> handleWinResponse(response.toString())).fail(error -> handleWinError(error)).build())
+                    .request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {
@@ -268,8 +268,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             lossNoticeUrl = lossNoticeUrl.replace(priceMacro, encrypt).replace(lossReasonMacro, String.valueOf(i)).replace(sourceTypeMacro, String.valueOf(winnerSourceCode));
             LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(lossNoticeUrl)
-                    .success(response -> handleLossResponse(response)).fail(error -> handleLossError(error)).build())
-                    .send();
+                    .success(response -> handleLossResponse(response.toString())).fail(error -> handleLossError(error)).build())
+                    .request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {

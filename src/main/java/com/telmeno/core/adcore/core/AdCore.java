@@ -8,6 +8,7 @@ import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
+import com.telmeno.core.sigmobcore.SigmobSource;
 import com.telmeno.core.base.log.LogConfigManager;
 
 import org.json.JSONObject;
@@ -53,6 +54,7 @@ public final class AdCore {
         ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
         AdSource.register(new BaiduSource());
         AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
+        AdSource.register(new SigmobSource(app, config.text("sigmob.app.id"), config.text("sigmob.app.key")));
         AdSource.register(new MeishuSource());
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
