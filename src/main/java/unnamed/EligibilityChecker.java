@@ -72,7 +72,7 @@ public class EligibilityChecker {
         if (null != thresholdConfig) {
             String exposureHistory = latestAdConfig.ecpmHistory; // 历史 ecpm 记录
             if (null != exposureHistory) {
-                List<String> ecpmVideoList = Arrays.asList(exposureHistory.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                List<String> ecpmVideoList = Arrays.asList(exposureHistory.split(","));
                 int i = thresholdConfig.recentTimes;
                 if (AppInfoProvider.isDebug()) {
                     LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmVideoList.size());
@@ -91,7 +91,7 @@ public class EligibilityChecker {
                     }
                     try {
                         BigDecimal averageEcpm = totalEcpm.divide(new BigDecimal(ecpmVideoList.size()), RoundingMode.HALF_UP);
-                        BigDecimal beyondEcpm = averageEcpm.multiply(new BigDecimal(thresholdConfig.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                        BigDecimal beyondEcpm = averageEcpm.multiply(new BigDecimal(thresholdConfig.beyondPercent).multiply(new BigDecimal("0.01")));
                         if (AppInfoProvider.isDebug()) {
                             LogUtils2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + beyondEcpm.toString());
                         }

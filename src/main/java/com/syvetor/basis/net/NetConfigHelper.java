@@ -47,6 +47,11 @@ public final class NetConfigHelper {
         return id == null ? "" : id;
     }
 
+    /** The app's version code as text. */
+    public static String getVersionCode(Context context) {
+        return String.valueOf(unnamed.DeviceUtils.getVersionCode(context));
+    }
+
     /** The URL of path on host. */
     public static String buildUrl(String path, String host, boolean debug) {
         return com.telmeno.core.base.net.AppIdentity.buildUrl(host, "", path);

@@ -10,6 +10,8 @@ import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.telmeno.core.base.log.LogConfigManager;
+import com.telmeno.core.csjcore.CsjSource;
+import com.telmeno.core.kuaishoucore.KuaiShouSource;
 
 import org.json.JSONObject;
 
@@ -56,6 +58,8 @@ public final class AdCore {
         AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
         AdSource.register(new SigmobSource(app, config.text("sigmob.app.id"), config.text("sigmob.app.key")));
         AdSource.register(new MeishuSource());
+        CsjSource.init(app);
+        KuaiShouSource.init(app);
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
@@ -99,6 +103,11 @@ public final class AdCore {
             e.printStackTrace();
         }
     }
+
+    /** The order id an H5 page handed over (JsonRouter), kept for the pages that follow. */
+    private static String configValue;
+    public static void setConfigValue(String value) { configValue = value; }
+    public static String getConfigValue() { return configValue; }
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
