@@ -3,13 +3,14 @@ package backend;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
+import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in: the server-side bidding of the CSJ and Kuaishou ad units. An ad unit bids the price
+ * Part of the backend stand-in: the server-side bidding of the CSJ, Kuaishou and GDT ad units. An ad unit bids the price
  * set for it with bid(); the answer's win and loss notice URLs point back at the backend, with the macros the loaders
  * fill in. An ad unit without a price gets no bid.
  */
@@ -33,6 +34,14 @@ public final class BidAnswers {
 
     /** the bid answer to a bid request body, or null when the body is no bid request */
     static byte[] answer(byte[] body) {
+        try {
+            GDTS2SBiddingBean.Req gdt = GDTS2SBiddingBean.Req.parseFrom(body);
+            if (gdt.hasDevice() && !gdt.getExt().getBuyerId().isEmpty() && gdt.getImpCount() > 0
+                    && gdt.getUnknownFields().asMap().isEmpty()) {
+                return gdt(gdt.getImp(0).getTagid());
+            }
+        } catch (InvalidProtocolBufferException ignored) {
+        }
         try {
             KuaiShouS2SBiddingBean.Req ks = KuaiShouS2SBiddingBean.Req.parseFrom(body);
             if (!ks.getSdkToken().isEmpty() && ks.getAdImpInfoCount() > 0 && ks.getUnknownFields().asMap().isEmpty()) {
@@ -66,6 +75,21 @@ public final class BidAnswers {
             response.setErrorMsg("no bid");
         }
         return KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(response).build().toByteArray();
+    }
+
+    /** GDT's notice urls carry the macros GdtRewardVideoLoader fills in: the rank, the winner and the result */
+    private static byte[] gdt(String tagId) {
+        GDTS2SBiddingBean.Resp.Builder response = GDTS2SBiddingBean.Resp.newBuilder().setToken("token-" + tagId);
+        Long price = PRICES.get(tagId);
+        if (price != null) {
+            response.addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder()
+                    .setPrice(price)
+                    .setNurl(notice("gdt_win", tagId, "__INDEX__"))
+                    .setLurl(notice("gdt_loss", tagId, "__INDEX__") + "&winner=__VALUE__&code=__CODE__")));
+        } else {
+            response.setNbr("no bid");
+        }
+        return response.build().toByteArray();
     }
 
     /** the slot names the app, the request and the code id, in one string: the code id is its end */

@@ -14,6 +14,10 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
+import backend.BackendServer;
+import backend.BidAnswers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,5 +126,49 @@ public class GdtAdsTest {
         AdWorker banner = loadAndShow("[{adId:'banner',adType:10,adPlatform:'GDT'}]");
         assertEquals(GdtBannerAdapter.class, banner.getSucceedLoader().getClass());
         assertEquals(Arrays.asList("loaded", "shown", "video finished", "closed", "loaded", "shown"), heard);
+    }
+
+    @After
+    public void clientSideBidding() {
+        System.clearProperty("gdt.bidding.mode");
+    }
+
+    /** a GDT ad unit bidding server to server against a Baidu bidder; the backend's notices it was sent */
+    private List<String> serverSideBid(long gdtPriceInCents) throws Exception {
+        System.setProperty("gdt.bidding.mode", "1");
+        BackendServer.start();
+        BackendServer.clear();
+        BidAnswers.bid("s2s", gdtPriceInCents);
+        PositionConfigProvider.putConfigs("[{positionId:'gdt-s2s',adConfig:[{adId:'s2s',adType:6,adPlatform:'GDT',bidding:true},"
+                + "{adId:'feed',adType:2,adPlatform:'baidu',bidding:true}]}]");
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("gdt-s2s"), params, new AdListenerAdapter());
+        worker.load();
+        List<String> notices = new ArrayList<>();
+        BooleanSupplier noticed = () -> {
+            notices.clear();
+            for (BackendServer.Received received : BackendServer.received()) {
+                if (received.path.contains("gdt_")) {
+                    notices.add(received.path);
+                }
+            }
+            return !notices.isEmpty();
+        };
+        for (int i = 0; i < 200 && !noticed.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return notices;
+    }
+
+    @Test
+    public void serverSideBidWinsWithItsPriceAndSendsTheWinNotice() throws Exception {
+        List<String> notices = serverSideBid(250);
+        assertEquals(Arrays.asList("/?gdt_win=s2s&price="), notices);
+    }
+
+    @Test
+    public void serverSideBidLosesAndReportsTheWinner() throws Exception {
+        List<String> notices = serverSideBid(50);
+        assertEquals(Arrays.asList("/?gdt_loss=s2s&price=1&winner=" + FileHashUtils.hash("baidu") + "&code=1"), notices);
     }
 }

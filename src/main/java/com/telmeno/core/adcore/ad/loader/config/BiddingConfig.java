@@ -5,13 +5,12 @@ import unnamed.ConfigProvider;
 /** How the networks bid: GDT's mode is 1 when it bids server to server, else its SDK bids in the app. */
 public class BiddingConfig {
     private static final BiddingConfig INSTANCE = new BiddingConfig();
-    private final int gdtBiddingMode = ConfigProvider.getInstance().getConfig().number("gdt.bidding.mode");
 
     public static BiddingConfig getInstance() {
         return INSTANCE;
     }
 
     public int getGdtBiddingMode() {
-        return gdtBiddingMode;
+        return ConfigProvider.getInstance().getConfig().number("gdt.bidding.mode");
     }
 }
