@@ -8,7 +8,7 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.utils.EncodeUtils;
+import com.telmeno.core.encode.EncodeUtils;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 
 /**

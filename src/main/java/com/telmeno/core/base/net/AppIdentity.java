@@ -34,6 +34,10 @@ public class AppIdentity {
         return url.length() > host.length() - 1 ? url.toString() : url + "/";
     }
 
+    public static String getUrl(String host, String service, String path) {
+        return buildUrl(host, service, path);
+    }
+
     /** Who is asking: package, version and time, sent as the JSON of the {@link #HEADER} header. */
     public static JSONObject buildHeader(Context context) {
         JSONObject header = new JSONObject();

@@ -11,16 +11,28 @@ public abstract class BaseNetController {
         this.context = context;
     }
 
-    protected abstract String getServiceName();
+    /** The service's name in its URLs; some clients call it their request URL. */
+    protected String getServiceName() {
+        return getRequestUrl();
+    }
+
+    protected String getRequestUrl() {
+        return "";
+    }
+
+    /** The backend host the service is on. */
+    protected String getBaseUrl() {
+        return AppIdentity.getHost();
+    }
 
     /** The URL of path in this service on the backend host. */
     protected String buildUrl(String path) {
-        return AppIdentity.buildUrl(AppIdentity.getHost(), getServiceName(), path);
+        return AppIdentity.buildUrl(getBaseUrl(), getServiceName(), path);
     }
 
     /** The URL of path in this service on host, or on the backend host when host is empty. */
     protected String buildUrl(String host, String path) {
-        return AppIdentity.buildUrl(host == null || host.isEmpty() ? AppIdentity.getHost() : host, getServiceName(), path);
+        return AppIdentity.buildUrl(host == null || host.isEmpty() ? getBaseUrl() : host, getServiceName(), path);
     }
 
     protected RequestBuilder requestBuilder() {

@@ -44,6 +44,10 @@ public abstract class BaseNetRequest<S extends BaseNetRequest<S, T>, T> {
         requestQueue.add(createRequest(AppIdentity.buildHeader(context).toString(), requestData));
     }
 
+    public void send() {
+        request();
+    }
+
     public abstract static class BaseBuilder<T> {
         protected final Context context;
         protected final RequestQueue requestQueue;
@@ -89,6 +93,30 @@ public abstract class BaseNetRequest<S extends BaseNetRequest<S, T>, T> {
             return this;
         }
 
+        public BaseBuilder<T> setUrl(String url) {
+            return url(url);
+        }
+
+        public BaseBuilder<T> setMethod(int method) {
+            return method(method);
+        }
+
+        public BaseBuilder<T> setSuccessListener(Response.Listener<T> listener) {
+            return success(listener);
+        }
+
+        public BaseBuilder<T> setErrorListener(Response.ErrorListener listener) {
+            return fail(listener);
+        }
+
+        public BaseBuilder<T> setFailListener(Response.ErrorListener listener) {
+            return fail(listener);
+        }
+
         public abstract BaseNetRequest build();
+
+        public BaseNetRequest build2() {
+            return build();
+        }
     }
 }
