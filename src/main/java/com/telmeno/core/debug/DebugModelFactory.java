@@ -15,6 +15,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.DeviceInfo;
 import unnamed.Logger;
+import unnamed.LogUtils2;
 
 public class DebugModelFactory {
 
@@ -58,7 +59,7 @@ public class DebugModelFactory {
                 return true;
             }
         });
-        DebugModelItem testSettingItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem testSettingItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 long startTime = System.currentTimeMillis();
@@ -130,7 +131,7 @@ public class DebugModelFactory {
                 return false;
             }
         });
-        DebugModelItem convertItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem convertItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 long startTime = System.currentTimeMillis();
@@ -178,7 +179,7 @@ public class DebugModelFactory {
                     bArr[25] = -46;
                     bArr[26] = -88;
                     bArr[27] = -99;
-                    Logger.info(null, str2 + StringDecoder.decode(bArr, new byte[]{}) + converted);
+                    LogUtils2.info(null, str2 + StringDecoder.decode(bArr, new byte[]{}) + converted);
                 } catch (NumberFormatException e) {
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -227,7 +228,7 @@ public class DebugModelFactory {
                 return title;
             }
         });
-        DebugModelItem userIdItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem userIdItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -299,7 +300,7 @@ public class DebugModelFactory {
                 return title;
             }
         });
-        DebugModelItem versionCodeItem = new DebugModelItemEditFac().createEditItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem versionCodeItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public boolean onChangeValue(Context context, String str) {
                 long startTime = System.currentTimeMillis();

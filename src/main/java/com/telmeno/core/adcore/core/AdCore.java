@@ -3,12 +3,17 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
 
 import org.json.JSONObject;
 
+import unnamed.ConfigProvider;
 import unnamed.AppConstants;
+import unnamed.ConfigProvider;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -44,6 +49,9 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
+        AdSource.register(new BaiduSource());
+        AdSource.register(new MeishuSource());
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
@@ -57,6 +65,9 @@ public final class AdCore {
     public static SdkParams getConfig() { return params; }
     public static String getProductId() { return AppConstants.PRODUCT_CODE; }
     public static String getAppInfo() { return params.getAppInfo(); }
+    /** Baidu's app id for this app, from the app's settings (empty: none given). */
+    public static String getBaiduAppSid() { return ConfigProvider.getInstance().getConfig().text("baidu.app.sid"); }
+    public static String getAppSid() { return getBaiduAppSid(); }
     /** The app hands the SDK no task filter. */
     public static Class<?> getTaskFilterClass() { return null; }
     public static Application getApplication() { return application; }

@@ -1,17 +1,8 @@
 package com.telmeno.core.base.net;
 
-/** The answer of a backend request (the bidding clients): the parsed response, or why there is none. */
+/** The answer of a request to the backend: its parsed result, or why it failed. */
 public interface NetCallback<T> {
-    void onResponse(T response);
+    void onSuccess(T result);
 
-    default void onError(String message) {
-    }
-
-    default void onSuccess(T response) {
-        onResponse(response);
-    }
-
-    default void onFail(String message) {
-        onError(message);
-    }
+    void onFail(String message);
 }
