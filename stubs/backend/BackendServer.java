@@ -1,6 +1,7 @@
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.syvetor.basis.utils.CipherUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
@@ -25,7 +26,7 @@ import java.util.Map;
  * Stand-in of the app's backend (ad config, bidding, statistics, account, coins): one plain HTTP server on
  * 127.0.0.1 at the port of the settings' default.host, started by the tests and the launcher. It keeps every request
  * it receives and answers each client in the envelope that client parses: JSON {code, msg, data} to the Volley
- * clients, the same JSON Base64-encoded to the OkHttp client (ApiRequests, which must send a valid sign), and the
+ * clients (whose body may be encrypted with CipherUtils), the same JSON Base64-encoded to the OkHttp client (ApiRequests, which must send a valid sign), and the
  * protobuf Response {code, msg, data} to protobuf requests, whose data is the request message itself. It serves the
  * paths the program builds (the root, as the service names and paths of the first commit are lost); any other path
  * gets code 404.
@@ -100,7 +101,7 @@ public final class BackendServer {
             data.put("received", received.size());
         } catch (Exception ignored) {
         }
-        if (sent.isEmpty() || sent.startsWith("{")) {
+        if (sent.isEmpty() || sent.startsWith("{") || isSealedJson(sent)) {
             answer = envelope(code, msg, data).toString().getBytes(StandardCharsets.UTF_8);
         } else if (isBase64Json(sent)) {
             if (served && !validSign(signedHeader)) {
@@ -125,6 +126,16 @@ public final class BackendServer {
         } catch (Exception ignored) {
         }
         return json;
+    }
+
+    /** A body that the app's requests encrypted with CipherUtils, Base64 encoded. */
+    private static boolean isSealedJson(String text) {
+        try {
+            byte[] open = CipherUtils.decrypt(android.util.Base64.decode(text, android.util.Base64.DEFAULT));
+            return open != null && new String(open, StandardCharsets.UTF_8).trim().startsWith("{");
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static boolean isBase64Json(String text) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.NetHelper;
-import com.syvetor.basis.net.PostRequest;
+import com.syvetor.basis.net.NetConfigHelper;
+import com.syvetor.basis.net.ApiRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.NetEnvironment;
+import com.syvetor.basis.utils.AppInfoProvider;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -36,15 +36,15 @@ public class ApiClient3 extends BaseNetController {
     }
 
     public RequestHandle postRequest(String action, String content, int appVersionNum, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), NetEnvironment.current());
-        JSONObject postBody = NetHelper.createParams(sceneId);
+        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.isDebug());
+        JSONObject postBody = NetConfigHelper.buildBaseParams(context);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
         postBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appVersionNum);
-        PostRequest request = new PostRequest(url, NetHelper.buildBody(postBody, NetEnvironment.current()), listener, errorListener);
+        ApiRequest request = new ApiRequest(url, NetConfigHelper.encodeParams(postBody, AppInfoProvider.isDebug()), listener, errorListener);
         request.setEncrypted(true);
-        requestQueue.add(request);
-        return RequestHandle.of(request);
+        queue.add(request);
+        return RequestHandle.wrap(request);
     }
 
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.syvetor.basis.utils.CipherUtils;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.encode.EncodeUtils;
@@ -56,6 +57,18 @@ public class RequestsTest {
         AtomicReference<VolleyError> error = new AtomicReference<>();
         ApiRequests.postJson(context, AppIdentity.getHost() + "nowhere", new JSONObject(), null, error::set);
         assertEquals(404, ((StarbabaServerError) await(error::get)).getErrorCode());
+    }
+
+    @Test
+    public void encryptedPostReachesBackend() throws Exception {
+        BackendServer.clear();
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        ApiClient3.getInstance().postRequest("open", "hello", 3, answer::set, null);
+        assertEquals(0, await(answer::get).getInt("code"));
+        byte[] sealed = android.util.Base64.decode(BackendServer.received().get(0).body, android.util.Base64.DEFAULT);
+        JSONObject sent = new JSONObject(new String(CipherUtils.decrypt(sealed), "UTF-8"));
+        assertEquals(3, sent.getInt(""));
+        assertTrue(sent.has("sign"));
     }
 
     @Test
