@@ -29,7 +29,7 @@ import java.util.Map;
  * clients (whose body may be encrypted with CipherUtils), the same JSON Base64-encoded to the OkHttp client (ApiRequests, which must send a valid sign), and the
  * protobuf Response {code, msg, data} to protobuf requests, whose data is the request message itself. It serves the
  * paths the program builds (the root, as the service names and paths of the first commit are lost); any other path
- * gets code 404.
+ * gets code 404. The account, coin and withdraw paths are served by {@link AccountCoinRoutes}.
  */
 public final class BackendServer {
 
@@ -101,7 +101,10 @@ public final class BackendServer {
             data.put("received", received.size());
         } catch (Exception ignored) {
         }
-        if (sent.isEmpty() || sent.startsWith("{") || isSealedJson(sent)) {
+        String routed = sent.isEmpty() || sent.startsWith("{") ? AccountCoinRoutes.answer(path, sent) : null;
+        if (routed != null) {
+            answer = routed.getBytes(StandardCharsets.UTF_8);
+        } else if (sent.isEmpty() || sent.startsWith("{") || isSealedJson(sent)) {
             answer = envelope(code, msg, data).toString().getBytes(StandardCharsets.UTF_8);
         } else if (isBase64Json(sent)) {
             if (served && !validSign(signedHeader)) {
@@ -110,8 +113,9 @@ public final class BackendServer {
             }
             answer = EncodeUtils.encode(envelope(code, msg, data).toString()).getBytes(StandardCharsets.UTF_8);
         } else {
+            byte[] bid = BidAnswers.answer(body);
             answer = NetProtobuf.Response.newBuilder().setCode(code).setMsg(msg)
-                    .setData(com.google.protobuf.ByteString.copyFrom(body)).build().toByteArray();
+                    .setData(com.google.protobuf.ByteString.copyFrom(bid != null ? bid : body)).build().toByteArray();
         }
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {

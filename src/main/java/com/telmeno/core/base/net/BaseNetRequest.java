@@ -109,14 +109,6 @@ public abstract class BaseNetRequest<S extends BaseNetRequest<S, T>, T> {
             return fail(listener);
         }
 
-        public BaseBuilder<T> setFailListener(Response.ErrorListener listener) {
-            return fail(listener);
-        }
-
         public abstract BaseNetRequest build();
-
-        public BaseNetRequest build2() {
-            return build();
-        }
     }
 }
