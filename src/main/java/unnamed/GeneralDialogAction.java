@@ -17,15 +17,15 @@ public class GeneralDialogAction extends AbstractChainHandler {
         boolean handled = false;
         try {
             JSONObject jsonObject = new JSONObject(action);
-            String actionValue = jsonObject.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(actionValue) && actionValue.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
-                JSONObject jsonObject1 = jsonObject.optJSONObject(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            String actionValue = jsonObject.optString("action");
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("dialog")) {
+                JSONObject jsonObject1 = jsonObject.optJSONObject(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (jsonObject1 != null) {
-                    int dialogType = jsonObject1.optInt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                    String param = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    int dialogType = jsonObject1.optInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String param = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    String posId = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                    String source = jsonObject1.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    String posId = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String source = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     SceneAdPath scene = new SceneAdPath(posId, source);
 
                     ISupportService supportService = ServiceLocator.getService(ISupportService.class);
@@ -39,7 +39,7 @@ public class GeneralDialogAction extends AbstractChainHandler {
 
         long executionTime = System.currentTimeMillis() - lastTime;
         if (executionTime > 1692773678635L) {
-            System.out.println(executionTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handled;
     }

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AdCoreManager;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.statistics.StatisticsHelper;
 
 import java.lang.reflect.Method;
@@ -46,13 +47,13 @@ public class JsonRouter {
             if (html5Config != null) {
                 String orderId = html5Config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(orderId)) {
-                    AdCoreManager.setConfigValue(orderId);
+                    AdLoaderConfig.getInstance().setConfigValue(orderId);
                 }
                 StatisticsHelper.setValue(html5Config.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean forceOpenTheHomepage = html5Config.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (forceOpenTheHomepage) {
-                    if (AdCoreManager.getParams() != null && AdCoreManager.getParams().getMainActivityClass() != null) {
-                        Intent intent = new Intent(context, AdCoreManager.getParams().getMainActivityClass());
+                    if (AdCore.getParams() != null && AdCore.getParams().getMainActivityClass() != null) {
+                        Intent intent = new Intent(context, AdCore.getParams().getMainActivityClass());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.telmeno.core.adcore.core.SdkEnvironment;
+import com.telmeno.core.adcore.core.AdCore;
 
 import org.json.JSONObject;
 
@@ -16,10 +16,10 @@ public class LaunchActivityAction extends AbstractChainHandler {
         boolean handled = false;
         try {
             JSONObject jsonObject = new JSONObject(action);
-            String actionValue = jsonObject.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(actionValue) && actionValue.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
-                if (SdkEnvironment.getParams() != null && SdkEnvironment.getParams().getLaunchActivityClass() != null) {
-                    Intent intent = new Intent(context, SdkEnvironment.getParams().getLaunchActivityClass());
+            String actionValue = jsonObject.optString("action");
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("launch")) {
+                if (AdCore.getParams() != null && AdCore.getParams().getLaunchActivityClass() != null) {
+                    Intent intent = new Intent(context, AdCore.getParams().getLaunchActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
@@ -31,7 +31,7 @@ public class LaunchActivityAction extends AbstractChainHandler {
 
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1692773678635L) {
-            System.out.println(executionTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return handled;

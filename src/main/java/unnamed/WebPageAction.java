@@ -19,76 +19,76 @@ public class WebPageAction extends AbstractChainHandler {
         boolean handled = false;
         try {
             JSONObject jsonObject = new JSONObject(action);
-            String actionValue = jsonObject.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-            JSONObject data = jsonObject.optJSONObject(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(actionValue) && actionValue.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+            String actionValue = jsonObject.optString("action");
+            JSONObject data = jsonObject.optJSONObject("data");
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("web")) {
                 //打开相关界面
                 if (data != null) {
-                    int pageType = data.optInt(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    int pageType = data.optInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Intent intent = new Intent();
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), pageType);
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), pageType);
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-                    String url = data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), url);
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), true));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), true));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), true));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), true));
+                    String url = data.optString("url");
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), true));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), true));
 
-                    String posId = data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                    String source = data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), posId);
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), source);
+                    String posId = data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String source = data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), source);
 
                     String requestUrl = StatisticsUrlHelper.appendAdPath(url, new SceneAdPath(posId, source));
 
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), requestUrl);
+                    intent.putExtra(CommonWebViewActivity.KEY_URL, requestUrl);
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                            data.optBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+                    intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            data.optBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
                     JsonRouter.putJsonExtra(intent, data);
-                    JsonRouter.putStringExtras(intent, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), url);
+                    JsonRouter.putStringExtras(intent, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), url);
                     if (pageType == 1) {
                         intent.setClass(context, CommonWebViewStyle1Activity.class);
-                        intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false);
-                        intent.putExtra(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false);
+                        intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                        intent.putExtra(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     } else {
-                        data.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         intent.setClass(context, CommonWebViewActivity.class);
                     }
                     context.startActivity(intent);
@@ -101,7 +101,7 @@ public class WebPageAction extends AbstractChainHandler {
 
         long executionTime = System.currentTimeMillis() - lastTime;
         if (executionTime > 1692773678634L) {
-            System.out.println(executionTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return handled;

@@ -16,8 +16,8 @@ public class WithdrawAction extends AbstractChainHandler {
         boolean handled = false;
         try {
             JSONObject jsonObject = new JSONObject(action);
-            String actionValue = jsonObject.optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(actionValue) && actionValue.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+            String actionValue = jsonObject.optString("action");
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("withdraw")) {
                 ISupportService service = ServiceLocator.getService(ISupportService.class);
                 service.launchWithdrawActivity(context);
                 handled = true;
@@ -28,7 +28,7 @@ public class WithdrawAction extends AbstractChainHandler {
 
         long executionTime = System.currentTimeMillis() - lastTime;
         if (executionTime > 1692773678634L) {
-            System.out.println(executionTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handled;
     }
