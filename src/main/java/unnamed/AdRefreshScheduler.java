@@ -69,8 +69,8 @@ public class AdRefreshScheduler {
             Log.i( StringDecoder.decode(new byte[]{}, new byte[]{}),  str);
         }
         if (AdCore.getParams() != null && AdCore.getParams().isWriteLogToFile()) {
-            Logger logger = Logger.createFileLogger(TAG);
-            logger.write(str);
+            FileLogger2 logger = LogUtils2.createFileLogger(TAG);
+            logger.append(str);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
