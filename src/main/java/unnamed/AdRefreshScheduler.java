@@ -28,7 +28,7 @@ public class AdRefreshScheduler {
         if (scheduler != null){
             scheduler.cancel(4);
         }else{
-            scheduler = AlarmSchedulerManager.getInstance(AdCore.getApplication()).getScheduler(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            scheduler = AlarmSchedulerManager.getInstance(AdCore.getApplication()).getScheduler("ad_refresh");
         }
 
         logAndRecord(formatNow() + StringDecoder.decode(new byte[]{}, new byte[]{}));

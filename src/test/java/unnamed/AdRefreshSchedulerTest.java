@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdRefreshSchedulerTest {
+
+    @Test
+    public void refreshRunsFiveMinutesAfterStartThenEveryTwentyFiveMinutes() {
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        long start = System.currentTimeMillis();
+        AdRefreshScheduler.scheduleRefresh();
+        ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
+        assertEquals(5, Math.round((first.getTriggerAtMs() - start) / 60000.0));
+
+        alarms.fireAlarm(first);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        assertEquals(25, Math.round((next.getTriggerAtMs() - start) / 60000.0));
+    }
+}
