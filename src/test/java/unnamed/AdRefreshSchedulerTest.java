@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.Context;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -12,12 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdRefreshSchedulerTest {
 
     @Test
-    public void refreshRunsFiveMinutesAfterStartThenEveryTwentyFiveMinutes() {
-        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+    public void refreshRunsFiveMinutesAfterStartThenEveryTwentyFiveMinutes() throws Exception {
+        // the scheduler manager is made once per process; its alarms go to the context it was made with
+        Field context = AlarmSchedulerManager.class.getDeclaredField("context");
+        context.setAccessible(true);
+        Context schedulerContext = (Context) context.get(AlarmSchedulerManager.getInstance(RuntimeEnvironment.getApplication()));
+        ShadowAlarmManager alarms = shadowOf(schedulerContext.getSystemService(AlarmManager.class));
         long start = System.currentTimeMillis();
         AdRefreshScheduler.scheduleRefresh();
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
