@@ -49,6 +49,8 @@ public final class AdCore {
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
         unnamed.InstallTracker.getInstance().resumePending();
+        // The ad networks' ids kept from the last start.
+        unnamed.AdSourceConfigManager.init();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
