@@ -18,8 +18,8 @@ public class GeneralDialogAction extends AbstractChainHandler {
         try {
             JSONObject jsonObject = new JSONObject(action);
             String actionValue = jsonObject.optString("action");
-            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("dialog")) {
-                JSONObject jsonObject1 = jsonObject.optJSONObject(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("general_dialog")) {
+                JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                 if (jsonObject1 != null) {
                     int dialogType = jsonObject1.optInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String param = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

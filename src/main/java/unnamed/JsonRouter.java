@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.statistics.StatisticsHelper;
 
@@ -47,7 +46,7 @@ public class JsonRouter {
             if (html5Config != null) {
                 String orderId = html5Config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(orderId)) {
-                    AdLoaderConfig.getInstance().setConfigValue(orderId);
+                    AdCore.setConfigValue(orderId);
                 }
                 StatisticsHelper.setValue(html5Config.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean forceOpenTheHomepage = html5Config.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

@@ -14,6 +14,11 @@ import java.util.List;
 
 public class QuotaChecker {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    // Pref keys: the day number, the uses on that day, the first day (yyyy-MM-dd) and the rules (JSON list of UsageRule)
+    public static final String KEY_DAY = "quota_day";
+    public static final String KEY_USED = "quota_used";
+    public static final String KEY_START_DATE = "quota_start_date";
+    public static final String KEY_RULES = "quota_rules";
 
     /**
      * 按规则判断当前是否可用；recording 为 true 时先把本次使用记入缓存
@@ -22,11 +27,11 @@ public class QuotaChecker {
 
         Prefs configs = Prefs.getInstance(AppContext.get());
 
-        int day = configs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-        int usedQuota = configs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+        int day = configs.getInt(KEY_DAY, -1);
+        int usedQuota = configs.getInt(KEY_USED, -1);
 
-        String dateString = configs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String quotaRuleJson = configs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String dateString = configs.getString(KEY_START_DATE, "");
+        String quotaRuleJson = configs.getString(KEY_RULES, "");
 
         LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + day + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedQuota + StringDecoder.decode(new byte[]{}, new byte[]{}) + dateString);
         LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + quotaRuleJson);
@@ -83,11 +88,11 @@ public class QuotaChecker {
                 if (day == crtDay) {
                     usedQuota = usedQuota + 1;
                 } else {
-                    configs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), crtDay);
+                    configs.putInt(KEY_DAY, crtDay);
                     day = crtDay;
                     usedQuota = 1;
                 }
-                configs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), usedQuota);
+                configs.putInt(KEY_USED, usedQuota);
                 configs.save();
 
                 LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + usedQuota + StringDecoder.decode(new byte[]{}, new byte[]{}) + day);

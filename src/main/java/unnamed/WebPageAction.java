@@ -21,7 +21,7 @@ public class WebPageAction extends AbstractChainHandler {
             JSONObject jsonObject = new JSONObject(action);
             String actionValue = jsonObject.optString("action");
             JSONObject data = jsonObject.optJSONObject("data");
-            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("web")) {
+            if (!TextUtils.isEmpty(actionValue) && actionValue.equals("webview")) {
                 //打开相关界面
                 if (data != null) {
                     int pageType = data.optInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

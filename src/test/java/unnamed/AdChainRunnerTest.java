@@ -21,10 +21,10 @@ public class AdChainRunnerTest {
     @Test
     public void payloadGoesToTheFirstActionThatTakesIt() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(AdChainRunner.check(app, "{action:'web',data:{url:'http://127.0.0.1/page'}}"));
+        assertTrue(AdChainRunner.check(app, "{action:'webview',data:{url:'http://127.0.0.1/page'}}"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra(CommonWebViewActivity.KEY_URL).startsWith("http://127.0.0.1/page?"));
+        assertTrue(started.getStringExtra(CommonWebViewActivity.KEY_URL).startsWith("http://127.0.0.1/page"));
 
         assertTrue(AdChainRunner.check(app, "{action:'launch'}"));
         assertFalse(AdChainRunner.check(app, "{action:'unknown'}"));

@@ -1,16 +1,17 @@
 package com.telmeno.core.statistics;
 
-/**
- * A value the app's pages hand in to go with the statistics that follow.
- */
-public class StatisticsHelper {
+/** The value an H5 page hands over for the statistics that follow it. */
+public final class StatisticsHelper {
     private static volatile String value;
 
-    public static String getValue() {
-        return value;
+    private StatisticsHelper() {
     }
 
     public static void setValue(String newValue) {
         value = newValue;
+    }
+
+    public static String getValue() {
+        return value;
     }
 }

@@ -5,15 +5,18 @@ import android.text.TextUtils;
 
 import com.telmeno.core.base.common.ad.SceneAdPath;
 
-public class StatisticsUrlHelper {
-    /** the url with the ad position and source it was opened from, for the page's statistics */
+/** Adds the ad path (position and source) to a page's address, for the page's statistics. */
+public final class StatisticsUrlHelper {
+    private StatisticsUrlHelper() {
+    }
+
     public static String appendAdPath(String url, SceneAdPath path) {
         if (TextUtils.isEmpty(url) || path == null) {
             return url;
         }
-        return Uri.parse(url).buildUpon()
-                .appendQueryParameter("positionId", path.getPositionId())
-                .appendQueryParameter("source", path.getSource())
-                .build().toString();
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        if (!TextUtils.isEmpty(path.getPosId())) builder.appendQueryParameter("posId", path.getPosId());
+        if (!TextUtils.isEmpty(path.getSource())) builder.appendQueryParameter("source", path.getSource());
+        return builder.build().toString();
     }
 }

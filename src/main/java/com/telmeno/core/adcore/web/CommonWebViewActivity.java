@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/**
- * The SDK's web page: shows the url it is started with.
- */
+/** The SDK's web page screen: loads the address it is given under {@link #KEY_URL}. */
 public class CommonWebViewActivity extends Activity {
     public static final String KEY_URL = "url";
 

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.telmeno.core.base.common.ad.SceneAdPath;
 
-/**
- * The support module's pages: the withdrawal page and the general dialogs.
- */
+/** Screens of the support module (withdraw, general dialogs), handed in by the host app where it has them. */
 public interface ISupportService {
-    void launchWithdrawActivity(Context context);
+    void LaunchGeneralDialog(Context context, int type, String param, SceneAdPath path);
 
-    void LaunchGeneralDialog(Context context, int dialogType, String param, SceneAdPath path);
+    void launchWithdrawActivity(Context context);
 }

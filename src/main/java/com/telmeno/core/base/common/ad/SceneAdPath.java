@@ -1,19 +1,17 @@
 package com.telmeno.core.base.common.ad;
 
-/**
- * Where an ad page was opened from: the ad position and the source that led there.
- */
+/** Where an ad page was opened from: the ad position and the source. */
 public class SceneAdPath {
-    private final String positionId;
+    private final String posId;
     private final String source;
 
-    public SceneAdPath(String positionId, String source) {
-        this.positionId = positionId;
+    public SceneAdPath(String posId, String source) {
+        this.posId = posId;
         this.source = source;
     }
 
-    public String getPositionId() {
-        return positionId;
+    public String getPosId() {
+        return posId;
     }
 
     public String getSource() {

@@ -1,13 +1,25 @@
 package com.telmeno.core.adcore.ad.loader.config;
 
-/** The ad loading config the backend gave, as the statistics report it; pages hand in its value at run time. */
+/** The ad loading config the backend gave, as the statistics report it. */
 public class AdLoaderConfig {
 
     private static final AdLoaderConfig INSTANCE = new AdLoaderConfig();
     private static boolean openShareEnabled;
     private static Double openShareTime;
     private String configInfo;
-    private volatile String configValue;
+    private String configValue;
+    /** the CSJ bid's ad markup keeps its price macro */
+    private boolean priceMacroDisabled;
+    /** CSJ slots name their prime slot and load sequence */
+    private boolean primeRitEnabled;
+
+    public boolean isPriceMacroDisabled() {
+        return priceMacroDisabled;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        return primeRitEnabled;
+    }
 
     public static AdLoaderConfig getInstance() {
         return INSTANCE;
@@ -27,9 +39,5 @@ public class AdLoaderConfig {
 
     public String getConfigValue() {
         return configValue;
-    }
-
-    public void setConfigValue(String configValue) {
-        this.configValue = configValue;
     }
 }
