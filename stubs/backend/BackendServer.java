@@ -100,7 +100,8 @@ public final class BackendServer {
             data.put("received", received.size());
         } catch (Exception ignored) {
         }
-        String routed = sent.isEmpty() || sent.startsWith("{") ? AccountCoinRoutes.answer(path, sent) : null;
+        String routed = sent.startsWith("{") ? BidAnswers.answerJson(sent) : null;
+        if (routed == null && (sent.isEmpty() || sent.startsWith("{"))) routed = AccountCoinRoutes.answer(path, sent);
         if (routed != null) {
             answer = routed.getBytes(StandardCharsets.UTF_8);
         } else if (sent.isEmpty() || sent.startsWith("{")) {

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in: the server-side bidding of the CSJ, Kuaishou and GDT ad units. An ad unit bids the price
+ * Part of the backend stand-in: the server-side bidding of the CSJ, Kuaishou, GDT and Sigmob ad units. An ad unit bids the price
  * set for it with bid(); the answer's win and loss notice URLs point back at the backend, with the macros the loaders
  * fill in. An ad unit without a price gets no bid.
  */
@@ -75,6 +75,30 @@ public final class BidAnswers {
             response.setErrorMsg("no bid");
         }
         return KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(response).build().toByteArray();
+    }
+
+    /** the JSON bid answer to a Sigmob bid request (one with an SDK token), or null for any other body */
+    static String answerJson(String body) {
+        try {
+            org.json.JSONObject request = new org.json.JSONObject(body);
+            org.json.JSONArray imp = request.optJSONArray("imp");
+            if (request.optString("sdktoken").isEmpty() || imp == null || imp.length() == 0) {
+                return null;
+            }
+            String placementId = imp.getJSONObject(0).optString("placementid");
+            org.json.JSONObject answer = new org.json.JSONObject().put("code", 0).put("bidid", "bid-" + placementId);
+            Long price = PRICES.get(placementId);
+            if (price == null) {
+                return answer.put("nbr", "no bid").toString();
+            }
+            org.json.JSONObject bid = new org.json.JSONObject().put("price", String.valueOf(price))
+                    .put("nurl", notice("sigmob_win", placementId, "__PRICE__"))
+                    .put("lurl", notice("sigmob_loss", placementId, "__PRICE__") + "&reason=__REASON__&winner=__ADN__");
+            return answer.put("seatbid", new org.json.JSONArray().put(new org.json.JSONObject()
+                    .put("bid", new org.json.JSONArray().put(bid)))).toString();
+        } catch (org.json.JSONException e) {
+            return null;
+        }
     }
 
     /** GDT's notice urls carry the macros GdtRewardVideoLoader fills in: the rank, the winner and the result */

@@ -221,32 +221,32 @@ public abstract class BiddingAdLoader extends AdLoader {
                 int sourceIndex = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("Sigmob")) {
                             sourceIndex = 5;
                         }
                         break;
                     case -660666483:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("mobvista")) {
                             sourceIndex = 4;
                         }
                         break;
                     case 67034:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("CSJ")) {
                             sourceIndex = 0;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("GDT")) {
                             sourceIndex = 1;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("baidu")) {
                             sourceIndex = 2;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("KuaiShou")) {
                             sourceIndex = 3;
                         }
                         break;

@@ -14,6 +14,9 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
+import backend.BackendServer;
+import backend.BidAnswers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,5 +117,41 @@ public class SigmobAdsTest {
         AdWorker worker = loadAndShow("[{adId:'native',adType:4,adPlatform:'Sigmob'}]");
         assertEquals(SigmobNativeAd.class, worker.getSucceedLoader().getClass());
         assertEquals(Arrays.asList("loaded", "shown"), heard);
+    }
+
+    /** a Sigmob ad unit bidding server to server against a Baidu bidder; the backend's notices it was sent */
+    private List<String> serverSideBid(long sigmobPriceInCents) throws Exception {
+        BackendServer.start();
+        BackendServer.clear();
+        BidAnswers.bid("sbid", sigmobPriceInCents);
+        PositionConfigProvider.putConfigs("[{positionId:'sigmob-bid',adConfig:[{adId:'sbid',adType:2,adPlatform:'Sigmob',bidding:true},"
+                + "{adId:'feed',adType:2,adPlatform:'baidu',bidding:true}]}]");
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("sigmob-bid"), params, new AdListenerAdapter());
+        worker.load();
+        List<String> notices = new ArrayList<>();
+        BooleanSupplier noticed = () -> {
+            notices.clear();
+            for (BackendServer.Received received : BackendServer.received()) {
+                if (received.path.contains("sigmob_")) {
+                    notices.add(received.path);
+                }
+            }
+            return !notices.isEmpty();
+        };
+        for (int i = 0; i < 200 && !noticed.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return notices;
+    }
+
+    @Test
+    public void bidWinsWithItsPriceAndSendsTheWinNotice() throws Exception {
+        assertEquals(Arrays.asList("/?sigmob_win=sbid&price="), serverSideBid(250));
+    }
+
+    @Test
+    public void bidLosesAndReportsTheReasonAndTheWinner() throws Exception {
+        assertEquals(Arrays.asList("/?sigmob_loss=sbid&price=&reason=2&winner=5"), serverSideBid(50));
     }
 }
