@@ -1,5 +1,6 @@
 package com.syvetor.basis.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,5 +16,16 @@ public final class ProcessPhoenix {
             context.startActivity(intent);
         }
         Runtime.getRuntime().exit(0);
+    }
+
+    /** The same restart from a screen (debug menu): the screen is closed and the process killed. */
+    public static void a(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
