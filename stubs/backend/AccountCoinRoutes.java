@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The account, coin and withdraw part of the backend stand-in (see {@link BackendServer}). It keeps its users, coin
  * balances, coin records and bound withdraw accounts in memory and answers in the JSON envelope {code, msg, data}:
- * /api/user/login (the ad head's user of a device), /coin/config/list (the coin tasks), /coin/operate (type 1 adds,
+ * /api/user/login (the ad head's user of a device), /api/user/info (the app's user of a device, by its appid),
+ * /api/user/vip (its VIP state: no purchase is made here, so none is VIP), /coin/config/list (the coin tasks), /coin/operate (type 1 adds,
  * type 2 spends the AES-encrypted amount; code 1 where the balance is short), /coin/records, /withdraw/bind.
  */
 final class AccountCoinRoutes {
@@ -41,6 +42,13 @@ final class AccountCoinRoutes {
                 case "/api/user/login":
                     String user = "user-" + body.optString("appid", "device");
                     data = new JSONObject().put("userId", user).put("aliBound", bound.containsKey("2"));
+                    break;
+                case "/api/user/info":
+                    data = new JSONObject().put("userId", "user-" + body.getString("appid"));
+                    break;
+                case "/api/user/vip":
+                    body.getString("appid");
+                    data = new JSONObject().put("vip", false).put("expireTime", 0);
                     break;
                 case "/coin/config/list":
                     data = COIN_TASKS;

@@ -16,7 +16,6 @@ import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfoProvider;
-import com.syvetor.basis.utils.MmkvStore;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.SessionUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -73,7 +72,7 @@ public class AccountManager {
     }
 
     private void handleUserInfoResponse(UserInfoCallback callback, JSONObject response) {
-        UserInfo result = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo.class);
+        UserInfo result = JSON.parseObject(response.optString("data"), UserInfo.class);
         saveUserInfo(result);
         if (callback != null) {
             ThreadDispatcher.postToMainThread(() -> notifyUserInfo(callback, result));
@@ -112,7 +111,7 @@ public class AccountManager {
     }
 
     private void handleVipInfoResponse(VipInfoCallback callback, JSONObject response) {
-        VipInfo result = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), VipInfo.class);
+        VipInfo result = JSON.parseObject(response.optString("data"), VipInfo.class);
         if (result == null) {
             if (callback != null) {
                 ThreadDispatcher.postToMainThread(() -> notifyVipEmpty(callback));
@@ -244,7 +243,7 @@ public class AccountManager {
     public UserInfo getUserInfo() {
         if (userInfo == null) {
             String host = NetConfigHelper.getHost(AppInfoProvider.getAppInfo());
-            String v = MmkvStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + host.hashCode(), null);
+            String v = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString("user_info_" + host.hashCode(), null);
             userInfo = JSON.parseObject(v, UserInfo.class);
         }
         return userInfo;
@@ -256,10 +255,10 @@ public class AccountManager {
     private void saveUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         SessionUtils.setSessionUserId(userInfo.userId);
-        MMKV mmkv = MmkvStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(userInfo).toString();
         String hosts = NetConfigHelper.getHost(AppInfoProvider.getAppInfo());
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + hosts.hashCode(), json);
+        mmkv.putString("user_info_" + hosts.hashCode(), json);
     }
 
     /**
@@ -268,7 +267,7 @@ public class AccountManager {
     public VipInfo getVipInfo() {
         if (vipInfo == null) {
             String host = NetConfigHelper.getHost(AppInfoProvider.getAppInfo());
-            String v = MmkvStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + host.hashCode(), null);
+            String v = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString("vip_info_" + host.hashCode(), null);
             vipInfo = JSON.parseObject(v, VipInfo.class);
         }
         return vipInfo;
@@ -279,10 +278,10 @@ public class AccountManager {
      */
     private void saveVipInfo(VipInfo vipInfo) {
         this.vipInfo = vipInfo;
-        MMKV mmkv = MmkvStore.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.vipInfo).toString();
         String host = NetConfigHelper.getHost(AppInfoProvider.getAppInfo());
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + host.hashCode(), json);
+        mmkv.putString("vip_info_" + host.hashCode(), json);
     }
 
     public void onFailure(String cachedUserId) {

@@ -79,7 +79,7 @@ public class AccountRequest extends BaseRequest {
     }
 
     public RequestHandle requestAccountStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), AppInfoProvider.getAppInfo());
+        String url = NetConfigHelper.buildUrl("/api/user/vip", getApiPath(), AppInfoProvider.getAppInfo());
         JSONObject requestData = NetConfigHelper.createBaseParams(context);
         ApiRequest request = new ApiRequest(url, NetConfigHelper.sign(requestData, AppInfoProvider.getAppInfo()), listener, errorListener);
         request.setShouldRetry(true);
@@ -98,7 +98,7 @@ public class AccountRequest extends BaseRequest {
     }
 
     public RequestHandle requestUserProfile(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetConfigHelper.buildHostUrl(NetConfigHelper.getHost(AppInfoProvider.getAppInfo()), StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionKey(), AppInfoProvider.getAppInfo());
+        String url = NetConfigHelper.buildHostUrl(NetConfigHelper.getHost(AppInfoProvider.getAppInfo()), "/api/user/info", getSessionKey(), AppInfoProvider.getAppInfo());
         JSONObject requestData = NetConfigHelper.createBaseParams(context);
         int versionCode = DeviceInfo.getInstance().getVersionCode();
         if (versionCode > 0) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
+import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.net.NetConfigHelper;
@@ -44,6 +45,8 @@ public final class ComponentRegistry {
 
     public static final class ComponentProvider {
         private static final ComponentProvider INSTANCE = new ComponentProvider();
+        /** The locator under the name the Kotlin-facing callers use. */
+        public static final ComponentProvider Companion = INSTANCE;
         private final Analytics analytics = new Analytics();
         private final Core core = new Core();
         private final Account account = new Account();
@@ -70,6 +73,9 @@ public final class ComponentRegistry {
         public AccountService getAccountService() { return accountService; }
         public DeviceService getDeviceService() { return deviceService; }
         public User getUser() { return user; }
+        public User getUserService() { return user; }
+        /** No push channel runs on this host. */
+        public IPushService getPushService() { return null; }
         public Platform getPlatform() { return platform; }
         public Startup getStartup() { return startup; }
         public Feedback getFeedback() { return feedback; }
@@ -171,6 +177,12 @@ public final class ComponentRegistry {
             return info;
         }
 
+        /** Forgets the logged-in user. */
+        public void logout() {
+            Prefs.getInstance(AppContext.getContext()).putString(Account.KEY_USER_ID, "").save();
+            ComponentProvider.getInstance().getAccount().refresh();
+        }
+
         public String getImsi() {
             return DeviceInfo.getSubscriberId2(AppContext.getContext());
         }
@@ -208,6 +220,10 @@ public final class ComponentRegistry {
 
     /** The user's profile in analytics. */
     public static final class User {
+        public String getUserId() {
+            return ComponentProvider.getInstance().getAccount().getUserId();
+        }
+
         public void syncProfile() {
             String userId = ComponentProvider.getInstance().getAccount().getUserId();
             if (TextUtils.isEmpty(userId)) return;

@@ -33,6 +33,12 @@ public class ApiRequest extends JsonRequest<JSONObject> {
         this.encrypted = encrypted;
     }
 
+    /** With retry, a request that timed out is sent once more. */
+    public void setShouldRetry(boolean shouldRetry) {
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(com.android.volley.DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
+                shouldRetry ? 1 : 0, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
     @Override
     public byte[] getBody() {
         if (!encrypted || body == null) return super.getBody();

@@ -81,6 +81,24 @@ public final class NetConfigHelper {
         return com.telmeno.core.base.net.AppIdentity.buildUrl(host, "", path);
     }
 
+    /** The URL of path under service on the host in use. */
+    public static String buildUrl(String path, String service, Context context) {
+        return com.telmeno.core.base.net.AppIdentity.buildUrl(getHost(context), service, path);
+    }
+
+    /** The URL of path under service on host. */
+    public static String buildHostUrl(String host, String path, String service, Context context) {
+        return com.telmeno.core.base.net.AppIdentity.buildUrl(host, service, path);
+    }
+
+    public static JSONObject createBaseParams(Context context) {
+        return getCommonParams(context);
+    }
+
+    public static JSONObject sign(JSONObject params, Context context) throws JSONException {
+        return encodeParams(params, false);
+    }
+
     /** The params every request of the app's own backend starts from. */
     public static JSONObject buildBaseParams(Context context) {
         return getCommonParams(context);

@@ -46,4 +46,19 @@ public final class AppContext {
     public static Context getContext() {
         return HOLDER.getApplicationContext();
     }
+
+    /** Whether WeChat, which the app signs in with, is on the device. */
+    public static boolean isAvailable(Context context) {
+        return com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, null, false).isWXAppInstalled();
+    }
+
+    /** Whether the Alipay app is on the device. */
+    public static boolean isAlipayInstalled() {
+        try {
+            getContext().getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.account;
+
+public interface UserInfoCallback {
+    void onSuccess(UserInfo userInfo);
+
+    void onError(String message);
+}
