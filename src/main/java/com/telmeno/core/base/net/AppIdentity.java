@@ -20,6 +20,11 @@ public class AppIdentity {
         return ConfigProvider.getInstance().getConfig().text("default.host");
     }
 
+    /** The base of the backend's paths: its host. */
+    public static String getBaseUrl() {
+        return getHost();
+    }
+
     /** The id the backend knows this install by. */
     public static String getIdentity(Context context) {
         return NetConfigHelper.getAppId(context);
