@@ -35,7 +35,7 @@ public class AccountManager {
     private VipInfo vipInfo;
 
     private AccountManager() {
-        pushService = ComponentProvider.Companion.getInstance().getPushService();
+        pushService = ComponentProvider.getInstance().getPushService();
     }
 
     public static AccountManager getInstance() {
@@ -194,7 +194,7 @@ public class AccountManager {
         // 重置当前session
         SessionUtils.clear();
         // 清除当前登录态
-        ComponentProvider.Companion.getInstance().getAccountService().logout();
+        ComponentProvider.getInstance().getAccountService().logout();
     }
 
     public void loadCachedData() {
@@ -222,7 +222,7 @@ public class AccountManager {
         if (userId == null) {
             return;
         }
-        String oldUserId = ComponentProvider.Companion.getInstance().getUserService().getUserId();
+        String oldUserId = ComponentProvider.getInstance().getUserService().getUserId();
         // 上报userId与之前的存储的userId不一致就上报
         if (!TextUtils.isEmpty(userId) && !userId.equals(oldUserId)) {
             try {

@@ -104,7 +104,7 @@ public class AccountRequest extends BaseRequest {
         if (versionCode > 0) {
             requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
         }
-        String userId = ComponentProvider.Companion.getInstance().getUserService().getUserId();
+        String userId = ComponentProvider.getInstance().getUserService().getUserId();
         if (!TextUtils.isEmpty(userId)) {
             requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         }
