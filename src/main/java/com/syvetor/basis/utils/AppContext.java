@@ -1,7 +1,13 @@
 package com.syvetor.basis.utils;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
 
 import unnamed.AbstractApplicationHolder;
 
@@ -25,5 +31,35 @@ public final class AppContext {
 
     public static Context getContext() {
         return HOLDER.getApplicationContext();
+    }
+
+    /** WeChat is installed, so its login can run. */
+    public static boolean isAvailable(Context context) {
+        return isInstalled(context, "com.tencent.mm");
+    }
+
+    public static boolean isAlipayInstalled() {
+        return isInstalled(getContext(), "com.eg.android.AlipayGphone");
+    }
+
+    private static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Tells the user why, and opens the app's settings page where the permission can be granted. */
+    public static void goToPermissionSetting(Activity activity, String message, boolean finish) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
+        if (finish) activity.finish();
+    }
+
+    public static void onPermissionDeniedForever(Activity activity, String message, boolean finish) {
+        goToPermissionSetting(activity, message, finish);
     }
 }
