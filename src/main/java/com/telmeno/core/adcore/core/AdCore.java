@@ -5,9 +5,12 @@ import android.content.Context;
 
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
 import com.telmeno.core.base.log.LogConfigManager;
+import com.telmeno.core.csjcore.CsjSource;
+import com.telmeno.core.kuaishoucore.KuaiShouSource;
 
 import org.json.JSONObject;
 
@@ -51,7 +54,10 @@ public final class AdCore {
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
         ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
         AdSource.register(new BaiduSource());
+        AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
         AdSource.register(new MeishuSource());
+        CsjSource.init(app);
+        KuaiShouSource.init(app);
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
@@ -95,6 +101,11 @@ public final class AdCore {
             e.printStackTrace();
         }
     }
+
+    /** The order id an H5 page handed over (JsonRouter), kept for the pages that follow. */
+    private static String configValue;
+    public static void setConfigValue(String value) { configValue = value; }
+    public static String getConfigValue() { return configValue; }
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }
