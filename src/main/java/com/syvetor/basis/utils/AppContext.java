@@ -1,13 +1,13 @@
 package com.syvetor.basis.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.widget.Toast;
 
 import unnamed.AbstractApplicationHolder;
 
@@ -51,12 +51,19 @@ public final class AppContext {
         }
     }
 
-    /** Tells the user why, and opens the app's settings page where the permission can be granted. */
-    public static void goToPermissionSetting(Activity activity, String message, boolean finish) {
-        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.getPackageName(), null)));
-        if (finish) activity.finish();
+    /** After a permission is refused for good: explains why, and offers the app's system settings to grant it. */
+    public static void goToPermissionSetting(Activity activity, String message, boolean finishActivity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (finishActivity) {
+                        activity.finish();
+                    }
+                })
+                .show();
     }
 
     public static void onPermissionDeniedForever(Activity activity, String message, boolean finish) {
