@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -28,6 +29,28 @@ public final class AppContext {
         return HOLDER.getApplication();
     }
 
+    public static Context getContext() {
+        return HOLDER.getApplicationContext();
+    }
+
+    /** WeChat is installed, so its login can run. */
+    public static boolean isAvailable(Context context) {
+        return isInstalled(context, "com.tencent.mm");
+    }
+
+    public static boolean isAlipayInstalled() {
+        return isInstalled(getContext(), "com.eg.android.AlipayGphone");
+    }
+
+    private static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** After a permission is refused for good: explains why, and offers the app's system settings to grant it. */
     public static void goToPermissionSetting(Activity activity, String message, boolean finishActivity) {
         new AlertDialog.Builder(activity)
@@ -43,7 +66,7 @@ public final class AppContext {
                 .show();
     }
 
-    public static Context getContext() {
-        return HOLDER.getApplicationContext();
+    public static void onPermissionDeniedForever(Activity activity, String message, boolean finish) {
+        goToPermissionSetting(activity, message, finish);
     }
 }
