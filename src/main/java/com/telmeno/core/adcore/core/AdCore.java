@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -8,6 +9,7 @@ import com.telmeno.core.baiducore.BaiduSource;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
+import com.telmeno.core.sigmobcore.SigmobSource;
 import com.telmeno.core.base.log.LogConfigManager;
 import com.telmeno.core.csjcore.CsjSource;
 import com.telmeno.core.kuaishoucore.KuaiShouSource;
@@ -16,7 +18,8 @@ import org.json.JSONObject;
 
 import unnamed.ConfigProvider;
 import unnamed.AppConstants;
-import unnamed.ConfigProvider;
+import unnamed.DeviceInfo;
+import unnamed.LocalIdStore;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -55,6 +58,7 @@ public final class AdCore {
         ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
         AdSource.register(new BaiduSource());
         AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
+        AdSource.register(new SigmobSource(app, config.text("sigmob.app.id"), config.text("sigmob.app.key")));
         AdSource.register(new MeishuSource());
         CsjSource.init(app);
         KuaiShouSource.init(app);
@@ -102,6 +106,18 @@ public final class AdCore {
         } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }
+    }
+
+    /** the device and screen the activity runs on, and the app's version */
+    public static String getClientInfo(Activity activity) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return android.os.Build.MODEL + " " + metrics.widthPixels + "x" + metrics.heightPixels + " "
+                + DeviceInfo.getAppVersionName(activity);
+    }
+
+    /** the value this device keeps for the key (an app key's device id) */
+    public static String getValueForKey(String key) {
+        return LocalIdStore.getOrCreateValue(getContext(), key);
     }
 
     /** The order id an H5 page handed over (JsonRouter), kept for the pages that follow. */
