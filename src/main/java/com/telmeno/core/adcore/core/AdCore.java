@@ -55,6 +55,8 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        // The image loader that the native ad styles display their icons and images with.
+        unnamed.ImageLoaderHelper.initImageLoader(app);
         ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
         AdSource.register(new BaiduSource());
         AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
