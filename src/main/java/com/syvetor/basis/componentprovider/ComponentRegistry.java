@@ -45,8 +45,6 @@ public final class ComponentRegistry {
 
     public static final class ComponentProvider {
         private static final ComponentProvider INSTANCE = new ComponentProvider();
-        /** The locator under the name the Kotlin-facing callers use. */
-        public static final ComponentProvider Companion = INSTANCE;
         private final Analytics analytics = new Analytics();
         private final Core core = new Core();
         private final Account account = new Account();
