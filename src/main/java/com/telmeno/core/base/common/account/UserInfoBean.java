@@ -1,0 +1,5 @@
+package com.telmeno.core.base.common.account;
+
+/** The SDK's user info, as UserInfoListener hands it on (no caller reads a member of it yet). */
+public class UserInfoBean {
+}
