@@ -7,7 +7,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
+import com.syvetor.basis.componentprovider.syh.bean.SyhRequest;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
@@ -19,6 +21,9 @@ import com.syvetor.main.LaunchActivity;
 import com.syvetor.syhsdk.AdSdkManager;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.debug.PermissionDebugLauncher;
 import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
@@ -33,6 +38,8 @@ import unnamed.CdidManager;
 import unnamed.DeviceIdProvider;
 import unnamed.ChannelManager;
 import unnamed.DeviceInfo;
+import unnamed.LoadCallback;
+import unnamed.LoadResult;
 import unnamed.PackageUtils;
 
 /**
@@ -60,6 +67,8 @@ public final class ComponentRegistry {
         private final StatisticsService statisticsService = new StatisticsService();
         private final AppConfigService appConfig = new AppConfigService();
         private final ChannelService channelService = new ChannelService();
+        private final LoadService loadService = new LoadService();
+        private final SyhProvider syhProvider = new SyhProvider();
 
         public static ComponentProvider getInstance() { return INSTANCE; }
         public static ComponentProvider get() { return INSTANCE; }
@@ -80,6 +89,8 @@ public final class ComponentRegistry {
         public StatisticsService getStatisticsService() { return statisticsService; }
         public AppConfigService getAppConfig() { return appConfig; }
         public ChannelService getChannelService() { return channelService; }
+        public LoadService getLoadService() { return loadService; }
+        public SyhProvider getSyhProvider() { return syhProvider; }
     }
 
     /** Gives the ad SDK's start parameters to the app's code. */
@@ -306,5 +317,27 @@ public final class ComponentRegistry {
             ChannelManager.channel = null;
             if (onSuccess != null) onSuccess.run();
         }
+    }
+
+    /** Logs the user in: the backend's user of this device, through the SDK's user service. */
+    public static final class LoadService {
+        public void load(Activity activity, LoadCallback callback) {
+            ServiceLocator.getService(IUserService.class).loginByAdHead(user -> {
+                LoadResult result = new LoadResult();
+                result.userId = user.getUserId();
+                callback.onResult(result);
+                callback.onFinish();
+            }, error -> {
+                callback.onError(String.valueOf(error.getMessage()));
+                callback.onFinish();
+            });
+        }
+    }
+
+    /** The ad SDK's tasks for the app: a task loads and shows the ad of a position; start opens the SDK's own pages. */
+    public static final class SyhProvider {
+        public SyhTask createTask(SyhRequest request) { return new SyhTask(request); }
+
+        public void start(Activity activity) { new PermissionDebugLauncher(activity).requestPermissions(); }
     }
 }

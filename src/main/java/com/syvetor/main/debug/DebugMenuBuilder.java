@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
-import com.syvetor.basis.utils.ContextUtils;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -81,7 +81,7 @@ public class DebugMenuBuilder {
                 });
 
 
-        return DebugModel.newDebugModel(ContextUtils.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}))
+        return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}))
                 .appendItem(item1)
                 .appendItem(item2)
                 .appendItem(item)

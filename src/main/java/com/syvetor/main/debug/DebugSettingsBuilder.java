@@ -11,7 +11,7 @@ import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.SyhListener;
 import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.SyhRequest;
-import com.syvetor.basis.utils.ContextUtils;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -68,7 +68,7 @@ public class DebugSettingsBuilder {
             @Override
             public boolean onChangeValue(Context context, String selected) {
                 if (TextUtils.isEmpty(selected)) {
-                    ToastUtils2.makeText(ContextUtils.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+                    ToastUtils2.makeText(AppContext.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 final Activity actContext =  ActivityUtils.getActivityByContext(context);
@@ -89,7 +89,7 @@ public class DebugSettingsBuilder {
                     @Override
                     public void onFailed(String error) {
                         super.onFailed(error);
-                        ToastUtils2.makeText(ContextUtils.getContext(),error, Toast.LENGTH_SHORT).show();
+                        ToastUtils2.makeText(AppContext.getContext(),error, Toast.LENGTH_SHORT).show();
                     }
                 });
                 task.load();
@@ -129,7 +129,7 @@ public class DebugSettingsBuilder {
             });
 
 
-        return DebugModel.newDebugModel(ContextUtils.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}))
+        return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}))
                 .appendItem(item)
                 .appendItem(item1)
                 .appendItem(item5)

@@ -1,0 +1,69 @@
+package com.syvetor.main.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.StandInSource;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.debugtools.DebugScreens;
+import com.telmeno.core.debugtools.DebugToolsActivity;
+import com.telmeno.core.debugtools.DebugToolsLauncher;
+import com.telmeno.core.debugtools.model.DebugModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** The app's debug pages of DebugMenuBuilder (login load) and DebugSettingsBuilder (Syh task). */
+@RunWith(RobolectricTestRunner.class)
+public class AppDebugPagesTest {
+    private final Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private DebugToolsActivity show(DebugModel page) {
+        DebugToolsLauncher.with(main).addModel(page).show();
+        return DebugScreens.next();
+    }
+
+    @Test
+    public void loadButtonLogsTheUserInThroughTheBackend() throws Exception {
+        BackendServer.start();
+        DebugToolsActivity page = show(new DebugMenuBuilder().buildDebugModel(main));
+        DebugScreens.row(page, 1).findViewById(R.id.debug_item_action).performClick();
+        IUserService users = ServiceLocator.getService(IUserService.class);
+        for (int i = 0; i < 200 && !users.hasBindWxInfo(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(users.hasBindWxInfo());
+        assertEquals("result and finish were toasted", 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void syhTaskLoadsAndShowsATypedPositionThroughAdWorker() {
+        StandInSource source = new StandInSource();
+        AdSource.register(source);
+        PositionConfigProvider.putConfigs("[{positionId:'p9',adConfig:[{adId:'u9',adType:2,adPlatform:'StandIn'}]}]");
+        DebugToolsActivity page = show(new DebugSettingsBuilder().buildDebugModel(main));
+        DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("p9");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[create u9]", source.log.toString());
+    }
+}
