@@ -9,12 +9,15 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ConfigProvider;
+
 /**
  * The account, coin and withdraw part of the backend stand-in (see {@link BackendServer}). It keeps its users, coin
  * balances, coin records and bound withdraw accounts in memory and answers in the JSON envelope {code, msg, data}:
  * /api/user/login (the ad head's user of a device), /api/user/info (the app's user of a device, by its appid),
  * /api/user/vip (its VIP state: no purchase is made here, so none is VIP), /coin/config/list (the coin tasks), /coin/operate (type 1 adds,
- * type 2 spends the AES-encrypted amount; code 1 where the balance is short), /coin/records, /withdraw/bind.
+ * type 2 spends the AES-encrypted amount; code 1 where the balance is short), /coin/records, /withdraw/bind, and
+ * /api/ad/config (the ad positions' configs, the settings' ad.positions).
  */
 final class AccountCoinRoutes {
     private static final JSONArray COIN_TASKS = new JSONArray();
@@ -67,6 +70,9 @@ final class AccountCoinRoutes {
                     break;
                 case "/coin/records":
                     data = records.getOrDefault(body.optString("code"), new JSONArray());
+                    break;
+                case "/api/ad/config":
+                    data = new JSONArray(ConfigProvider.getInstance().getConfig().text("ad.positions", "[]"));
                     break;
                 case "/withdraw/bind":
                     bound.put(String.valueOf(body.getInt("type")), body);

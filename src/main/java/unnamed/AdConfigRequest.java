@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
@@ -15,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdConfigRequest extends BaseNetController {
-    protected AdConfigRequest(Context mContext) {
+    public AdConfigRequest(Context mContext) {
         super(mContext);
     }
 
@@ -58,7 +59,7 @@ public class AdConfigRequest extends BaseNetController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl("/api/ad/config");
         ((NetRequest) NetRequest.builder(context)
                 .url(url)
                 .json(params)
@@ -76,6 +77,8 @@ public class AdConfigRequest extends BaseNetController {
 
                     public void handleResponse(JSONObject response){
                         long currentTimeMillis = System.currentTimeMillis();
+                        // data: the positions' configs, [{positionId, adConfig: [...]}]
+                        PositionConfigProvider.putConfigs(response.optString("data"));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1692773678713L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,9 +27,8 @@ public class AdRefreshScheduler {
         long startTime = System.currentTimeMillis();
         if (scheduler != null){
             scheduler.cancel(4);
-        }else{
-            scheduler = AlarmSchedulerManager.getInstance(AdCore.getApplication()).getScheduler("ad_refresh");
         }
+        scheduler = AlarmSchedulerManager.getInstance(AdCore.getApplication()).getScheduler("ad_refresh");
 
         logAndRecord(formatNow() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         scheduler.scheduleRepeating(4, INITIAL_DELAY_MS, PERIOD_MS, true, new AlarmScheduler.AlarmCallback() {

@@ -22,7 +22,7 @@ public class AlarmSchedulerManager {
 
     public static AlarmSchedulerManager getInstance(Context context) {
         long startTime = System.currentTimeMillis();
-        if(INSTANCE == null) {
+        if(INSTANCE == null || INSTANCE.context != context.getApplicationContext()) {
             INSTANCE = new AlarmSchedulerManager(context);
         }
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class AppInitializer {
     private static final AppInitializer instance = InstanceHolder.INSTANCE;
-    private final Application appContext;
+    private Application appContext;
     private AppConfig config;
     private static boolean sdkStarted = false;
 
@@ -46,6 +46,7 @@ public class AppInitializer {
     }
 
     public void startup() {
+        appContext = AppContext.get();
         StorageManager.getInstance().initialize();
         initUmeng();
         initNetwork();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.content.Context;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -13,20 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdRefreshSchedulerTest {
 
     @Test
-    public void refreshRunsFiveMinutesAfterStartThenEveryTwentyFiveMinutes() throws Exception {
-        // the scheduler manager is made once per process; its alarms go to the context it was made with
-        Field context = AlarmSchedulerManager.class.getDeclaredField("context");
-        context.setAccessible(true);
-        Context schedulerContext = (Context) context.get(AlarmSchedulerManager.getInstance(RuntimeEnvironment.getApplication()));
-        ShadowAlarmManager alarms = shadowOf(schedulerContext.getSystemService(AlarmManager.class));
+    public void refreshRunsFiveMinutesAfterTheStartThenEveryTwentyFiveMinutes() {
+        // the app's start (its Application, from the manifest) has started the ad SDK, which schedules the refresh
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         long start = System.currentTimeMillis();
-        AdRefreshScheduler.scheduleRefresh();
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
         assertEquals(5, Math.round((first.getTriggerAtMs() - start) / 60000.0));
 

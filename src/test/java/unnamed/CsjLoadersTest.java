@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendServer;
 import backend.BidAnswers;
@@ -93,8 +92,7 @@ public class CsjLoadersTest {
                 "{adId:'c2bid',adType:2,adPlatform:'CSJ',bidding:true}");
         assertEquals(Arrays.asList("loaded"), bench.heard);
         assertEquals(2.5, bench.worker.getSucceedLoader().getEcpm(), 0.001);
-        List<BackendServer.Received> received = BackendServer.received();
-        CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.parseFrom(received.get(0).body);
+        CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.parseFrom(RequestsTest.firstReceived().body);
         assertTrue(req.getToken().length() > 0);
         assertTrue(req.getAdsLots(0).endsWith("c2bid"));
     }

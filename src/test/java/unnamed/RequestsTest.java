@@ -35,6 +35,11 @@ public class RequestsTest {
     }
 
     /** Runs the main looper until the answer is there (10 s at most). */
+    /** The first request the backend received, besides the ad config request of the app's start. */
+    static BackendServer.Received firstReceived() {
+        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config")).findFirst().get();
+    }
+
     static <T> T await(Supplier<T> answer) throws InterruptedException {
         for (int i = 0; i < 200 && answer.get() == null; i++) {
             Thread.sleep(50);
@@ -50,7 +55,7 @@ public class RequestsTest {
         AtomicReference<JSONObject> data = new AtomicReference<>();
         ApiRequests.postJson(context, AppIdentity.getHost(), new JSONObject().put("coin", 5), data::set, null);
         assertTrue(await(data::get).has("received"));
-        BackendServer.Received sent = BackendServer.received().get(0);
+        BackendServer.Received sent = firstReceived();
         assertEquals(5, new JSONObject(EncodeUtils.decode(sent.text())).getJSONObject("").getInt("coin"));
         assertTrue(sent.headers.get(AppIdentity.HEADER).get(0).contains("sign"));
 
@@ -65,7 +70,7 @@ public class RequestsTest {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         ApiClient3.getInstance().postRequest("open", "hello", 3, answer::set, null);
         assertEquals(0, await(answer::get).getInt("code"));
-        byte[] sealed = android.util.Base64.decode(BackendServer.received().get(0).body, android.util.Base64.DEFAULT);
+        byte[] sealed = android.util.Base64.decode(firstReceived().body, android.util.Base64.DEFAULT);
         JSONObject sent = new JSONObject(new String(CipherUtils.decrypt(sealed), "UTF-8"));
         assertEquals(3, sent.getInt(""));
         assertTrue(sent.has("sign"));

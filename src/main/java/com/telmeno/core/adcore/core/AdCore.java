@@ -70,6 +70,9 @@ public final class AdCore {
         unnamed.InstallTracker.getInstance().resumePending();
         // The ad networks' ids kept from the last start.
         unnamed.AdSourceConfigManager.init();
+        // The positions' configs from the backend, and the 25-minute refresh of the ad trackers.
+        new unnamed.AdConfigRequest(app).requestAdConfig(String.valueOf(sdkParams.getNetMode()));
+        unnamed.AdRefreshScheduler.scheduleRefresh();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
