@@ -2,15 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.telmeno.core.adcore.installReminder.data.InstallAppData;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class InstallAppCache {
     private static volatile InstallAppCache instance;
-    private static Map<String, InstallAppData> installedApps = new ConcurrentHashMap();
-    private static Map<String, InstallAppData> pendingApps = new ConcurrentHashMap();
+    private static Map<String, InstallRecord> installedApps = new ConcurrentHashMap();
+    private static Map<String, InstallRecord> pendingApps = new ConcurrentHashMap();
 
     private InstallAppCache() {
     }
@@ -27,14 +26,14 @@ public class InstallAppCache {
         return instance;
     }
 
-    public void cacheApp(String packageName, InstallAppData installAppData) {
+    public void cacheApp(String packageName, InstallRecord installAppData) {
         if (!TextUtils.isEmpty(packageName) && installAppData != null) {
             installedApps.put(packageName, installAppData);
         }
 
     }
 
-    public void clearApp(InstallAppData data) {
+    public void clearApp(InstallRecord data) {
     }
 
     public void removeApp(String packageName) {
