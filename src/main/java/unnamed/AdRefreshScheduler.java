@@ -41,7 +41,7 @@ public class AdRefreshScheduler {
                 if(application != null){
                     AdTrackerHub.getInstance().reportAll();
                     JSONObject customData = new JSONObject();
-                    AdStatisticsReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdStatisticsReporter.report("ad_refresh",
                             customData);
                     warmUp(application);
                 }

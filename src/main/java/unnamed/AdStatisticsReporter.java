@@ -91,7 +91,7 @@ public class AdStatisticsReporter {
         String content = JSON.toJSONString(f, new JsonFieldFilter(f.getClass()), new SerializerFeature[0]);
         try {
             JSONObject params = new JSONObject(content);
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            getInstance().dispatchAndUpload("statistics_event", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class AdStatisticsReporter {
             e.printStackTrace();
         }
         putEventData(params1, bean);
-        getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), params1);
+        getInstance().dispatchAndUpload("ad_request", params1);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1692773678564L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class AdStatisticsReporter {
             e.printStackTrace();
         }
         putEventData(params, bean);
-        getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        getInstance().dispatchAndUpload("ad_detail", params);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1692773678564L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class AdStatisticsReporter {
             // 事件数据
             putEventData(jsonObject, adBean);
             // 上报
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            getInstance().dispatchAndUpload("ad_stratify", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -461,7 +461,7 @@ public class AdStatisticsReporter {
                 json.put("cachePrice", bean.getCachePrice());
             }
             putEventData(json, bean);
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            getInstance().dispatchAndUpload("ad_load", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -519,7 +519,7 @@ public class AdStatisticsReporter {
             json.put("adRequestTake", bean.getAdRequestTake());
             json.put("totalCount", String.valueOf(totalCount));
             putEventData(json, bean);
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            getInstance().dispatchAndUpload("ad_request_total", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -552,7 +552,7 @@ public class AdStatisticsReporter {
             // 广告请求耗时
             data.put("adRequestTake", adConfigBean.getAdRequestTake());
             putEventData(data, adConfigBean);
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            getInstance().dispatchAndUpload("ad_source_request", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -583,7 +583,7 @@ public class AdStatisticsReporter {
             // 返回码统计
             data.put("code", code);
             putEventData(data, adConfigBean);
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            getInstance().dispatchAndUpload("ad_request_code", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -630,7 +630,7 @@ public class AdStatisticsReporter {
             data.put("todayImpTimes", adConfigBean.getTodayImpTimes());
             data.put("totalImpTimes", adConfigBean.getTotalImpTimes());
             putEventData(data, adConfigBean);
-            getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            getInstance().dispatchAndUpload("ad_impression", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -699,9 +699,9 @@ public class AdStatisticsReporter {
             }
             putEventData(data, adConfigBean);
             if (code == 200) {
-                getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+                getInstance().dispatchAndUpload("ad_show", data);
             } else {
-                getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+                getInstance().dispatchAndUpload("ad_show_fail", data);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -737,7 +737,7 @@ public class AdStatisticsReporter {
                 }
 
                 putEventData(jsonObject, statisticsAdBean);
-                AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                AdStatisticsReporter.getInstance().dispatchAndUpload("ad_click", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -767,7 +767,7 @@ public class AdStatisticsReporter {
                 jsonObject.put("adClickTake", statisticsAdBean.getAdClickTake());
                 jsonObject.put("install", statisticsAdBean.isInstall());
                 putEventData(jsonObject, statisticsAdBean);
-                AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                AdStatisticsReporter.getInstance().dispatchAndUpload("ad_install", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -787,7 +787,7 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             putBeanFields(statisticsAdBean, jsonObject);
             putEventData(jsonObject, statisticsAdBean);
-            AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            AdStatisticsReporter.getInstance().dispatchAndUpload("ad_request_start", jsonObject);
         } while (false);
         long dt = System.currentTimeMillis() - timemill;
         if (dt > 1692773678564L) {
@@ -804,7 +804,7 @@ public class AdStatisticsReporter {
             JSONObject jsonObject = new JSONObject();
             putBeanFields(statisticsAdBean, jsonObject);
             putEventData(jsonObject, statisticsAdBean);
-            AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            AdStatisticsReporter.getInstance().dispatchAndUpload("ad_request_finish", jsonObject);
         } while (false);
         long dt = System.currentTimeMillis() - timemill;
         if (dt > 1692773678564L) {
@@ -823,7 +823,7 @@ public class AdStatisticsReporter {
 
             putBeanFields(statisticsAdBean, jsonObject);
             putEventData(jsonObject, statisticsAdBean);
-            AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            AdStatisticsReporter.getInstance().dispatchAndUpload("ad_request_fail", jsonObject);
 
         } while (false);
         long dt = System.currentTimeMillis() - timemill;
@@ -842,7 +842,7 @@ public class AdStatisticsReporter {
 
             putBeanFields(statisticsAdBean, jsonObject);
             putEventData(jsonObject, statisticsAdBean);
-            AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            AdStatisticsReporter.getInstance().dispatchAndUpload("ad_request_cancel", jsonObject);
 
         } while (false);
         long dt = System.currentTimeMillis() - timemill;
@@ -870,7 +870,7 @@ public class AdStatisticsReporter {
                     jsonObject.put("isShowWithView", statisticsAdBean.getIsShowWithView());
                 }
                 putEventData(jsonObject, statisticsAdBean);
-                AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                AdStatisticsReporter.getInstance().dispatchAndUpload("ad_reward", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -896,7 +896,7 @@ public class AdStatisticsReporter {
                 jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
                 jsonObject.put("adRewardTake", statisticsAdBean.getAdRewardTake());
                 putEventData(jsonObject, statisticsAdBean);
-                AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                AdStatisticsReporter.getInstance().dispatchAndUpload("ad_error", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -922,7 +922,7 @@ public class AdStatisticsReporter {
                 jsonObject.put("finishRequestTime", statisticsAdBean.getFinishRequestTime());
                 jsonObject.put("adRewardCloseTake", statisticsAdBean.getAdRewardCloseTake());
                 putEventData(jsonObject, statisticsAdBean);
-                AdStatisticsReporter.getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                AdStatisticsReporter.getInstance().dispatchAndUpload("ad_reward_close", jsonObject);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -963,7 +963,7 @@ public class AdStatisticsReporter {
 
          putEventData(rewardJson, statisticsAdBean);
 
-         getInstance().dispatchAndUpload(StringDecoder.decode(new byte[] {}, new byte[] {}), rewardJson);
+         getInstance().dispatchAndUpload("ad_reward", rewardJson);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -1001,7 +1001,7 @@ public class AdStatisticsReporter {
          }
          putEventData(closeJson, statisticsAdBean);
 
-         getInstance().dispatchAndUpload(StringDecoder.decode(new byte[] {}, new byte[] {}), closeJson);
+         getInstance().dispatchAndUpload("ad_close", closeJson);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -1271,7 +1271,7 @@ public class AdStatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        getInstance().dispatch("ad_info", params);
         long l1 = System.currentTimeMillis() - l0;
         if (l1> 1692773678564L) {
             System.out.println(l1+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1287,7 +1287,7 @@ public class AdStatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        getInstance().dispatch("ad_info_request", params);
         long l1 = System.currentTimeMillis() - l0;
         if (l1> 1692773678564L) {
             System.out.println(l1+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1325,7 +1325,7 @@ public class AdStatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        getInstance().dispatch("ad_info_detail", params);
         long l1 = System.currentTimeMillis() - l0;
         if (l1> 1692773678564L) {
             System.out.println(l1+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1340,7 +1340,7 @@ public class AdStatisticsReporter {
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-        getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        getInstance().dispatch("key_value", params);
         long l1 = System.currentTimeMillis() - l0;
         if (l1> 1692773678564L) {
             System.out.println(l1+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -1396,8 +1396,8 @@ public class AdStatisticsReporter {
         try {
             params = buildParams(eventName, params);
             StatManager.getInstance(AdCore.getContext()).record(eventName, params);
-            if(eventName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
-            eventName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+            if(eventName.equals("ad_show") ||
+            eventName.equals("ad_click")){
                 ThirdPartyStatistics.getInstance().execUpload(AdCore.getContext(), eventName, params);
             }
         } catch (JSONException e) {
@@ -1416,7 +1416,7 @@ public class AdStatisticsReporter {
         try {
             param.put("code", code);
             param.put("msg", msg);
-            report(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
+            report("code", param);
         } catch (JSONException e) {
         }
 
@@ -1531,7 +1531,7 @@ public class AdStatisticsReporter {
 
         putEventData(extraData, adsBean);
 
-        getInstance().dispatchAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), extraData);
+        getInstance().dispatchAndUpload("ad_event", extraData);
 
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1692773678564L) {
@@ -1552,7 +1552,7 @@ public class AdStatisticsReporter {
             e.printStackTrace();
         }
 
-        getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), extraData);
+        getInstance().dispatch("custom_event", extraData);
 
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1692773678564L) {

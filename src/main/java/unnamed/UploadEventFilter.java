@@ -26,15 +26,15 @@ class UploadEventFilter implements EventFilter {
         // 过滤事件
         List<String> filterEventNames = ServiceLocator.getService(IModuleSceneAdService.class).getFilterUploadEventList();
 
-        int firstOptValue = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int firstOptValue = json.optInt("fillCount");
         boolean isListedAndNot200 = false;
 
         boolean isFilteryEvent = (filterEventNames != null && filterEventNames.size() > 0 && filterEventNames.contains(eventName));
-        isListedAndNot200 = isFilteryEvent ? (json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200) : isListedAndNot200;
+        isListedAndNot200 = isFilteryEvent ? (json.optInt("code") != 200) : isListedAndNot200;
 
-        boolean isListCheckedEvent = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName);
-        boolean isZeroCheckedEvent = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName);
-        boolean isNot200CheckedEvent = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName);
+        boolean isListCheckedEvent = "ad_request".equals(eventName);
+        boolean isZeroCheckedEvent = "ad_stratify".equals(eventName);
+        boolean isNot200CheckedEvent = "ad_load".equals(eventName);
         if (isListCheckedEvent || isNot200CheckedEvent || isZeroCheckedEvent) {
             if (isZeroCheckedEvent && firstOptValue == 0 || isNot200CheckedEvent && isListedAndNot200 || isListCheckedEvent && isFilteryEvent) {
                 currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

@@ -1,7 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.statistics.cache.net.StatCacheNetController;
 import com.telmeno.core.statistics.cache.repository.StatRepository;
@@ -42,6 +45,8 @@ public class StatsPipelineTest {
     public void storesEventsAndUploadsAtTwentyOrAfterFifteenSeconds() throws Exception {
         BackendServer.start();
         BackendServer.clear();
+        // Other tests' ad events pass the start's filter and stay in the shared store: start from an empty one.
+        Executors.newSingleThreadExecutor().submit(() -> StatRepository.getDatabase().clearAllTables()).get();
         StatCacheNetController stats = new StatCacheNetController(AdCore.getContext());
         for (int i = 0; i < 19; i++) stats.record("event" + i, new JSONObject().put("n", i));
         Thread.sleep(500);
@@ -71,5 +76,21 @@ public class StatsPipelineTest {
         Executors.newSingleThreadExecutor().submit(() -> StatRepository.getInstance().queryAll()
                 .forEach(stat -> stored.add(stat.eventName))).get();
         assertEquals(List.of("kept"), stored);
+    }
+
+    @Test
+    public void afterTheStartAnAdsEventsAreStoredAndAStratifyWithNoFillIsDropped() throws Exception {
+        // No filter of the test's own: StatManager has the one the SDK's start gave it (EventFilterFactory).
+        StatisticsAdBean bean = new StatisticsAdBean();
+        bean.setAdPosId("pos-1");
+        AdStatisticsReporter.reportAdClick(bean);
+        AdStatisticsReporter.reportAdClose(bean);
+        AdStatisticsReporter.reportAdStatistics(bean, 1, 2, 3);
+        Thread.sleep(500);
+        List<String> stored = new ArrayList<>();
+        Executors.newSingleThreadExecutor().submit(() -> StatRepository.getInstance().queryAll()
+                .forEach(stat -> stored.add(stat.eventName))).get();
+        assertTrue(stored.containsAll(List.of("ad_click", "ad_close")));
+        assertFalse(stored.contains("ad_stratify"));
     }
 }
