@@ -227,7 +227,7 @@ public class AccountManager {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-                SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
+                SensorsDataAPI.sharedInstance().track("user_id", properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }

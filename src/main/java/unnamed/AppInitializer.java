@@ -190,7 +190,7 @@ public class AppInitializer {
         try {
             JSONObject props = new JSONObject();
             props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelToUse);
-            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            SensorsDataAPI.sharedInstance().track("app_launch", props);
         } catch (Exception e) {
             e.printStackTrace();
         }
