@@ -13,7 +13,7 @@ public class StatusBarCompat {
     public static void setTranslucentStatus(Activity activity) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        StatusBarUtils.setTranslucentStatus(activity);
+        StatusBarUtils.makeStatusBarTransparent(activity);
 
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long executionTime = endTime - startTime; // 计算执行时间
@@ -28,7 +28,7 @@ public class StatusBarCompat {
     public static void setLightStatusBar(Activity activity, boolean dark) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
-        StatusBarUtils.setLightStatusBar(activity, dark);
+        StatusBarUtils.setStatusBarLightMode(activity, dark);
 
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long executionTime = endTime - startTime; // 计算执行时间

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -43,6 +44,35 @@ public class StatusBarUtils {
     public static int getStatusBarHeight(Resources res) {
         int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
+
+    public static int getNavigationBarHeight(Resources res) {
+        int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /** the window draws the bars' backgrounds itself, so that their colours can be set */
+    public static void setWindowFlags(Window window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    }
+
+    /** dark icons or light ones on the status bar, and the colours of the status and navigation bars */
+    public static void setStatusBarColor(Activity activity, boolean dark, int statusBarColor, int navBarColor) {
+        Window window = activity.getWindow();
+        setWindowFlags(window);
+        window.setStatusBarColor(statusBarColor);
+        window.setNavigationBarColor(navBarColor);
+        setStatusBarLightMode(activity, dark);
+    }
+
+    public static void setFullScreen(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** the view's top padding makes room for the status bar */
+    public static void adjustViewPadding(Context context, View view) {
+        view.setPadding(view.getPaddingLeft(), getStatusBarHeight(context.getResources()), view.getPaddingRight(), view.getPaddingBottom());
     }
 
     public static void setStatusBarLightMode(Activity activity, boolean light) {
