@@ -6,15 +6,15 @@ import android.util.Base64;
 import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentRegistry.ComponentProvider;
 import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.NetParamsUtils;
-import com.syvetor.basis.net.NetRequest;
-import com.syvetor.basis.net.NetRequestHandle;
+import com.syvetor.basis.net.ApiRequest;
+import com.syvetor.basis.net.NetConfigHelper;
+import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfoProvider;
 import com.syvetor.basis.utils.CipherUtils;
-import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.UserInfoManager;
+import com.syvetor.basis.utils.UserInfoUtils;
 import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.sensorsdata.SensorsDataUtils;
 
 import org.json.JSONObject;
 
@@ -42,68 +42,68 @@ public class ApiClient2 extends BaseNetController {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public NetRequestHandle sendSignedGet(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + NetParamsUtils.getPathParam(AppContext.getContext()) +
+    public RequestHandle sendSignedGet(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = NetConfigHelper.buildUrl("?appid=" + NetConfigHelper.getAppId(AppContext.getContext()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getHost(), AppInfoProvider.get());
-        NetRequest request = new NetRequest(url, null, listener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.add(request);
-        return NetRequestHandle.from(request);
+                getHost(), AppInfoProvider.isDebug());
+        ApiRequest request = new ApiRequest(url, null, listener, errorListener);
+        request.setEncrypted(true);
+        queue.add(request);
+        return RequestHandle.wrap(request);
     }
 
-    public NetRequestHandle sendWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.get());
-        JSONObject params = NetParamsUtils.getParamJsonObject(baseInfo);
+    public RequestHandle sendWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.isDebug());
+        JSONObject params = NetConfigHelper.getCommonParams(context);
         try {
-            String deviceInfo = DeviceUtils.getDeviceInfo(baseInfo);
+            String deviceInfo = SensorsDataUtils.getDeviceInfo();
             if (!TextUtils.isEmpty(deviceInfo)) {
                 byte[] encryptDeviceInfo = CipherUtils.encrypt(deviceInfo.getBytes(), 3);
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new String(Base64.encode(encryptDeviceInfo, Base64.NO_WRAP),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            String baseId = ComponentProvider.getInstance().getBaseComponent().getBaseId();
+            String baseId = ComponentProvider.getInstance().getCore().getDeviceId();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), baseId);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserInfoManager.getInstance().getRegisterTime());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserInfoUtils.getInstance().getRegisterTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetRequest request = new NetRequest(url, NetParamsUtils.buildRequestBody(params, AppInfoProvider.get()), listener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.add(request);
-        return NetRequestHandle.from(request);
+        ApiRequest request = new ApiRequest(url, NetConfigHelper.encodeParams(params, AppInfoProvider.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
+        queue.add(request);
+        return RequestHandle.wrap(request);
     }
 
-    public NetRequestHandle sendWithCommonParams(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.get());
-        JSONObject params = NetParamsUtils.getCommonParams(baseInfo, false);
-        NetRequest request = new NetRequest(url, NetParamsUtils.buildRequestBody(params, AppInfoProvider.get()), listener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.add(request);
-        return NetRequestHandle.from(request);
+    public RequestHandle sendWithCommonParams(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.isDebug());
+        JSONObject params = NetConfigHelper.getCommonParams(context, false, false);
+        ApiRequest request = new ApiRequest(url, NetConfigHelper.encodeParams(params, AppInfoProvider.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
+        queue.add(request);
+        return RequestHandle.wrap(request);
     }
 
-    public NetRequestHandle sendWithStringParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.get());
-        JSONObject params = NetParamsUtils.getParamJsonObject(baseInfo);
+    public RequestHandle sendWithStringParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.isDebug());
+        JSONObject params = NetConfigHelper.getCommonParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-        NetRequest request = new NetRequest(url, NetParamsUtils.buildRequestBody(params, AppInfoProvider.get()), listener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.add(request);
-        return NetRequestHandle.from(request);
+        ApiRequest request = new ApiRequest(url, NetConfigHelper.encodeParams(params, AppInfoProvider.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
+        queue.add(request);
+        return RequestHandle.wrap(request);
     }
 
-    public NetRequestHandle sendWithIntParam(int param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendWithIntParam(int param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String type = AppContext.getType();
-        String url = NetParamsUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.get());
-        JSONObject params = NetParamsUtils.getCommonParams(baseInfo, false);
+        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppInfoProvider.isDebug());
+        JSONObject params = NetConfigHelper.getCommonParams(context, false, false);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
 
-        NetRequest request = new NetRequest(url, NetParamsUtils.buildRequestBody(params, AppInfoProvider.get()), listener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.add(request);
-        return NetRequestHandle.from(request);
+        ApiRequest request = new ApiRequest(url, NetConfigHelper.encodeParams(params, AppInfoProvider.isDebug()), listener, errorListener);
+        request.setEncrypted(true);
+        queue.add(request);
+        return RequestHandle.wrap(request);
     }
 }

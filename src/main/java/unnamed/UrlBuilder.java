@@ -65,7 +65,7 @@ public class UrlBuilder {
     }
 
     public static String getNetworkStatusText() {
-        if (NetConfigHelper.isTestServer()) {
+        if (NetConfigHelper.isTestEnvironment()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -259,7 +259,7 @@ public class UrlBuilder {
 
     public static String buildEncodedPrivacyUrl() {
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return NetConfigHelper.isTestServer() ? result + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{})) : result + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return NetConfigHelper.isTestEnvironment() ? result + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{})) : result + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildDefaultUrl() {

@@ -72,6 +72,17 @@ public class RequestsTest {
     }
 
     @Test
+    public void signedGetReachesBackendAndAnswerReachesCaller() throws Exception {
+        BackendServer.clear();
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        ApiClient2.getInstance().sendSignedGet(answer::set, null);
+        assertEquals(0, await(answer::get).getInt("code"));
+        BackendServer.Received sent = BackendServer.received().get(0);
+        assertEquals("GET", sent.method);
+        assertTrue(sent.path.contains("?appid="));
+    }
+
+    @Test
     public void protobufRequestRoundTrips() throws Exception {
         KuaiShouS2SBiddingBean.AdImpInfo req = KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42).build();
         AtomicReference<Object> answer = new AtomicReference<>();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A POST of JSON to the app's backend. Encrypted, its body goes as Base64 of CipherUtils mode 3. The answer is the
+ * A POST of JSON to the app's backend (a GET where there is no body). Encrypted, its body goes as Base64 of CipherUtils mode 3. The answer is the
  * envelope {code, msg, data}: code 0 reaches the listener whole, another code the error listener.
  */
 public class ApiRequest extends JsonRequest<JSONObject> {
@@ -25,7 +25,7 @@ public class ApiRequest extends JsonRequest<JSONObject> {
 
     public ApiRequest(String url, JSONObject body, Response.Listener<JSONObject> listener,
                       Response.ErrorListener errorListener) {
-        super(Method.POST, url, body == null ? null : body.toString(), listener, errorListener);
+        super(body == null ? Method.GET : Method.POST, url, body == null ? null : body.toString(), listener, errorListener);
         this.body = body;
     }
 

@@ -33,6 +33,11 @@ public final class AppContext {
         return HOLDER.getApplicationContext();
     }
 
+    /** The kind of app this is, as the backend knows it: its product code. */
+    public static String getType() {
+        return unnamed.AppConstants.PRODUCT_CODE;
+    }
+
     /** WeChat is installed, so its login can run. */
     public static boolean isAvailable(Context context) {
         return isInstalled(context, "com.tencent.mm");

@@ -8,6 +8,11 @@ public class UserInfoUtils {
         return INSTANCE;
     }
 
+    /** When this install's user came to be: the app's first install. */
+    public long getRegisterTime() {
+        return unnamed.PackageUtils.getFirstInstallTime(AppContext.getContext());
+    }
+
     public String getNickName() {
         return Prefs.getDefault(AppContext.getContext()).getString("nick_name", "");
     }
