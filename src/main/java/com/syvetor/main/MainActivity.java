@@ -9,15 +9,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.basis.utils.AppInfoProvider;
 import com.syvetor.main.debug.DebugPanelLauncher;
+import com.syvetor.main.debug.DebugToolsLauncher;
 import com.syvetor.main.debug.DebugToolsPermission;
 import com.telmeno.core.debug.PermissionDebugLauncher;
 
 /** The main screen. */
 public class MainActivity extends AppCompatActivity {
-    /** Menu entries of a debug build: the ad SDK's debug tools, the app's environment switch and info panel. */
+    /** Menu entries of a debug build: the ad SDK's debug tools, the app's environment switch, info panel and debug tools. */
     static final int MENU_SDK_DEBUG = 1;
     static final int MENU_ENVIRONMENT = 2;
     static final int MENU_DEBUG_PANEL = 3;
+    static final int MENU_DEBUG_TOOLS = 4;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +33,7 @@ public class MainActivity extends AppCompatActivity {
             menu.add(Menu.NONE, MENU_SDK_DEBUG, Menu.NONE, "SDK debug");
             menu.add(Menu.NONE, MENU_ENVIRONMENT, Menu.NONE, "Environment");
             menu.add(Menu.NONE, MENU_DEBUG_PANEL, Menu.NONE, "Debug panel");
+            menu.add(Menu.NONE, MENU_DEBUG_TOOLS, Menu.NONE, "Debug tools");
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -46,6 +49,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case MENU_DEBUG_PANEL:
                 DebugPanelLauncher.launchDebugPanel(this);
+                return true;
+            case MENU_DEBUG_TOOLS:
+                DebugToolsLauncher.launchDebugTools(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -52,6 +52,12 @@ public class AppDebugEntryTest {
     }
 
     @Test
+    public void debugToolsListTheAppPages() {
+        DebugToolsActivity pages = open(MainActivity.MENU_DEBUG_TOOLS);
+        assertEquals(8, DebugScreens.rows(pages).getChildCount());
+    }
+
+    @Test
     public void debugPanelListsInfoAndLinksToTheAccountPage() {
         DebugToolsActivity pages = open(MainActivity.MENU_DEBUG_PANEL);
         assertEquals(2, DebugScreens.rows(pages).getChildCount());

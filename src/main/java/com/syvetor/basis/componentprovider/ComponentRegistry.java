@@ -6,7 +6,10 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.answer.debug.AnswerDebugMenu;
 import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.syh.bean.SyhRequest;
@@ -34,6 +37,7 @@ import com.telmeno.core.deviceActivate.g;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ApiClient2;
 import unnamed.AppConstants;
 import unnamed.CdidManager;
 import unnamed.DeviceIdProvider;
@@ -48,7 +52,12 @@ import unnamed.PackageUtils;
  * locator creates the app's own service classes itself, once each.
  */
 public final class ComponentRegistry {
+    /** The registry as one object, the form some callers reach the locator by. */
+    public static final ComponentRegistry INSTANCE = new ComponentRegistry();
+
     private ComponentRegistry() { }
+
+    public ComponentProvider get() { return ComponentProvider.getInstance(); }
 
     public static final class ComponentProvider {
         private static final ComponentProvider INSTANCE = new ComponentProvider();
@@ -70,6 +79,8 @@ public final class ComponentRegistry {
         private final ChannelService channelService = new ChannelService();
         private final LoadService loadService = new LoadService();
         private final SyhProvider syhProvider = new SyhProvider();
+        private final Requester requester = new Requester();
+        private final TestService testService = new TestService();
 
         public static ComponentProvider getInstance() { return INSTANCE; }
         public static ComponentProvider get() { return INSTANCE; }
@@ -95,6 +106,8 @@ public final class ComponentRegistry {
         public ChannelService getChannelService() { return channelService; }
         public LoadService getLoadService() { return loadService; }
         public SyhProvider getSyhProvider() { return syhProvider; }
+        public Requester getRequester() { return requester; }
+        public TestService getTestService() { return testService; }
     }
 
     /** Gives the ad SDK's start parameters to the app's code. */
@@ -353,5 +366,21 @@ public final class ComponentRegistry {
         public SyhTask createTask(SyhRequest request) { return new SyhTask(request); }
 
         public void start(Activity activity) { new PermissionDebugLauncher(activity).requestPermissions(); }
+    }
+
+    /** Asks the backend with the app's common params (the debug menu's simulated VIP gift). */
+    public static final class Requester {
+        public void request(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+            try {
+                ApiClient2.getInstance().sendWithCommonParams(listener, errorListener);
+            } catch (Exception e) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
+        }
+    }
+
+    /** The test page another component adds to the app's debug tools: the answer component's switch. */
+    public static final class TestService {
+        public DebugModel getDebugModel() { return AnswerDebugMenu.buildDebugModel(); }
     }
 }

@@ -63,6 +63,11 @@ public final class Prefs {
     public Prefs putStringSet(String key, Set<String> value) { editor.putStringSet(key, value); return this; }
     public Prefs remove(String key) { editor.remove(key); return this; }
 
+    /** Removes every value, at once. */
+    public void clear() {
+        editor.clear().commit();
+    }
+
     /** Writes the changes now. */
     public boolean save() {
         return editor.commit();

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.syvetor.basis.utils.Prefs;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** The app's debug pages of DebugMenuBuilder (login load) and DebugSettingsBuilder (Syh task). */
+/** The app's debug pages of DebugMenuBuilder (login load), DebugMenuBuilder2 (clear, gift) and DebugSettingsBuilder (Syh task). */
 @RunWith(RobolectricTestRunner.class)
 public class AppDebugPagesTest {
     private final Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -51,6 +52,23 @@ public class AppDebugPagesTest {
         }
         assertTrue(users.hasBindWxInfo());
         assertEquals("result and finish were toasted", 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void extraPageClearsPrefsAndToastsTheBackendsGiftAnswer() throws Exception {
+        BackendServer.start();
+        Prefs.of(main).putString("kept", "v").save();
+        DebugToolsActivity page = show(DebugMenuBuilder2.buildDebugModel());
+        DebugScreens.row(page, 1).findViewById(R.id.debug_item_action).performClick();
+        assertEquals("", Prefs.of(main).getString("kept", ""));
+        BackendServer.clear();
+        DebugScreens.row(page, 3).findViewById(R.id.debug_item_action).performClick();
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("two toasts of the clearing, one of the gift", 3, ShadowToast.shownToastCount());
+        assertEquals(1, BackendServer.received().size());
     }
 
     @Test
