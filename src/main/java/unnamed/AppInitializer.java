@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class AppInitializer {
     private static final AppInitializer instance = InstanceHolder.INSTANCE;
-    private final Application appContext;
+    private Application appContext;
     private AppConfig config;
     private static boolean sdkStarted = false;
 
@@ -46,6 +46,7 @@ public class AppInitializer {
     }
 
     public void startup() {
+        appContext = AppContext.get();
         StorageManager.getInstance().initialize();
         initUmeng();
         initNetwork();
@@ -190,7 +191,7 @@ public class AppInitializer {
         try {
             JSONObject props = new JSONObject();
             props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelToUse);
-            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            SensorsDataAPI.sharedInstance().track("app_launch", props);
         } catch (Exception e) {
             e.printStackTrace();
         }
