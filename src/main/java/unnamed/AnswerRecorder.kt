@@ -6,6 +6,7 @@ import kotlin.random.Random
 class AnswerRecorder private constructor() {
     // 保存传入的参数
     var params: Map<String, String>? = null
+        @JvmName("assignParams")
         set(value) {
             if (value != null) {
                 field = value
@@ -234,7 +235,15 @@ class AnswerRecorder private constructor() {
         val instance = AnswerRecorder()
     }
 
+    fun setParams(map: Map<String, String>?) {
+        params = map
+    }
+
     companion object {
+        @JvmField
         val instance = Holder.instance
+
+        @JvmStatic
+        fun getInstance(): AnswerRecorder = instance
     }
 }

@@ -40,6 +40,7 @@ public class AppLifecycleManagerTest {
         long usage = UsageTimer.getInstance().getTotalUsageTime();
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).getNextStartedActivity(); // the main page's permission screen
         assertEquals(foregrounds + 1, handler.getForegroundCount());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         main.pause().stop();

@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.syh.bean.SdkParams;
@@ -17,6 +18,7 @@ public class App extends Application {
         super.onCreate();
         AppContext.init(this);
         Utils.init(this);
+        ARouter.init(this);
         AppInitializer.getInstance().startup();
         AppInitializer.getInstance().initWithConfig(new AppConfig(new SdkParams()));
     }

@@ -1,5 +1,6 @@
 package com.syvetor.answer.permission;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -24,6 +25,8 @@ import unnamed.LogUtils2;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.vipgift.StringDecoder;
 
+import permissions.dispatcher.PermissionRequest;
+
 public class AnswerCheckPermissionActivity extends AppCompatActivity {
     public static PermissionCallback mAnswerPermissionCallback;
 
@@ -37,23 +40,23 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     }
 
     public static boolean hasStoragePermission() {
-        return PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static boolean hasPhoneStatePermission() {
-        boolean hasPermission = PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean hasPermission = PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE);
         LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + hasPermission);
         return hasPermission;
     }
 
     public static boolean hasPermission(Context context) {
         if (isNotNeedImeiPermission()) {
-            return PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        return PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
     }
 
     @Override
@@ -66,11 +69,11 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
         }
         setContentView(R.layout.permission_statement);
         TextView storageTv = (TextView) findViewById(R.id.permission_storage);
-        SpannableString ss = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SpannableString ss = new SpannableString("存储权限：用于缓存答题视频，让视频播放更流畅");
         ss.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         storageTv.setText(ss);
         TextView phoneStateTv = (TextView) findViewById(R.id.permission_phonestate);
-        SpannableString ss2 = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SpannableString ss2 = new SpannableString("设备识别码权限：用于识别设备，保障账号安全");
 
         ss2.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         phoneStateTv.setText(ss2);
@@ -116,12 +119,12 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
         rejectAndFinish();
     }
 
-    void onStorageShowRationale(permissions.dispatcher.b request) {
-        request.a();
+    void onStorageShowRationale(PermissionRequest request) {
+        request.proceed();
     }
 
-    void onStorageNotPhoneStateShowRationale(permissions.dispatcher.b request) {
-        request.a();
+    void onStorageNotPhoneStateShowRationale(PermissionRequest request) {
+        request.proceed();
     }
 
 

@@ -1,5 +1,7 @@
 package com.syvetor.answer.permission;
 
+import android.Manifest;
+
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionRequest;
@@ -9,8 +11,10 @@ final class StoragePermissionHelper {
     private static final int REQUEST_CODE_STORAGE = 0;
     private static final int REQUEST_CODE_PHONE_STATE = 1;
 
-    private static final String[] STORAGE_PERMISSIONS = {};
-    private static final String[] PHONE_STATE_PERMISSIONS = {};
+    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+    private static final String[] PHONE_STATE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private StoragePermissionHelper() {
     }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.answer.debug.AnswerDebugMenu
+import com.syvetor.answer.home.VideoWebViewFragment
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity
 import com.syvetor.answer.util.ConsentStore
 import com.syvetor.answer.util.WhitelistChecker
@@ -164,15 +165,16 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun canNavigateTo(s: String?): Boolean {
         return false
     }
+    // The page's route: ARouter finds no generated routes here, so the page is created directly when it gives none.
     override fun createMainFragment(params: MainPageParams?): LayoutBaseFragment? {
-        return null
+        return VideoWebViewFragment()
     }
     override fun addMainFragment(activity: Activity?, params: MainPageParams?, host: IMainBusinessService.FragmentHost?) {
 
         if (AppStateManager.getInstance().isPrimaryMode()) {
-            ( ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(),byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), params?.primaryArg ?: "")
+            ( ARouter.getInstance().build(MAIN_PAGE_PATH).withString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), params?.primaryArg ?: "")
                 .withBoolean(
-                    StringDecoder.decode(byteArrayOf(),byteArrayOf()), true) .navigation() as? LayoutBaseFragment)?.also {
+                    StringDecoder.decode(byteArrayOf(),byteArrayOf()), true) .navigation() as? LayoutBaseFragment ?: createMainFragment(params))?.also {
                 host?.addFragment(it)
 
             }
@@ -180,9 +182,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
 
 
-            (ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(),byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(),byteArrayOf()),params?.secondaryArg ?: "")
+            (ARouter.getInstance().build(MAIN_PAGE_PATH).withString(StringDecoder.decode(byteArrayOf(),byteArrayOf()),params?.secondaryArg ?: "")
                 .withBoolean(
-                    StringDecoder.decode(byteArrayOf(),byteArrayOf()), true) .navigation() as? LayoutBaseFragment)?.also {
+                    StringDecoder.decode(byteArrayOf(),byteArrayOf()), true) .navigation() as? LayoutBaseFragment ?: createMainFragment(params))?.also {
                 host?.addFragment(it)
 
             }
@@ -192,4 +194,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     }
 
+    companion object {
+        private const val MAIN_PAGE_PATH = "/answer/main"
+    }
 }

@@ -50,16 +50,18 @@ import unnamed.JsCallHelper
 import unnamed.VideoPreloader
 
 import xyz.doikki.videoplayer.player.AndroidMediaPlayer
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.MyVideoView
-import xyz.doikki.videoplayer.player.d
-import xyz.doikki.videoplayer.player.f
-import xyz.doikki.videoplayer.player.g
-import xyz.doikki.videoplayer.render.c
-import xyz.doikki.videoplayer.render.e
+import xyz.doikki.videoplayer.player.PlayerFactory
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.render.RenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
-    MyVideoView.a,
-    MyVideoView.b {
+    MyVideoView.OnVideoListener,
+    BaseVideoView.OnStateChangeListener {
     private var webView: WebView? = null
     private var player: MyVideoView<AndroidMediaPlayer>? = null
     private var coverView: ImageView? = null
@@ -128,21 +130,21 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
     }
 
     private fun initPlayer() {
-        g.a(
-            f.a()
-                .d(
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
+                .setLogEnabled(
                     AppInfoProvider.isDebug()
                 )
-                .a(xyz.doikki.videoplayer.ijk.b.a() as d)
-                .a(e.a() as c).a()
+                .setPlayerFactory(AndroidMediaPlayerFactory.create() as PlayerFactory<*>)
+                .setRenderViewFactory(TextureRenderViewFactory.create() as RenderViewFactory).build()
         )
 
         player = MyVideoView<AndroidMediaPlayer>(context)
         with(player!!) {
-            a(6)
-            e(false)
-            a(this@AnswerVideoView as MyVideoView.b)
-            a(this@AnswerVideoView as MyVideoView.a)
+            setScreenScaleType(6)
+            setEnableAudioFocus(false)
+            addOnStateChangeListener(this@AnswerVideoView as BaseVideoView.OnStateChangeListener)
+            setOnVideoListener(this@AnswerVideoView as MyVideoView.OnVideoListener)
 
             this@AnswerVideoView.addView(
                 this,
@@ -175,7 +177,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
     private fun setupExamGroup(videoInitBean: VideoInitBean) {
         if (!videoInitBean.examGroupInfo?.exams.isNullOrEmpty()) {
             examQueue.clear()
-            examQueue.addAll(videoInitBean.examGroupInfo?.exams)
+            examQueue.addAll(videoInitBean.examGroupInfo?.exams.orEmpty())
         }
         val firstExam = examQueue.poll()
         if (firstExam != null) {
@@ -435,7 +437,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
         }
     }
 
-    override fun a(playerState: Int) {
+    override fun onPlayStateChanged(playerState: Int) {
         // 开始播放时隐藏封面（页面已暂停则暂停），播放结束后进入下一步
         when (playerState) {
             3 -> {
@@ -515,7 +517,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
     }
 
     private fun playVideo(videoUrl: String, state: Int, exam: ExamGroupDto.ExamItem?) {
-        val isSameSource = (player?.N() == videoUrl)
+        val isSameSource = (player?.getUrl() == videoUrl)
         pendingMode = state
         val proxyUrl = if (state == STATE_QUESTION_VIDEO) {
             VideoPreloader.getInstance().releaseAndGetUrl(videoUrl)
@@ -523,10 +525,10 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
             VideoPreloader.getInstance().getProxyUrl(videoUrl)
         }
         if (isSameSource) {
-            player?.D()
+            player?.replay(true)
         } else {
             showCover()
-            player?.a(proxyUrl, videoUrl)
+            player?.play(proxyUrl, videoUrl)
         }
 
         if (state == STATE_QUESTION_VIDEO) {
@@ -548,13 +550,13 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
         coverView?.visibility = GONE
     }
 
-    override fun b(progress: Int) {
+    override fun onPlayerStateChanged(progress: Int) {
     }
 
-    override fun c() {
+    override fun onVideoPrepared() {
     }
 
-    override fun d() {
+    override fun onVideoError() {
     }
 
     override fun onPlayStart() {
@@ -567,15 +569,32 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
         pausePlayback()
     }
 
-    private fun pausePlayback() {
+    override fun pausePlayback() {
         cancelTimeout()
-        player?.b()
+        player?.pause()
     }
 
-    private fun resumePlayback() {
+    override fun resumePlayback() {
         if (autoPlay) {
-            player?.E()
+            player?.resume()
         }
+    }
+
+    override fun setPlaying(playing: Boolean) {
+        if (playing) onPlayStart() else onPlayPause()
+    }
+
+    override fun setMuted(muted: Boolean) {
+        player?.setMute(muted)
+    }
+
+    override fun stopPlayback() {
+        cancelTimeout()
+        player?.release()
+    }
+
+    override fun setVisible(visible: Boolean) {
+        visibility = if (visible) VISIBLE else GONE
     }
 
     override fun dispatchTouch(ev: MotionEvent) {
@@ -675,7 +694,7 @@ class AnswerVideoView : FrameLayout, View.OnClickListener, AnswerVideoCallback,
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        player?.F()
+        player?.release()
 
         webView = null
     }

@@ -20,18 +20,18 @@ class SelectionStrokeTextView @JvmOverloads constructor(
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     //未选择状态的描边
-    private val defaultStrokeTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val defaultStrokeTextColor = Color.parseColor("#FFFFFF")
     //正确答案的描边
-    private val correctStrokeTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val correctStrokeTextColor = Color.parseColor("#2E7D32")
     //错误答案描边
-    private val wrongStrokeTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val wrongStrokeTextColor = Color.parseColor("#B71C1C")
 
     //未选择状态的文字
-    private val defaultTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val defaultTextColor = Color.parseColor("#3A2A00")
     //正确答案文字
-    private val correctTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val correctTextColor = Color.parseColor("#FFFFFF")
     //错误答案文字
-    private val wrongTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val wrongTextColor = Color.parseColor("#FFFFFF")
 
     private val correctDrawable: Drawable?
     private val wrongDrawable: Drawable?

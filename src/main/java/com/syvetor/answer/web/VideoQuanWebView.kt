@@ -18,7 +18,6 @@ import com.syvetor.answer.bean.ExamGroupDto
 import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.video.AnswerVideoCallback
 import com.syvetor.answer.video.AnswerVideoView
-import com.syvetor.basis.utils.DisplayUtils
 import unnamed.LogUtils2
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.WebClient
@@ -27,6 +26,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdIntervalManager
 import unnamed.AnswerRecorder
+import unnamed.DisplayUtils
 import unnamed.VideoPreloader
 
 class VideoQuanWebView : QuanWebView, VideoContainer {
@@ -131,6 +131,17 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
     }
 
 
+    override fun onGuideAnswer(display: Boolean) {
+        videoPlayer?.onFingerGuide(display)
+    }
+
+    override fun onCanAnswer(canAnswer: Boolean) {
+        videoPlayer?.onAnswerTrackingChanged(canAnswer)
+    }
+
+    override fun onResetAnswer() {
+    }
+
     override fun setVideoPlaying(playing: Boolean) {
         videoAttached = playing
         videoPlayer?.setPlaying(playing)
@@ -147,11 +158,11 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
         try {
             val json = org.json.JSONObject()
             json.put(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                "height",
                 if (height > 0) DisplayUtils.pxToDp(height) else 0
             )
             json.put(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                "width",
                 if (width > 0) {
                     DisplayUtils.pxToDp(width)
                 } else {

@@ -51,7 +51,7 @@ public class VideoWebInterface {
                 e.printStackTrace();
             }
             final VideoInitBean finalBean = bean;
-            ThreadDispatcher.dispatchToMainThread(() -> container.onVideoInit(finalBean), false);
+            ThreadDispatcher.dispatchToMainThread(() -> container.setVideoInit(finalBean), false);
         }
     }
 
@@ -89,7 +89,7 @@ public class VideoWebInterface {
         List<DisableTouchAreaBean> data = com.alibaba.fastjson.JSONObject.parseArray(params.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), DisableTouchAreaBean.class);
         VideoContainer container = getContainer();
         if (container != null) {
-            container.onDisableTouchArea(data);
+            container.setDisableTouchAreas(data);
         }
     }
 
@@ -104,7 +104,7 @@ public class VideoWebInterface {
 
         VideoContainer container = getContainer();
         if (container != null) {
-            ThreadDispatcher.postToMainThread(() -> container.onVideoShow(Boolean.valueOf(isShown)));
+            ThreadDispatcher.postToMainThread(() -> container.setVideoVisibility(isShown));
         }
     }
 
@@ -149,7 +149,7 @@ public class VideoWebInterface {
             return;
         }
         final AnswerWebCallbackBean finalBean = bean;
-        ThreadDispatcher.postToMainThread(() -> container.onPageSelect(finalBean));
+        ThreadDispatcher.postToMainThread(() -> container.dispatchCallback(finalBean));
     }
 
     //更新用户标签，暂不处理

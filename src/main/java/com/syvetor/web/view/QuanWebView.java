@@ -1,0 +1,76 @@
+package com.syvetor.web.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.syvetor.basis.utils.AppInfoProvider;
+import com.syvetor.web.WebClient;
+
+import unnamed.WebViewHelper;
+
+/** A page holder: the web view fills it; views declared inside it in a layout lie above the page. */
+public class QuanWebView extends FrameLayout {
+    protected final String TAG = getClass().getSimpleName();
+    protected final BaseWebView innerWebView;
+    private boolean pageLoaded;
+
+    public QuanWebView(Context context) {
+        this(context, null);
+    }
+
+    public QuanWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        innerWebView = new BaseWebView(context);
+        WebViewHelper.setupWebView(context, innerWebView, AppInfoProvider.isDebug());
+        addView(innerWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public BaseWebView getInnerWebView() {
+        return innerWebView;
+    }
+
+    public WebView getWebView() {
+        return innerWebView;
+    }
+
+    /** The view whose size the page lays its content in. */
+    public View getContainerView() {
+        return this;
+    }
+
+    public void setWebClient(WebClient webClient) {
+        innerWebView.setWebViewClient(webClient);
+    }
+
+    public void loadUrl(String url) {
+        innerWebView.loadUrl(url);
+    }
+
+    /** Called by the web client once the page has loaded. */
+    public void onPageLoaded() {
+        pageLoaded = true;
+    }
+
+    public boolean isPageLoaded() {
+        return pageLoaded;
+    }
+
+    public void resumeVideo() {
+        innerWebView.onResume();
+    }
+
+    public void pauseVideo() {
+        innerWebView.onPause();
+    }
+
+    public void stopVideo() {
+        innerWebView.stopLoading();
+    }
+
+    public void onDetach() {
+        innerWebView.destroy();
+    }
+}
