@@ -28,7 +28,7 @@ public class AdRefreshScheduler {
         if (scheduler != null){
             scheduler.cancel(4);
         }else{
-            scheduler = AlarmSchedulerManager.getInstance(AdCore.getApplication()).getScheduler(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            scheduler = AlarmSchedulerManager.getInstance(AdCore.getApplication()).getScheduler("ad_refresh");
         }
 
         logAndRecord(formatNow() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,8 +69,8 @@ public class AdRefreshScheduler {
             Log.i( StringDecoder.decode(new byte[]{}, new byte[]{}),  str);
         }
         if (AdCore.getParams() != null && AdCore.getParams().isWriteLogToFile()) {
-            Logger logger = Logger.createFileLogger(TAG);
-            logger.write(str);
+            FileLogger2 logger = LogUtils2.createFileLogger(TAG);
+            logger.append(str);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

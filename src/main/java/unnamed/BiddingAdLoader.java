@@ -13,7 +13,7 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.sigmob.windad.WindAds;
 
@@ -58,7 +58,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isBiddingMode()) {
-            AdBidClient.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, fetchSdkToken(), new NetCallback<BidResponse>() {
+            AdBidClient.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, fetchSdkToken(), new RequestCallback<BidResponse>() {
                 @Override
                 public void onSuccess(BidResponse obj) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 }
 
                 @Override
-                public void onFail(String message) {
+                public void onFailure(String message) {
                     long currentTimeMillis = System.currentTimeMillis();
                     dispatchFailure(String.valueOf(504), message);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -177,8 +177,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             winNoticeUrl = winNoticeUrl.replace(priceMacro, encrypt);
             LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + winNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(winNoticeUrl)
-                    .success(response -> handleWinResponse(response)).fail(error -> handleWinError(error)).build())
-                    .send();
+                    .success(response -> handleWinResponse(response.toString())).fail(error -> handleWinError(error)).build())
+                    .request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {
@@ -221,32 +221,32 @@ public abstract class BiddingAdLoader extends AdLoader {
                 int sourceIndex = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("Sigmob")) {
                             sourceIndex = 5;
                         }
                         break;
                     case -660666483:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("mobvista")) {
                             sourceIndex = 4;
                         }
                         break;
                     case 67034:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("CSJ")) {
                             sourceIndex = 0;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("GDT")) {
                             sourceIndex = 1;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("baidu")) {
                             sourceIndex = 2;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals("KuaiShou")) {
                             sourceIndex = 3;
                         }
                         break;
@@ -268,8 +268,8 @@ public abstract class BiddingAdLoader extends AdLoader {
             lossNoticeUrl = lossNoticeUrl.replace(priceMacro, encrypt).replace(lossReasonMacro, String.valueOf(i)).replace(sourceTypeMacro, String.valueOf(winnerSourceCode));
             LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNoticeUrl);
             ((NetRequest) NetRequest.builder(AdCore.getApplication()).url(lossNoticeUrl)
-                    .success(response -> handleLossResponse(response)).fail(error -> handleLossError(error)).build())
-                    .send();
+                    .success(response -> handleLossResponse(response.toString())).fail(error -> handleLossError(error)).build())
+                    .request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1692773679004L) {

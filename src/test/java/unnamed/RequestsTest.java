@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.syvetor.basis.utils.CipherUtils;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.encode.EncodeUtils;
@@ -59,11 +60,22 @@ public class RequestsTest {
     }
 
     @Test
+    public void encryptedPostReachesBackend() throws Exception {
+        BackendServer.clear();
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        ApiClient3.getInstance().postRequest("open", "hello", 3, answer::set, null);
+        assertEquals(0, await(answer::get).getInt("code"));
+        byte[] sealed = android.util.Base64.decode(BackendServer.received().get(0).body, android.util.Base64.DEFAULT);
+        JSONObject sent = new JSONObject(new String(CipherUtils.decrypt(sealed), "UTF-8"));
+        assertEquals(3, sent.getInt(""));
+        assertTrue(sent.has("sign"));
+    }
+
+    @Test
     public void protobufRequestRoundTrips() throws Exception {
-        KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken("token")
-                .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42)).build();
+        KuaiShouS2SBiddingBean.AdImpInfo req = KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42).build();
         AtomicReference<Object> answer = new AtomicReference<>();
-        ProtobufRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.Req.getDefaultInstance())
+        ProtobufRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.AdImpInfo.getDefaultInstance())
                 .setRequestMessage(req).url(AppIdentity.getHost()).method(1).success(answer::set).build().request();
         assertEquals(req, await(answer::get));
     }

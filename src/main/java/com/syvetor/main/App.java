@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.syh.bean.SdkParams;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.support.api.SupportManager;
 
 import unnamed.AppInitializer;
 
@@ -21,5 +22,6 @@ public class App extends Application {
         ARouter.init(this);
         AppInitializer.getInstance().startup();
         AppInitializer.getInstance().initWithConfig(new AppConfig(new SdkParams()));
+        SupportManager.getInstance().init(this);
     }
 }

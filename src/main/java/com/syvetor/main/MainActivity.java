@@ -1,17 +1,28 @@
 package com.syvetor.main;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.answer.router.AnswerMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.utils.AppInfoProvider;
+import com.syvetor.main.debug.DebugPanelLauncher;
+import com.syvetor.main.debug.DebugToolsPermission;
+import com.telmeno.core.debug.PermissionDebugLauncher;
 
 import unnamed.MainPageParams;
 
 /** The main screen: hosts the main-page plug-in, whose fragment fills it, and hands it the screen's life cycle. */
 public class MainActivity extends AppCompatActivity {
+    /** Menu entries of a debug build: the ad SDK's debug tools, the app's environment switch and info panel. */
+    static final int MENU_SDK_DEBUG = 1;
+    static final int MENU_ENVIRONMENT = 2;
+    static final int MENU_DEBUG_PANEL = 3;
+
     private IMainBusinessService mainBusinessService;
 
     @Override
@@ -48,5 +59,32 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         mainBusinessService.onDestroy(this);
         super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (AppInfoProvider.isDebug()) {
+            menu.add(Menu.NONE, MENU_SDK_DEBUG, Menu.NONE, "SDK debug");
+            menu.add(Menu.NONE, MENU_ENVIRONMENT, Menu.NONE, "Environment");
+            menu.add(Menu.NONE, MENU_DEBUG_PANEL, Menu.NONE, "Debug panel");
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case MENU_SDK_DEBUG:
+                new PermissionDebugLauncher(this).requestPermissions();
+                return true;
+            case MENU_ENVIRONMENT:
+                new DebugToolsPermission(this).requestDebugPanel();
+                return true;
+            case MENU_DEBUG_PANEL:
+                DebugPanelLauncher.launchDebugPanel(this);
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
     }
 }

@@ -14,7 +14,6 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.DeviceInfo;
-import unnamed.Logger;
 import unnamed.LogUtils2;
 
 public class DebugModelFactory {

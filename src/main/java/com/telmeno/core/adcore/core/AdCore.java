@@ -1,19 +1,25 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.meishucore.MeishuSource;
+import com.telmeno.core.sigmobcore.SigmobSource;
 import com.telmeno.core.base.log.LogConfigManager;
+import com.telmeno.core.csjcore.CsjSource;
+import com.telmeno.core.kuaishoucore.KuaiShouSource;
 
 import org.json.JSONObject;
 
 import unnamed.ConfigProvider;
 import unnamed.AppConstants;
-import unnamed.ConfigProvider;
+import unnamed.DeviceInfo;
+import unnamed.LocalIdStore;
 
 /** The ad SDK's core: started once by the app with its SdkParams, then asked for them from everywhere. */
 public final class AdCore {
@@ -49,13 +55,21 @@ public final class AdCore {
         params = sdkParams;
         userIdentity.oaid = sdkParams.getOaid() == null ? "" : sdkParams.getOaid();
         LogConfigManager.getInstance().setEnabledConfigs(sdkParams.getLogConfigs());
+        // The image loader that the native ad styles display their icons and images with.
+        unnamed.ImageLoaderHelper.initImageLoader(app);
         ConfigProvider.Config config = ConfigProvider.getInstance().getConfig();
         AdSource.register(new BaiduSource());
+        AdSource.register(new GDTSource(app, config.text("gdt.app.id")));
+        AdSource.register(new SigmobSource(app, config.text("sigmob.app.id"), config.text("sigmob.app.key")));
         AdSource.register(new MeishuSource());
+        CsjSource.init(app);
+        KuaiShouSource.init(app);
         initialized = true;
         // The statistics sink with its upload filter, and the install tracking of clicks before this start.
         unnamed.StatManager.getInstance(app).init(new unnamed.EventFilterFactory().createFilter());
         unnamed.InstallTracker.getInstance().resumePending();
+        // The ad networks' ids kept from the last start.
+        unnamed.AdSourceConfigManager.init();
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 
@@ -95,6 +109,23 @@ public final class AdCore {
             e.printStackTrace();
         }
     }
+
+    /** the device and screen the activity runs on, and the app's version */
+    public static String getClientInfo(Activity activity) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return android.os.Build.MODEL + " " + metrics.widthPixels + "x" + metrics.heightPixels + " "
+                + DeviceInfo.getAppVersionName(activity);
+    }
+
+    /** the value this device keeps for the key (an app key's device id) */
+    public static String getValueForKey(String key) {
+        return LocalIdStore.getOrCreateValue(getContext(), key);
+    }
+
+    /** The order id an H5 page handed over (JsonRouter), kept for the pages that follow. */
+    private static String configValue;
+    public static void setConfigValue(String value) { configValue = value; }
+    public static String getConfigValue() { return configValue; }
 
     public static boolean isPrivacyAgreed() { return privacyAgreed; }
     public static void setPrivacyAgreed(boolean agreed) { privacyAgreed = agreed; }

@@ -66,6 +66,13 @@ public abstract class AdLoader {
     protected long bestWaiting = 5000;
     /** the price of the loader that won against this one, in cents */
     protected int winPrice;
+    /** the second price in cents, for the win notice */
+    protected int winNoticeParam;
+    /** the bid price's share, in thousandths of a percent, that the CSJ ad markup's price macro gets */
+    protected int priceRatio;
+    /** CSJ's prime slot and load sequence (AdLoaderConfig.isPrimeRitEnabled) */
+    protected String targetCSJPrimeId;
+    protected int randomCsjSeqId;
     /** the token a server-side bid answered with; the network loads the ad that won with it */
     protected String bidToken;
 
@@ -98,6 +105,31 @@ public abstract class AdLoader {
     protected void loadAd() {
     }
 
+    protected void onAdLoaded() {
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    /** an S2S bid was won but the network then had no ad */
+    protected void biddingS2sHadLoadGetNoAD() {
+    }
+
+    /** loads the ad without bidding, or after the bid came */
+    protected void doLoad() {
+        loadAd();
+    }
+
+    /** the S2S bid came: its price (yuan) ranks this loader, its notice URLs are kept, then the ad loads */
+    protected void setBidResponseExtras(String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
+        if (price != null) {
+            ecpm = price;
+        }
+        this.winNoticeUrl = winNoticeUrl;
+        this.lossNoticeUrl = lossNoticeUrl;
+        doLoad();
+    }
+
     public void show(Activity activity) {
         doShow(activity);
     }
@@ -125,6 +157,7 @@ public abstract class AdLoader {
 
     /** this loader won the bidding; next is the best of the others, or null */
     protected void biddingECPMWin(AdLoader next) {
+        winNoticeParam = next != null ? (int) Math.round(next.getEcpm() * 100) : 0;
         reportWin();
     }
 
