@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An EventBus event that MainActivity subscribes to in EventBusSubscriberIndex. */
+public class EventFirst {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The EventBus event that SplashScreen subscribes to in EventBusSubscriberIndex. */
+public class SplashEvent {
+}
