@@ -17,6 +17,7 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,18 +27,18 @@ class AdLoaderTestBench {
     final List<String> heard = new ArrayList<>();
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final FrameLayout container = new FrameLayout(activity);
+    final AdWorkerParams params = new AdWorkerParams();
     AdWorker worker;
 
     AdLoaderTestBench() {
         activity.setContentView(container, new FrameLayout.LayoutParams(1080, 1920));
+        params.setBannerContainer(container);
         ImageLoaderHelper.initImageLoader(activity);
     }
 
     /** items: the position's ad units, JSON objects {adId, adType, adPlatform, ...} */
     AdLoaderTestBench load(String positionId, String items) {
         PositionConfigProvider.putConfigs("[{positionId:'" + positionId + "',adConfig:[" + items + "]}]");
-        AdWorkerParams params = new AdWorkerParams();
-        params.setBannerContainer(container);
         worker = new AdWorker(activity, new SceneAdRequest(positionId), params, new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
@@ -82,6 +83,13 @@ class AdLoaderTestBench {
     AdLoaderTestBench show() {
         worker.show(activity);
         idle();
+        return this;
+    }
+
+    /** shows and runs the main looper for the given time, for the stand-in SDK's timed callbacks */
+    AdLoaderTestBench show(Duration time) {
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(time);
         return this;
     }
 
