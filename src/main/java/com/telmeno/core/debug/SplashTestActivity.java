@@ -15,7 +15,7 @@ import unnamed.AdListenerAdapter;
 
 /** Debug screen: loads the splash ad of a typed position through AdWorker and shows it full screen. */
 public class SplashTestActivity extends Activity {
-    private static final String EXTRA_POSITION = "position";
+    static final String EXTRA_POSITION = "position";
     private AdWorker adWorker;
 
     public static void start(Context context, String position) {
