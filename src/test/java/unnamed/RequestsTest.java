@@ -36,8 +36,9 @@ public class RequestsTest {
 
     /** Runs the main looper until the answer is there (10 s at most). */
     /** The first request the backend received, besides the ad config request of the app's start. */
+    /** the first request a test sent, after those of the program's start (ad config, the account's user) */
     static BackendServer.Received firstReceived() {
-        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config")).findFirst().get();
+        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config") && !r.path.contains("/api/user/info")).findFirst().get();
     }
 
     static <T> T await(Supplier<T> answer) throws InterruptedException {
@@ -82,7 +83,7 @@ public class RequestsTest {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         ApiClient2.getInstance().sendSignedGet(answer::set, null);
         assertEquals(0, await(answer::get).getInt("code"));
-        BackendServer.Received sent = BackendServer.received().get(0);
+        BackendServer.Received sent = firstReceived();
         assertEquals("GET", sent.method);
         assertTrue(sent.path.contains("?appid="));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.syvetor.basis.componentprovider.ComponentRegistry;
+import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorker;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the Application runs startup, initWithConfig and initSdk; the SDK's init callback reaches the app. */
+/** Job 1: the Application runs startup, initWithConfig and initSdk; the SDK's init callback reaches the app; the account fetches its user. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartupTest {
 
@@ -53,6 +54,17 @@ public class AppStartupTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
+    public void theStartFetchesTheBackendsUserOfThisInstallIntoTheAccount() throws Exception {
+        String user = "user-" + NetConfigHelper.getAppId(RuntimeEnvironment.getApplication());
+        ComponentRegistry.Account account = ComponentRegistry.ComponentProvider.getInstance().getAccount();
+        for (int i = 0; i < 100 && !user.equals(account.getUserId()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(user, account.getUserId());
     }
 
     @Test

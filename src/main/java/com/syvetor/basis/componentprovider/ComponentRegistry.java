@@ -14,6 +14,8 @@ import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.syh.bean.SyhRequest;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
+import com.syvetor.basis.componentprovider.account.UserInfo;
+import com.syvetor.basis.componentprovider.account.UserInfoCallback;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
@@ -25,8 +27,6 @@ import com.syvetor.main.LaunchActivity;
 import com.syvetor.syhsdk.AdSdkManager;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
-import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.debug.PermissionDebugLauncher;
 import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -37,6 +37,7 @@ import com.telmeno.core.deviceActivate.g;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AccountManager;
 import unnamed.ApiClient2;
 import unnamed.AppConstants;
 import unnamed.CdidManager;
@@ -44,7 +45,6 @@ import unnamed.DeviceIdProvider;
 import unnamed.ChannelManager;
 import unnamed.DeviceInfo;
 import unnamed.LoadCallback;
-import unnamed.LoadResult;
 import unnamed.PackageUtils;
 
 /**
@@ -165,7 +165,7 @@ public final class ComponentRegistry {
         }
     }
 
-    /** The account the app knows locally. */
+    /** The account the app knows: the backend's user of this install, which the account manager fetches. */
     public static final class Account {
         private static final String KEY_USER_ID = "account_user_id";
         private static final String KEY_CUSTOM_CHANNEL = "account_custom_channel";
@@ -173,6 +173,16 @@ public final class ComponentRegistry {
 
         public void refresh() {
             userId = Prefs.getInstance(AppContext.getContext()).getString(KEY_USER_ID, "");
+            AccountManager.getInstance().fetchUserInfo(new UserInfoCallback() {
+                @Override
+                public void onSuccess(UserInfo user) {
+                    Prefs.getInstance(AppContext.getContext()).putString(KEY_USER_ID, user.userId).save();
+                    userId = user.userId;
+                }
+
+                @Override
+                public void onError(String message) { }
+            });
         }
 
         public String getUserId() { return userId; }
@@ -202,7 +212,7 @@ public final class ComponentRegistry {
         /** Forgets the logged-in user. */
         public void logout() {
             Prefs.getInstance(AppContext.getContext()).putString(Account.KEY_USER_ID, "").save();
-            ComponentProvider.getInstance().getAccount().refresh();
+            ComponentProvider.getInstance().getAccount().userId = "";
         }
 
         public String getImsi() {
@@ -346,18 +356,10 @@ public final class ComponentRegistry {
         }
     }
 
-    /** Logs the user in: the backend's user of this device, through the SDK's user service. */
+    /** Logs the user in: the account manager's sign-in (WeChat). */
     public static final class LoadService {
         public void load(Activity activity, LoadCallback callback) {
-            ServiceLocator.getService(IUserService.class).loginByAdHead(user -> {
-                LoadResult result = new LoadResult();
-                result.userId = user.getUserId();
-                callback.onResult(result);
-                callback.onFinish();
-            }, error -> {
-                callback.onError(String.valueOf(error.getMessage()));
-                callback.onFinish();
-            });
+            AccountManager.getInstance().login(activity, callback);
         }
     }
 

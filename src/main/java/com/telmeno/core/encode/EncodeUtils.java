@@ -5,7 +5,8 @@ import android.util.Base64;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+
+import unnamed.HashUtils;
 
 /** Codec of the ad SDK's OkHttp requests: bodies travel as Base64 of their UTF-8 text, headers carry an MD5 sign. */
 public class EncodeUtils {
@@ -20,15 +21,6 @@ public class EncodeUtils {
 
     /** MD5 (hex) of the header's JSON text, taken before the sign is added to it. */
     public static String sign(JSONObject header) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(header.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return HashUtils.hashHex(header.toString(), false);
     }
 }

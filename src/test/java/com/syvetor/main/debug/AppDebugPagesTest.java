@@ -1,7 +1,6 @@
 package com.syvetor.main.debug;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +13,6 @@ import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.StandInSource;
-import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debugtools.DebugToolsActivity;
 import com.telmeno.core.debugtools.DebugToolsLauncher;
@@ -30,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** The app's debug pages of DebugMenuBuilder (login load), DebugMenuBuilder2 (clear, gift) and DebugSettingsBuilder (Syh task). */
+/** The app's debug pages of DebugMenuBuilder (sign-in load), DebugMenuBuilder2 (clear, gift) and DebugSettingsBuilder (Syh task). */
 @RunWith(RobolectricTestRunner.class)
 public class AppDebugPagesTest {
     private final Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,17 +38,11 @@ public class AppDebugPagesTest {
     }
 
     @Test
-    public void loadButtonLogsTheUserInThroughTheBackend() throws Exception {
-        BackendServer.start();
+    public void loadButtonSignsInThroughTheAccountManagerWhichAsksForWeChat() {
         DebugToolsActivity page = show(new DebugMenuBuilder().buildDebugModel(main));
         DebugScreens.row(page, 1).findViewById(R.id.debug_item_action).performClick();
-        IUserService users = ServiceLocator.getService(IUserService.class);
-        for (int i = 0; i < 200 && !users.hasBindWxInfo(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(users.hasBindWxInfo());
-        assertEquals("result and finish were toasted", 2, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("without WeChat the sign-in's error was toasted", 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -68,7 +59,7 @@ public class AppDebugPagesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("two toasts of the clearing, one of the gift", 3, ShadowToast.shownToastCount());
-        assertEquals(1, BackendServer.received().size());
+        assertEquals(1, BackendServer.received().stream().filter(r -> !r.path.contains("/api/user/info")).count());
     }
 
     @Test
