@@ -35,7 +35,7 @@ public class ChannelManager {
                 if (channelEntryName == null) {
                     readChannelFromApk(context);
                 }
-                String[] list = channelEntryName.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String[] list = channelEntryName.split("_");
                 channel = "";
                 if (list.length >= 2) {
                     channel = list[1];
@@ -52,7 +52,7 @@ public class ChannelManager {
 
     private synchronized static void readChannelFromApk(Context context) {
         String apkPath = context.getApplicationInfo().sourceDir;
-        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String prefix = "META-INF/channel_";
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(apkPath);
@@ -60,8 +60,8 @@ public class ChannelManager {
             while (entries.hasMoreElements()) {
                 String name = ((ZipEntry) entries.nextElement()).getName();
 
-                // the last entry with the prefix wins; a marker entry aborts the scan
-                if (name.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                // the last entry with the prefix wins; an entry that climbs out of its folder aborts the scan
+                if (name.contains("../")) {
                     throw new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (name.startsWith(prefix)) {
                     channelEntryName = name;

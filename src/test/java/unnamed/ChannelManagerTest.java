@@ -9,7 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the channel is the stored one, else the settings' default when the APK has no channel entry. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Job 2: the channel is the stored one, else the APK's channel entry, else the settings' default. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
 
@@ -24,5 +29,23 @@ public class ChannelManagerTest {
 
         ChannelManager.setChannelCode(context, -1);
         assertEquals(String.valueOf(AppConstants.CONFIG_VALUE_44), ChannelManager.getChannel(context));
+    }
+
+    @Test
+    public void channelEntryOfTheApkGivesTheChannel() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File apk = File.createTempFile("app", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.putNextEntry(new ZipEntry("META-INF/channel_37"));
+        }
+        context.getApplicationInfo().sourceDir = apk.getPath();
+        java.lang.reflect.Field entry = ChannelManager.class.getDeclaredField("channelEntryName");
+        entry.setAccessible(true);
+        entry.set(null, null);
+        ChannelManager.channel = null;
+        assertEquals("37", ChannelManager.getChannel(context));
+        entry.set(null, null);
+        ChannelManager.channel = null;
     }
 }

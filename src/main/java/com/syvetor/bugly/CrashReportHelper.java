@@ -80,7 +80,7 @@ public class CrashReportHelper {
     public static String readProcessName(int pid){
         BufferedReader reader = null;
         try {
-            reader = new BufferedReader(new FileReader(StringDecoder.decode(new byte[]{},new byte[]{}) + pid + StringDecoder.decode(new byte[]{},new byte[]{})));
+            reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = reader.readLine();
             if(!TextUtils.isEmpty(processName)){
                 processName = processName.trim();
