@@ -69,6 +69,14 @@ public class CsjLoadersTest {
     }
 
     @Test
+    public void destroyedWorkerReleasesTheShownBanner() {
+        AdLoaderTestBench bench = new AdLoaderTestBench().load("csj-banner-destroy", item("c20d", 20)).show();
+        assertEquals(1, bench.container.getChildCount());
+        bench.worker.destroy();
+        assertEquals(0, bench.container.getChildCount());
+    }
+
+    @Test
     public void nativeAdsRenderAndAreShown() {
         for (int adType : new int[]{4, 6, 8, 12, 17, 21, 22}) {
             AdLoaderTestBench bench = new AdLoaderTestBench().load("csj-native-" + adType, item("c" + adType, adType)).show();

@@ -241,6 +241,7 @@ public abstract class AdLoader {
     }
 
     public void destroy() {
+        onDestroy();
     }
 
     public boolean isBiddingMode() {
