@@ -4,7 +4,6 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.TimeProvider;
 import com.syvetor.basis.utils.date.DateStyle;
-import com.syvetor.basis.utils.date.DateUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -52,7 +51,7 @@ public class AppStateStore implements AppState {
     @Override
     public void saveTimestamp() {
         Prefs prefs = Prefs.getShared(AppContext.getContext());
-        prefs.putString(KEY_TIMESTAMP, DateUtil.format(new Date(TimeProvider.getInstance().getTimeMillis()),DateStyle.YYYY_MM_DD_HH_MM_SS));
+        prefs.putString(KEY_TIMESTAMP, DateFormatter.formatDate(new Date(TimeProvider.getInstance().getTimeMillis()),DateStyle.YYYY_MM_DD_HH_MM_SS.getValue()));
         prefs.apply();
     }
 

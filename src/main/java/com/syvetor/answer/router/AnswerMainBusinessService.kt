@@ -18,7 +18,6 @@ import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
 import com.syvetor.basis.componentprovider.syh.bean.SyhBean
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.AppStateManager
-import com.syvetor.basis.utils.ImmersiveUtils
 import com.syvetor.vipgift.StringDecoder
 import com.telmeno.core.debugtools.model.DebugModel
 
@@ -28,6 +27,7 @@ import unnamed.AppConstants
 import unnamed.ChannelManager
 import unnamed.MainPageParams
 import unnamed.MainPageState
+import unnamed.StatusBarCompat
 import com.syvetor.answer.permission.PermissionCallback
 import unnamed.TkTokenRefreshManager
 
@@ -39,7 +39,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun hideStatusBar(activity: Activity) {
-        ImmersiveUtils.apply(activity)
+        StatusBarCompat.setTranslucentStatus(activity)
         BarUtils.setStatusBarVisibility(activity, false)
     }
 

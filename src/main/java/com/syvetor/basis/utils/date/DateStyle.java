@@ -1,6 +1,6 @@
 package com.syvetor.basis.utils.date;
 
-/** Date patterns for {@link DateUtil#format}. */
+/** Date patterns for {@link unnamed.DateFormatter#formatDate(java.util.Date, String)}. */
 public enum DateStyle {
     YYYY_MM_DD_HH_MM_SS("yyyy-MM-dd HH:mm:ss");
 
