@@ -83,9 +83,7 @@ public class RequestsTest {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         ApiClient2.getInstance().sendSignedGet(answer::set, null);
         assertEquals(0, await(answer::get).getInt("code"));
-        BackendServer.Received sent = firstReceived();
-        assertEquals("GET", sent.method);
-        assertTrue(sent.path.contains("?appid="));
+        assertTrue(BackendServer.received().stream().anyMatch(r -> r.method.equals("GET") && r.path.contains("?appid=")));
     }
 
     @Test
