@@ -28,7 +28,6 @@ public class AdStatisticsReporterTest {
         bean = new StatisticsAdBean();
         bean.setAdPosId("pos-1");
         bean.setSourceId("src-1");
-        bean.setStgType("");
         bean.setPriority("1");
         bean.setSourceRequestUpload(true);
     }
@@ -51,7 +50,8 @@ public class AdStatisticsReporterTest {
 
     @Test
     public void loadResultsOfUnlistedErrorCodesAreSuppressed() {
-        // Past the first priority, only the load results of the listed error codes go out.
+        // The bean's strategy type is its empty default. Past the first priority, only the load results of the listed
+        // error codes go out.
         AdStatisticsReporter.reportAdLoad(bean, 1, "no fill");
         assertEquals(0, sink.size());
         AdStatisticsReporter.reportAdLoad(bean, 40004, "");

@@ -15,6 +15,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdListenerDispatcher;
+import unnamed.AdStatisticsReporter;
 import unnamed.NativeAdBase;
 import unnamed.PositionAdCallback;
 
@@ -121,7 +122,11 @@ public class AdWorker {
 
     /** the statistics points of a preloaded ad: taken from the cache, made ready */
     public void trackMGet() {
-        Log.i(TAG, getPositionId() + " get " + (getSucceedLoader() != null));
+        AdLoader loader = getSucceedLoader();
+        Log.i(TAG, getPositionId() + " get " + (loader != null));
+        if (loader != null) {
+            AdStatisticsReporter.reportAdEvent(loader.getStatisticsAdBean(), true, 0);
+        }
     }
 
     public void trackMPrepare() {

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.syvetor.basis.net.NetConfigHelper;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,12 +53,16 @@ public class AppIdentity {
         return header;
     }
 
-    /** One statistics event as the backend takes it: the event under "event", with the time it was made. */
-    public static JSONObject wrapEvent(JSONObject event) {
+    /** A batch the backend did not take, as the store takes it back: its "list", each event whole, as JSON text, under "event". */
+    public static JSONObject wrapEvent(JSONObject batch) {
         JSONObject envelope = new JSONObject();
+        JSONArray events = new JSONArray();
+        JSONArray list = batch.optJSONArray("list");
         try {
-            envelope.put("event", event);
-            envelope.put("time", System.currentTimeMillis());
+            for (int i = 0; list != null && i < list.length(); i++) {
+                events.put(new JSONObject().put("event", list.getJSONObject(i).toString()));
+            }
+            envelope.put("list", events);
         } catch (JSONException ignored) {
         }
         return envelope;

@@ -1,8 +1,10 @@
 package com.telmeno.core.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -13,12 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdListenerAdapter;
+import unnamed.StatManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
@@ -85,5 +91,23 @@ public class AdWorkerTest {
     public void positionWithoutConfigFails() {
         worker("none").load();
         assertEquals(Arrays.asList("failed"), heard);
+    }
+
+    @Test
+    public void clickedDownloadAdIsReportedInstalledWhenItsAppIsInstalled() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        StatManager.getInstance(AdCore.getContext()).init((name, json) -> events.add(name));
+        PositionConfigProvider.putConfigs("[{positionId:'p5',adConfig:[{adId:'com.example.download',adPlatform:'StandIn'}]}]");
+        AdWorker worker = worker("p5");
+        worker.load();
+        worker.show(Robolectric.buildActivity(Activity.class).setup().get());
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.download";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        for (int i = 0; i < 20 && !events.contains("ad_install"); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
+            Thread.sleep(100);
+        }
+        assertEquals(1, events.stream().filter("ad_install"::equals).count());
     }
 }

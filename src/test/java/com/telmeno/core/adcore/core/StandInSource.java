@@ -10,7 +10,10 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A stand-in ad network for the tests: ad unit ids starting with "fail" fail to load, the others load. */
+/**
+ * A stand-in ad network for the tests: ad unit ids starting with "fail" fail to load, the others load; a show is
+ * seen, clicked and closed. An ad unit id with a dot is a download ad of the app of that package name.
+ */
 public class StandInSource extends AdSource {
     public final List<String> log = new ArrayList<>();
 
@@ -36,7 +39,15 @@ public class StandInSource extends AdSource {
             @Override
             protected void doShow(Activity activity) {
                 adListener.onAdShowed();
+                adListener.onAdClicked();
                 adListener.onAdClosed();
+            }
+
+            @Override
+            protected void setAdvertisersEvent() {
+                if (positionId.contains(".")) {
+                    mStatisticsAdBean.setAdAppPackageName(positionId);
+                }
             }
 
             @Override

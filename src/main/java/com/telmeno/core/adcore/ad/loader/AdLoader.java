@@ -24,6 +24,8 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AdErrorInfo;
+import unnamed.AdStatisticsReporter;
 import unnamed.NativeAdBase;
 import unnamed.ViewVisibilityUtils;
 
@@ -90,7 +92,11 @@ public abstract class AdLoader {
             this.adStyle = positionConfigItem.getAdStyle();
             this.property = positionConfigItem.isBidding() ? 5 : 0;
             this.positionType = positionConfigItem.getAdType();
+            mStatisticsAdBean.setPlacementId(positionId);
+            mStatisticsAdBean.setStgType(String.valueOf(property));
         }
+        mStatisticsAdBean.setSourceId(source != null ? source.getSourceType() : null);
+        mStatisticsAdBean.setSourceRequestUpload(true);
         this.application = context != null ? (Application) context.getApplicationContext() : null;
     }
 
@@ -144,15 +150,17 @@ public abstract class AdLoader {
     }
 
     protected void loadFailStat(String message) {
-        Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " load failed: " + message);
+        loadFailStat(AdErrorInfo.DEFAULT_CODE, message);
     }
 
     protected void loadFailStat(int code, String message) {
-        loadFailStat(code + " " + message);
+        Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " load failed: " + code + " " + message);
+        AdStatisticsReporter.reportAdLoad(mStatisticsAdBean, code, message);
     }
 
     protected void showFailStat(String message) {
         Log.i(AD_LOG_TAG, sceneAdId + " " + positionId + " show failed: " + message);
+        AdStatisticsReporter.reportAdResult(mStatisticsAdBean, null, AdErrorInfo.DEFAULT_CODE, message);
     }
 
     /** this loader won the bidding; next is the best of the others, or null */
@@ -271,6 +279,11 @@ public abstract class AdLoader {
 
     public AdSource getSource() {
         return source;
+    }
+
+    /** what the statistics tell of this ad (AdStatisticsReporter) */
+    public StatisticsAdBean getStatisticsAdBean() {
+        return mStatisticsAdBean;
     }
 
     public PositionConfigBean.PositionConfigItem getPositionConfigItem() {

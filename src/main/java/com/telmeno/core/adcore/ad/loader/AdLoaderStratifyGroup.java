@@ -17,7 +17,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.AdPackageRecord;
+import unnamed.AdStatisticsReporter;
 import unnamed.AdTrackerHub;
+import unnamed.InstallTracker;
 
 /**
  * The loaders of one position. The bidding loaders load together and the highest eCPM wins, the others get their
@@ -52,6 +55,8 @@ public class AdLoaderStratifyGroup {
                 continue;
             }
             loaderListener.loader = loader;
+            loader.getStatisticsAdBean().setAdPosId(config.getPositionId());
+            loader.getStatisticsAdBean().setPriority(String.valueOf(config.getAdConfig().indexOf(item) + 1));
             loaderListeners.add(loaderListener);
             loader.setParentAdLoaderStratifyGroup(this);
             (loader.isBiddingMode() ? bidders : waterfall).add(loader);
@@ -152,6 +157,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdLoaded() {
+            AdStatisticsReporter.reportAdLoad(loader.getStatisticsAdBean(), 200, "");
             onLoaded(loader);
         }
 
@@ -162,11 +168,15 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdClicked() {
+            loader.setAdvertisersEvent();
+            AdStatisticsReporter.reportAdClick(loader.getStatisticsAdBean());
+            InstallTracker.getInstance().track(AdPackageRecord.create(loader.getStatisticsAdBean()));
             target.onAdClicked();
         }
 
         @Override
         public void onAdShowed() {
+            AdStatisticsReporter.reportAdResult(loader.getStatisticsAdBean(), null, 200, "");
             AdTrackerHub.getInstance().dispatch(loader);
             target.onAdShowed();
         }
@@ -187,6 +197,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdClosed() {
+            AdStatisticsReporter.reportAdClose(loader.getStatisticsAdBean());
             target.onAdClosed();
         }
 

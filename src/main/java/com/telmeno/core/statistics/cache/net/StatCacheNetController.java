@@ -11,7 +11,7 @@ import unnamed.StatsRequest;
 
 /**
  * The statistics sink: events are stored and batched by a {@link PeriodicStatFlusher}, and each batch it hands back
- * is posted to the backend's statistics service.
+ * is posted to the backend's statistics service; a batch the backend does not take goes back to the store, whole.
  */
 public class StatCacheNetController extends StatsRequest implements StatRecorder, JsonConsumer {
 
@@ -34,6 +34,6 @@ public class StatCacheNetController extends StatsRequest implements StatRecorder
 
     @Override
     public void accept(JSONObject batch) {
-        postJson(batch, response -> { }, error -> { });
+        postJson(batch, response -> { }, error -> flusher.accept(batch));
     }
 }

@@ -1,5 +1,7 @@
 package com.telmeno.core.statistics.cache.repository;
 
+import android.util.Log;
+
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
@@ -8,6 +10,9 @@ import com.telmeno.core.adcore.core.AdCore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import unnamed.StatUtils;
 
@@ -44,10 +49,23 @@ public class StatRepository {
         db().statDao().insert(stat);
     }
 
-    /** Stores again the events of a batch that did not reach the backend, by their names. */
-    public void insertAll(List<String> eventNames) {
+    /**
+     * Stores again the events of a batch that did not reach the backend, each whole: the JSON of one item of the batch's
+     * list (AppIdentity.wrapEvent) gives its name, content, session and age.
+     */
+    public void insertAll(List<String> events) {
         List<Stat> stats = new ArrayList<>();
-        for (String name : eventNames) stats.add(StatUtils.createStat(name, null));
+        for (String text : events) {
+            try {
+                JSONObject event = new JSONObject(text);
+                Stat stat = StatUtils.createStat(event.getString("event"), event.optJSONObject("properties"));
+                stat.sessionId = event.optString("sessionId", stat.sessionId);
+                stat.statCacheTime -= event.optLong("cacheTime");
+                stats.add(stat);
+            } catch (JSONException e) {
+                Log.w("StatRepository", "not an event: " + text, e);
+            }
+        }
         db().statDao().insertAll(stats);
     }
 

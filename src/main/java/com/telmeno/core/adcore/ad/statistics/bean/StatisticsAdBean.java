@@ -100,7 +100,7 @@ public class StatisticsAdBean {
     private long startRequestTime;
     private String stgId;
     private String stgName;
-    private String stgType;
+    private String stgType = "";
     private long stratifyBestWaiting;
     private String targetAdWorkerHashCode;
     private String todayImpTimes;
