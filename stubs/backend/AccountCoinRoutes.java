@@ -17,7 +17,9 @@ import unnamed.ConfigProvider;
  * /api/user/login (the ad head's user of a device), /api/user/info (the app's user of a device, by its appid),
  * /api/user/vip (its VIP state: no purchase is made here, so none is VIP), /coin/config/list (the coin tasks), /coin/operate (type 1 adds,
  * type 2 spends the AES-encrypted amount; code 1 where the balance is short), /coin/records, /withdraw/bind, and
- * /api/ad/config (the ad positions' configs, the settings' ad.positions).
+ * /api/ad/config (the ad positions' configs, the settings' ad.positions), /api/device/activate (the device's activation:
+ * the channel the request sends; no install is attributed to a campaign here, so each is of a natural channel, with no
+ * winning idea) and /api/device/tracker (the ad trackers' values, kept with the requests).
  */
 final class AccountCoinRoutes {
     private static final JSONArray COIN_TASKS = new JSONArray();
@@ -73,6 +75,13 @@ final class AccountCoinRoutes {
                     break;
                 case "/api/ad/config":
                     data = new JSONArray(ConfigProvider.getInstance().getConfig().text("ad.positions", "[]"));
+                    break;
+                case "/api/device/activate":
+                    data = new JSONObject().put("isNatureChannel", true).put("activityChannel", body.getString("channel"))
+                            .put("winningIdea", "");
+                    break;
+                case "/api/device/tracker":
+                    data = new JSONObject().put("trackerId", body.getInt("trackerId"));
                     break;
                 case "/withdraw/bind":
                     bound.put(String.valueOf(body.getInt("type")), body);

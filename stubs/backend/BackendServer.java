@@ -29,7 +29,8 @@ import java.util.Map;
  * clients (whose body may be encrypted with CipherUtils), the same JSON Base64-encoded to the OkHttp client (ApiRequests, which must send a valid sign), and the
  * protobuf Response {code, msg, data} to protobuf requests, whose data is the request message itself. It serves the
  * paths the program builds (the root, as the service names and paths of the first commit are lost); any other path
- * gets code 404. The account, coin and withdraw paths are served by {@link AccountCoinRoutes}.
+ * gets code 404. The account, coin and withdraw paths are served by {@link AccountCoinRoutes}; /crash takes the app's
+ * crash reports (CrashUploader's text), kept with the other requests.
  */
 public final class BackendServer {
 
@@ -103,6 +104,7 @@ public final class BackendServer {
         }
         String routed = sent.startsWith("{") ? BidAnswers.answerJson(sent) : null;
         if (routed == null && (sent.isEmpty() || sent.startsWith("{"))) routed = AccountCoinRoutes.answer(path, sent);
+        if (path.equals("/crash")) routed = envelope(0, "ok", data).toString();
         if (routed != null) {
             answer = routed.getBytes(StandardCharsets.UTF_8);
         } else if (sent.isEmpty() || sent.startsWith("{") || isSealedJson(sent)) {

@@ -66,7 +66,7 @@ public class DeviceInfo {
         long now = System.currentTimeMillis();
         boolean connected = false;
         if (context != null) try {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (mConnectivityManager != null) {
                 NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
                 if (mNetworkInfo != null) {
@@ -84,7 +84,7 @@ public class DeviceInfo {
         long now = System.currentTimeMillis();
         boolean connected = false;
         if (context != null) try {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (mConnectivityManager != null) {
                 NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
                 if (mNetworkInfo != null && mNetworkInfo.isConnected() && mNetworkInfo.getType() == 1) {
@@ -104,7 +104,7 @@ public class DeviceInfo {
 
         try {
             if (context != null) {
-                response = ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getSimOperator();
+                response = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
             }
         } catch (Throwable ex) {
             ;
@@ -118,7 +118,7 @@ public class DeviceInfo {
         String simCountry = null;
 
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 simCountry = telephonyManager.getSimCountryIso();
             }
@@ -138,7 +138,7 @@ public class DeviceInfo {
         String simCountry = null;
 
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 simCountry = telephonyManager.getSimCountryIso();
                 if (simCountry != null && !simCountry.equals("")) {
@@ -162,7 +162,7 @@ public class DeviceInfo {
         long now = System.currentTimeMillis();
         String strNetWorkType = "";
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetInfo == null) {
                 if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +283,7 @@ public class DeviceInfo {
             } else if (mSceneAdService.isOnlyPreInit() || ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
                 LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
                     deviceId = tm.getImei();
                 } else {
@@ -306,7 +306,7 @@ public class DeviceInfo {
     public static String getSubscriberId2(Context context) {
         long now = System.currentTimeMillis();
         if (ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String subId = manager.getSubscriberId();
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return subId;
@@ -383,7 +383,7 @@ public class DeviceInfo {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return "";
         } else {
-            WifiManager wifiMan = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WifiManager wifiMan = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = null;
 
             try {
@@ -485,7 +485,7 @@ public class DeviceInfo {
     public static int getScreenWidth(Context context) {
         long now = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         int return_boolean = dm.widthPixels;
         if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return return_boolean;
@@ -494,7 +494,7 @@ public class DeviceInfo {
     public static int getScreenHeight(Context context) {
         long now = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         int return_boolean = dm.heightPixels;
         if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return return_boolean;
@@ -503,7 +503,7 @@ public class DeviceInfo {
     public static String getScreenSize(Context context) {
         long now = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         String return_boolean = screenWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight;
@@ -519,7 +519,7 @@ public class DeviceInfo {
         } else {
             try {
                 ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), 0);
-                AppOpsManager appOpsManager = (AppOpsManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppOpsManager appOpsManager = (AppOpsManager) mContext.getSystemService(Context.APP_OPS_SERVICE);
                 appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
                 int checkOp = appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
                 boolean return_boolean = checkOp == AppOpsManager.MODE_ALLOWED;
@@ -646,7 +646,7 @@ public class DeviceInfo {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         } else {
-            LocationManager cachedLocation = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LocationManager cachedLocation = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             Location location = null;
 
             // keep the most accurate last known fix among the enabled providers
@@ -672,7 +672,7 @@ public class DeviceInfo {
 
     private static boolean isLocationEnabled(Context context) {
         long now = System.currentTimeMillis();
-        LocationManager lm = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gpsEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean networkEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean return_boolean = gpsEnabled || networkEnabled;

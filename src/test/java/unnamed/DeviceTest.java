@@ -46,6 +46,9 @@ public class DeviceTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         assertEquals("wifi", NetworkNames.getNetworkName(context));
+        assertTrue(DeviceInfo.isWifiConnected(context));
+        assertTrue(DeviceInfo.isNetworkConnected(context));
+        assertTrue(DeviceInfo.getScreenSize(context).startsWith(String.valueOf(DeviceUtils.getScreenWidth(context))));
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(NetworkUtils2.isNetworkAvailable(context));
     }

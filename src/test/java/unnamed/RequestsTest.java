@@ -1,13 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.syvetor.basis.net.ApiRequest;
 import com.syvetor.basis.utils.CipherUtils;
 import com.telmeno.core.base.net.AppIdentity;
 import com.telmeno.core.base.net.StarbabaServerError;
@@ -38,7 +41,7 @@ public class RequestsTest {
     /** The first request the backend received, besides the ad config request of the app's start. */
     /** the first request a test sent, after those of the program's start (ad config, the account's user) */
     static BackendServer.Received firstReceived() {
-        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config") && !r.path.contains("/api/user/info")).findFirst().get();
+        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config") && !r.path.contains("/api/user/info") && !r.path.startsWith("/api/device/")).findFirst().get();
     }
 
     static <T> T await(Supplier<T> answer) throws InterruptedException {
@@ -84,6 +87,14 @@ public class RequestsTest {
         ApiClient2.getInstance().sendSignedGet(answer::set, null);
         assertEquals(0, await(answer::get).getInt("code"));
         assertTrue(BackendServer.received().stream().anyMatch(r -> r.method.equals("GET") && r.path.contains("?appid=")));
+    }
+
+    @Test
+    public void theAppsRequestsTakeTimeoutAndRetriesFromTheStartsNetworkConfig() {
+        ApiRequest request = new ApiRequest(AppIdentity.getHost(), null, null, null);
+        request.setShouldRetry(true);
+        assertEquals(7000, request.getTimeoutMs());
+        assertThrows(TimeoutError.class, () -> request.getRetryPolicy().retry(new TimeoutError()));
     }
 
     @Test

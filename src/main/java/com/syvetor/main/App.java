@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.syh.bean.AppConfig;
 import com.syvetor.basis.componentprovider.syh.bean.SdkParams;
+import com.syvetor.basis.crashreport.CrashHandler;
 import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.support.api.SupportManager;
 
@@ -18,6 +19,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        CrashHandler.install(this);
         Utils.init(this);
         ARouter.init(this);
         AppInitializer.getInstance().startup();

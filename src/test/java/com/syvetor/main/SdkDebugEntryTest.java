@@ -29,7 +29,10 @@ import com.telmeno.core.debug.DebugLogSwitches;
 import com.telmeno.core.debug.DebugPreferenceStore;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debugtools.DebugToolsActivity;
+import com.telmeno.core.deviceActivate.g;
+import com.syvetor.basis.net.NetConfigHelper;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +45,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import backend.BackendServer;
 import unnamed.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkDebugEntryTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private DebugToolsActivity openSdkPage(int page) {
@@ -69,6 +78,18 @@ public class SdkDebugEntryTest {
         DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(deviceId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theStartsDeviceActivationShowsOnTheDeviceStatePage() throws Exception {
+        for (int i = 0; i < 100 && !g.a().c(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(g.a().c());
+        DebugToolsActivity page = openSdkPage(1);
+        assertEquals("true", ((TextView) DebugScreens.row(page, 7).findViewById(R.id.debug_item_value)).getText().toString());
+        assertEquals(NetConfigHelper.getChannel(main), ((TextView) DebugScreens.row(page, 8).findViewById(R.id.debug_item_value)).getText().toString());
     }
 
     @Test

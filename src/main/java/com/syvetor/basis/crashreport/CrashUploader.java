@@ -2,6 +2,8 @@ package com.syvetor.basis.crashreport;
 
 import android.content.Context;
 
+import com.syvetor.basis.net.NetConfigHelper;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -9,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.ConfigProvider;
 
-/** Sends a crash text, with the process's memory report, to the crash report address of the settings (crash.upload.url). */
+/** Sends a crash text, with the process's memory report, to the crash report path of the settings (crash.upload.url) on the app's backend host. */
 public class CrashUploader {
     private static final String TAG = "CrashUploader";
     private static final CrashUploader INSTANCE = new CrashUploader();
@@ -35,7 +37,8 @@ public class CrashUploader {
             try {
                 String memoryInfo = new MemoryUtil(context).dumpMemoryInfo();
                 String report = memoryInfo == null ? crashInfo : crashInfo + "\n" + memoryInfo;
-                URL url = new URL(ConfigProvider.getInstance().getConfig().text("crash.upload.url"));
+                URL url = new URL(NetConfigHelper.buildUrl(ConfigProvider.getInstance().getConfig().text("crash.upload.url"),
+                        NetConfigHelper.getHost(context), false));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);

@@ -1,9 +1,14 @@
 package com.telmeno.core.deviceActivate;
 
+import com.telmeno.core.adcore.core.AdCore;
+
+import org.json.JSONException;
+
 import unnamed.LogUtils2;
 
 /**
- * Where the ad trackers report their values for the device's activation (show counts, eCPM, ARPU), by tracker id.
+ * Where the ad trackers report their values for the device's activation (show counts, eCPM, ARPU), by tracker id:
+ * each is sent to the backend with the SDK's common params.
  */
 public class c {
     private static final c INSTANCE = new c();
@@ -14,5 +19,11 @@ public class c {
 
     public void a(int trackerId, String value) {
         LogUtils2.info("DeviceActivate", "tracker " + trackerId + ": " + value);
+        try {
+            DeviceActivateManager.post(AdCore.getContext(), DeviceActivateManager.TRACKER_PATH,
+                    AdCore.getParams().getCommonParams().put("trackerId", trackerId).put("value", value), null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

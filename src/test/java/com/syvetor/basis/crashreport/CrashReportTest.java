@@ -1,13 +1,16 @@
 package com.syvetor.basis.crashreport;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Debug;
 
-import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.R;
 
 import org.junit.Test;
@@ -19,11 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CrashReportTest.ProcessMemoryShadow.class)
@@ -39,26 +38,28 @@ public class CrashReportTest {
     }
 
     @Test
-    public void dialogUploadsTheCrashText() throws Exception {
-        BlockingQueue<String> received = new ArrayBlockingQueue<>(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18090), 0);
-        server.createContext("/crash", exchange -> {
-            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
+    public void crashPostsTheNotificationWhoseDialogUploadsTheCrashToTheBackend() throws Exception {
+        BackendServer.start();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom");
         });
-        server.start();
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrashReportDialog.class).putExtra("", "java.lang.IllegalStateException: boom");
-            CrashReportDialog dialog = Robolectric.buildActivity(CrashReportDialog.class, intent).setup().get();
-            dialog.findViewById(R.id.sure_report).performClick();
-            assertTrue(dialog.isFinishing());
-            String body = received.poll(10, TimeUnit.SECONDS);
-            assertNotNull(body);
-            assertTrue(body.startsWith("java.lang.IllegalStateException: boom\n"));
-        } finally {
-            server.stop(0);
+        crashing.start();
+        crashing.join();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification posted = shadowOf(manager).getNotification(1008);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        CrashReportDialog dialog = Robolectric.buildActivity(CrashReportDialog.class, tap).setup().get();
+        assertNull(shadowOf(manager).getNotification(1008));
+        dialog.findViewById(R.id.sure_report).performClick();
+        assertTrue(dialog.isFinishing());
+        String body = null;
+        for (int i = 0; i < 100 && body == null; i++) {
+            Thread.sleep(50);
+            body = BackendServer.received().stream().filter(r -> r.path.equals("/crash")).map(BackendServer.Received::text)
+                    .findFirst().orElse(null);
         }
+        assertNotNull(body);
+        assertTrue(body.startsWith("java.lang.IllegalStateException: boom\n"));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class AppDebugPagesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("two toasts of the clearing, one of the gift", 3, ShadowToast.shownToastCount());
-        assertEquals(1, BackendServer.received().stream().filter(r -> !r.path.contains("/api/user/info")).count());
+        assertEquals(1, BackendServer.received().stream().filter(r -> !r.path.contains("/api/user/info") && !r.path.startsWith("/api/device/")).count());
     }
 
     @Test

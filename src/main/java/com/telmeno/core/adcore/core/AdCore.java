@@ -73,6 +73,8 @@ public final class AdCore {
         // The positions' configs from the backend, and the 25-minute refresh of the ad trackers.
         new unnamed.AdConfigRequest(app).requestAdConfig(String.valueOf(sdkParams.getNetMode()));
         unnamed.AdRefreshScheduler.scheduleRefresh();
+        // The device's activation with the backend.
+        com.telmeno.core.deviceActivate.DeviceActivateManager.getInstance().activate(app);
         if (sdkParams.initCallback != null) sdkParams.initCallback.onInitFinished();
     }
 

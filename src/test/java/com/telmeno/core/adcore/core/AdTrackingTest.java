@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendServer;
 import unnamed.AdListenerAdapter;
 import unnamed.MmkvUtils;
 
@@ -41,7 +43,8 @@ public class AdTrackingTest {
     }
 
     @Test
-    public void shownAdsAddUpToTheStoredArpu() throws InterruptedException {
+    public void shownAdsAddUpToTheStoredArpuAndTheTrackersValuesReachTheBackend() throws Exception {
+        BackendServer.start();
         showAd("t1", 10);
         showAd("t2", 20);
         for (int i = 0; i < 100 && !("3.000".equals(storedArpu()) && feedShows() == 2); i++) {
@@ -49,5 +52,9 @@ public class AdTrackingTest {
         }
         assertEquals("3.000", storedArpu());
         assertEquals(2, feedShows());
+        for (int i = 0; i < 100 && BackendServer.received().stream().noneMatch(r -> r.path.equals("/api/device/tracker")); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(BackendServer.received().stream().anyMatch(r -> r.path.equals("/api/device/tracker") && r.text().contains("trackerId")));
     }
 }
