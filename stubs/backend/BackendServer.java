@@ -101,11 +101,13 @@ public final class BackendServer {
             data.put("received", received.size());
         } catch (Exception ignored) {
         }
-        String routed = sent.startsWith("{") ? BidAnswers.answerJson(sent) : null;
-        if (routed == null && (sent.isEmpty() || sent.startsWith("{"))) routed = AccountCoinRoutes.answer(path, sent);
+        // JSON or protobuf is told by the raw bytes: a small protobuf body may be all bytes that trim() drops
+        boolean json = body.length == 0 || body[0] == '{';
+        String routed = json ? BidAnswers.answerJson(sent) : null;
+        if (routed == null && json) routed = AccountCoinRoutes.answer(path, sent);
         if (routed != null) {
             answer = routed.getBytes(StandardCharsets.UTF_8);
-        } else if (sent.isEmpty() || sent.startsWith("{") || isSealedJson(sent)) {
+        } else if (json || isSealedJson(sent)) {
             answer = envelope(code, msg, data).toString().getBytes(StandardCharsets.UTF_8);
         } else if (isBase64Json(sent)) {
             if (served && !validSign(signedHeader)) {

@@ -116,14 +116,15 @@ public final class BidAnswers {
         return response.build().toByteArray();
     }
 
-    /** the slot names the app, the request and the code id, in one string: the code id is its end */
+    /** the slot names the app, the request and the code id, in one string: the code id is its end. BaseAdWorker sends
+     *  the win URL as it comes, so it carries the price itself */
     private static byte[] csj(String slot) {
         for (Map.Entry<String, Long> entry : PRICES.entrySet()) {
             if (slot.endsWith(entry.getKey())) {
                 String codeId = entry.getKey();
                 return CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(0).setAdm("adm-" + codeId)
                         .setPrice(entry.getValue() / 100.0)
-                        .addWinNoticeUrl(notice("csj_win", codeId, PRICE_MACRO))
+                        .addWinNoticeUrl(notice("csj_win", codeId, String.valueOf(entry.getValue())))
                         .addLossNoticeUrl(notice("csj_loss", codeId, WIN_PRICE_MACRO)).build().toByteArray();
             }
         }

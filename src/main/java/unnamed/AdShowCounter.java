@@ -19,7 +19,7 @@ public class AdShowCounter implements AdTracker {
     private int showCount = store.getInt(COUNT_STORAGE_KEY, 0);
 
     @Override
-    public void track(ResultCallback resultCallback) {
+    public void track(AdLoader adLoader, ResultCallback resultCallback) {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1692773678631L){
@@ -28,7 +28,7 @@ public class AdShowCounter implements AdTracker {
     }
 
     @Override
-    public void track(AdLoader adLoader, ResultCallback resultCallback) {
+    public void track(ResultCallback resultCallback) {
         long _st = System.currentTimeMillis();
         IUserService userService = ServiceLocator.getService(IUserService.class);
         if (userService != null) {

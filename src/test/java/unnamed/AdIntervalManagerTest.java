@@ -33,9 +33,9 @@ public class AdIntervalManagerTest {
 
     @Test
     public void adBoxWaitsForTheFeedAdIntervalAndIsNotRepeated() {
-        FeedDisplayTimer.setLastShowTime(System.currentTimeMillis());
+        new AdLoaderTestBench().load("feed", "{adId:'feed',adType:2,adPlatform:'baidu'}").show();
         assertFalse(start(7).shouldShowAdBox());
-        FeedDisplayTimer.setLastShowTime(0);
+        FeedDisplayTimer.setLastShowTime(0); // no feed ad shown, as at the program's start
         AdIntervalManager manager = start(7);
         assertTrue(manager.shouldShowAdBox());
         assertFalse(manager.shouldShowAdBox());

@@ -62,8 +62,7 @@ public class BaiduAdsTest {
     }
 
     @Test
-    public void rewardVideoRewardsTheVerifiedUser() {
-        AdCore.setCdid("user-1");
+    public void rewardVideoWatchedToItsEndRewards() {
         AdWorker worker = loadAndShow("{adId:'reward',adType:6,adPlatform:'baidu'}");
         assertEquals(RewardVideoAdWorker.class, worker.getSucceedLoader().getClass());
         assertEquals(Arrays.asList("loaded", "shown", "video finished", "reward", "closed"), bench.heard);

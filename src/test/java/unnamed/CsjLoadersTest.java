@@ -2,8 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.BackendServer;
@@ -86,6 +92,18 @@ public class CsjLoadersTest {
     }
 
     @Test
+    public void interstitialStyleCountsDownEachSecondUntilClosed() {
+        AdLoaderTestBench bench = new AdLoaderTestBench().load("csj-interaction", item("c6c", 6)).show();
+        TextView countdown = bench.activity.findViewById(R.id.sceneAdSdk_count_down_close);
+        assertEquals("5", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("3", countdown.getText().toString());
+        bench.activity.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("3", countdown.getText().toString());
+    }
+
+    @Test
     public void loadErrorMovesTheWaterfallOn() {
         AdLoaderTestBench bench = new AdLoaderTestBench().load("csj-waterfall", item("", 2) + "," + item("c2b", 2));
         assertEquals(Arrays.asList("loaded"), bench.heard);
@@ -103,5 +121,8 @@ public class CsjLoadersTest {
         CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.parseFrom(RequestsTest.firstReceived().body);
         assertTrue(req.getToken().length() > 0);
         assertTrue(req.getAdsLots(0).endsWith("c2bid"));
+        // the won bid's notice, sent as the backend gave it, arrives
+        AdLoaderTestBench.await(() -> BackendServer.received().stream().anyMatch(r -> r.path.contains("csj_win=c2bid")));
+        assertTrue(BackendServer.received().stream().anyMatch(r -> r.path.contains("csj_win=c2bid&price=250")));
     }
 }

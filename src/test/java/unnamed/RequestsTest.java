@@ -88,7 +88,8 @@ public class RequestsTest {
 
     @Test
     public void protobufRequestRoundTrips() throws Exception {
-        KuaiShouS2SBiddingBean.AdImpInfo req = KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(42).build();
+        // position id 1: the body is the bytes 0x08 0x01, which a text trim would drop
+        KuaiShouS2SBiddingBean.AdImpInfo req = KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(1).build();
         AtomicReference<Object> answer = new AtomicReference<>();
         ProtobufRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.AdImpInfo.getDefaultInstance())
                 .setRequestMessage(req).url(AppIdentity.getHost()).method(1).success(answer::set).build().request();

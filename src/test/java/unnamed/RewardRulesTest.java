@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.syvetor.basis.componentprovider.syh.AdShowRecord;
-import com.syvetor.basis.componentprovider.syh.AdShowRecordProvider;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.date.DateUtils;
+import com.telmeno.core.adcore.core.StandInSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +47,13 @@ public class RewardRulesTest {
 
     @Test
     public void ecpmEligibleByRangeOrByRecentAverage() {
-        AdShowRecord record = new AdShowRecord();
-        record.videoTimes = 3;
-        record.ecpmHistory = "900,100,300";
-        AdShowRecordProvider.setLatest(record);
+        StandInSource.register(new StandInSource());
+        for (int ecpm : new int[]{900, 100, 300}) {
+            new AdLoaderTestBench().load("shown-" + ecpm, "{adId:'e" + ecpm + "',ecpm:" + ecpm + ",adPlatform:'StandIn'}").show();
+        }
         VideoEcpmRange range = new VideoEcpmRange();
-        range.startVideoTimes = 1;
-        range.endVideoTimes = 5;
+        range.startVideoTimes = 3;
+        range.endVideoTimes = Long.MAX_VALUE;
         range.ecpm = "250";
         ThresholdConfig threshold = new ThresholdConfig();
         threshold.recentTimes = 2;

@@ -43,8 +43,7 @@ public class SigmobAdsTest {
     }
 
     @Test
-    public void rewardVideoRewardsTheUser() {
-        AdCore.setCdid("user-1");
+    public void rewardVideoWatchedToItsEndRewards() {
         AdWorker worker = loadAndShow("{adId:'reward',adType:2,adPlatform:'Sigmob'}");
         assertEquals(SigmobRewardVideoAd.class, worker.getSucceedLoader().getClass());
         assertEquals(Arrays.asList("loaded", "shown", "video finished", "reward", "closed"), bench.heard);

@@ -1,6 +1,6 @@
 /* Stand-in for the Sigmob WindAd SDK (proprietary, not served): a reward video. Plain, no network: a load answers on
-   the main thread (an empty placement id with onRewardAdLoadError); a show plays the video to its end, rewards the
-   request's user and closes. */
+   the main thread (an empty placement id with onRewardAdLoadError); a show plays the video to its end, rewards it
+   (the request's user is for the network's server-side check) and closes. */
 package com.sigmob.windad.rewardVideo;
 
 import android.os.Handler;
@@ -50,7 +50,7 @@ public class WindRewardVideoAd {
         handler.post(() -> {
             listener.onRewardAdPlayStart(placementId);
             listener.onRewardAdPlayEnd(placementId);
-            listener.onRewardAdRewarded(new WindRewardInfo(!TextUtils.isEmpty(request.getUserId())), placementId);
+            listener.onRewardAdRewarded(new WindRewardInfo(true), placementId);
             listener.onRewardAdClosed(placementId);
         });
     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.telmeno.core.adcore.core.StandInSource;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.debug.DebugLogSwitches;
 import com.telmeno.core.debug.DebugPreferenceStore;
+import com.telmeno.core.debug.SplashTestActivity;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debugtools.DebugToolsActivity;
 
@@ -58,6 +60,17 @@ public class SdkDebugEntryTest {
         return DebugScreens.next();
     }
 
+    /** types text into an edit row of an SDK page and confirms it */
+    private DebugToolsActivity typeInto(int page, int row, String text) {
+        DebugToolsActivity screen = openSdkPage(page);
+        DebugScreens.row(screen, row).findViewById(R.id.debug_item_action).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
     @Test
     public void copyRowsShowAndCopyDeviceAndSdkState() {
         DebugToolsActivity page = openSdkPage(1);
@@ -73,12 +86,7 @@ public class SdkDebugEntryTest {
 
     @Test
     public void editItemStoresATestValue() {
-        DebugToolsActivity page = openSdkPage(2);
-        DebugScreens.row(page, 2).findViewById(R.id.debug_item_action).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("7");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DebugToolsActivity page = typeInto(2, 2, "7");
         assertEquals("7", DebugPreferenceStore.getInstance().get(""));
         assertEquals("7", ((TextView) DebugScreens.row(page, 2).findViewById(R.id.debug_item_value)).getText().toString());
     }
@@ -125,13 +133,19 @@ public class SdkDebugEntryTest {
         StandInSource source = new StandInSource();
         AdSource.register(source);
         PositionConfigProvider.putConfigs("[{positionId:'p9',adConfig:[{adId:'u9',adType:2,adPlatform:'StandIn'}]}]");
-        DebugToolsActivity page = openSdkPage(3);
-        DebugScreens.row(page, 2).findViewById(R.id.debug_item_action).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("p9");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        typeInto(3, 2, "p9");
         assertEquals("[create u9]", source.log.toString());
         assertNull("no load or show failure was toasted", ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void splashTestScreenShowsAGdtSplashThenCloses() {
+        PositionConfigProvider.putConfigs("[{positionId:'s8',adConfig:[{adId:'splash8',adType:8,adPlatform:'GDT'}]}]");
+        Intent intent = shadowOf(typeInto(3, 0, "s8")).getNextStartedActivity();
+        SplashTestActivity screen = Robolectric.buildActivity(SplashTestActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = screen.findViewById(android.R.id.content);
+        assertEquals("GDT ad splash8", ((TextView) ((ViewGroup) container.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertTrue(screen.isFinishing());
     }
 }

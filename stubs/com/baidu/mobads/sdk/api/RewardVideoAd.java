@@ -1,6 +1,6 @@
 /* Stand-in for the Baidu Mobads SDK (proprietary, not served): a reward video ad. Plain, no network: a load answers
-   on the main thread (an empty code id with onAdFailed); a show plays the video to its end, verifies the reward of
-   the user set by setUserId and closes. */
+   on the main thread (an empty code id with onAdFailed); a show plays the video to its end, verifies the reward (the
+   video was watched to its end; the user set by setUserId is for the network's server-side check) and closes. */
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import java.util.HashMap;
 public class RewardVideoAd {
     private final String codeId;
     private final RewardVideoAdListener listener;
-    private String userId;
 
     public RewardVideoAd(Context context, String codeId, RewardVideoAdListener listener, boolean useSurfaceView) {
         this.codeId = codeId;
@@ -26,7 +25,6 @@ public class RewardVideoAd {
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setExtraInfo(String extraInfo) {
@@ -50,7 +48,7 @@ public class RewardVideoAd {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(listener::onAdShow);
         handler.post(listener::playCompletion);
-        handler.post(() -> listener.onRewardVerify(!TextUtils.isEmpty(userId)));
+        handler.post(() -> listener.onRewardVerify(true));
         handler.post(() -> listener.onAdClose(1f));
     }
 

@@ -34,7 +34,13 @@ public class SplashTestActivity extends Activity {
                 new AdListenerAdapter() {
                     @Override
                     public void onAdLoaded() {
-                        adWorker.show(SplashTestActivity.this);
+                        // a splash shows in an attached container; the view runs this once it is attached
+                        container.post(() -> adWorker.show(SplashTestActivity.this));
+                    }
+
+                    @Override
+                    public void onAdShowFailed() {
+                        finish();
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.syvetor.basis.componentprovider.syh;
 
-/** The user's latest ad show record: how many videos were watched and the eCPMs of the recent shows. */
+/** The user's latest ad show record: how many ads were shown (AdShowRecordProvider.record) and their eCPMs. */
 public class AdShowRecord {
     public long videoTimes;
     /** eCPM values of the recent shows, oldest first, comma-separated. */

@@ -11,7 +11,11 @@ public final class AdShowRecordProvider {
         return latest;
     }
 
-    public static void setLatest(AdShowRecord record) {
+    /** a shown ad: one show more, its eCPM last in the history */
+    public static synchronized void record(double ecpm) {
+        AdShowRecord record = new AdShowRecord();
+        record.videoTimes = latest == null ? 1 : latest.videoTimes + 1;
+        record.ecpmHistory = (latest == null ? "" : latest.ecpmHistory + ",") + ecpm;
         latest = record;
     }
 }

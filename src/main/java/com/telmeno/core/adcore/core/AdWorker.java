@@ -93,6 +93,7 @@ public class AdWorker {
             listener.onAdShowFailed();
             return;
         }
+        PUSHED.remove(getPositionId(), group);
         loader.show(activity);
     }
 
@@ -135,6 +136,7 @@ public class AdWorker {
     public void destroy() {
         AdLoader loader = getSucceedLoader();
         if (loader != null) {
+            PUSHED.remove(getPositionId(), group);
             loader.destroy();
         }
         group = null;

@@ -82,6 +82,16 @@ public class AdWorkerTest {
     }
 
     @Test
+    public void aShownPreloadedAdIsNotHandedOutAgain() {
+        PositionConfigProvider.putConfigs("[{positionId:'p4',adConfig:[{adId:'u4',adPlatform:'StandIn'}]}]");
+        AdWorker first = worker("p4");
+        first.loadPushCacheSafe();
+        first.show(Robolectric.buildActivity(Activity.class).setup().get());
+        worker("p4").load();
+        assertEquals(Arrays.asList("create u4", "create u4"), source.log);
+    }
+
+    @Test
     public void positionWithoutConfigFails() {
         worker("none").load();
         assertEquals(Arrays.asList("failed"), heard);

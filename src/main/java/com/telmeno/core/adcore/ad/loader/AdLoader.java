@@ -3,6 +3,7 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.util.Log;
 import android.widget.Toast;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 
+import com.syvetor.web.cocos.feed_display_support.FeedDisplayTimer;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
@@ -33,6 +35,8 @@ import unnamed.ViewVisibilityUtils;
  */
 public abstract class AdLoader {
     public static final String AD_LOG_TAG = "AdLoader";
+    /** the seconds an interstitial style counts down once shown */
+    private static final int INTERACTION_COUNTDOWN_SECONDS = 5;
 
     protected Context context;
     protected IAdListener adListener;
@@ -203,9 +207,11 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(render.getAdContainer());
         render.setNativeDate(nativeAdData);
+        FeedDisplayTimer.setLastShowTime(System.currentTimeMillis());
     }
 
-    /** shows the loaded native ad over the activity, in the interstitial style of the layout code; its close button closes it */
+    /** shows the loaded native ad over the activity, in the interstitial style of the layout code, counting down each
+     *  second; its close button closes it */
     protected void renderNativeInteraction(Activity activity) {
         if (nativeAdData == null || activity == null) {
             showFailStat("no native ad or no activity");
@@ -216,9 +222,21 @@ public abstract class AdLoader {
         final View adView = render.getAdContainer();
         content.addView(adView);
         render.setNativeDate(nativeAdData);
+        CountDownTimer countdown = new CountDownTimer(INTERACTION_COUNTDOWN_SECONDS * 1000L, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                render.renderCountdownTime((int) ((millisUntilFinished + 999) / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                render.renderCountdownTime(0);
+            }
+        }.start();
         View closeBtn = render.getCloseBtn();
         if (closeBtn != null) {
             closeBtn.setOnClickListener(v -> {
+                countdown.cancel();
                 ViewVisibilityUtils.removeFromParent(adView);
                 if (adListener != null) {
                     adListener.onAdClosed();

@@ -2,6 +2,7 @@ package com.telmeno.core.adcore.ad.loader;
 
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.syh.AdShowRecordProvider;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -168,6 +169,7 @@ public class AdLoaderStratifyGroup {
         @Override
         public void onAdShowed() {
             AdTrackerHub.getInstance().dispatch(loader);
+            AdShowRecordProvider.record(loader.getEcpm());
             target.onAdShowed();
         }
 
