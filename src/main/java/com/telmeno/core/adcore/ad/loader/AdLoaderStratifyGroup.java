@@ -2,6 +2,7 @@ package com.telmeno.core.adcore.ad.loader;
 
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.syh.AdShowRecordProvider;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -178,6 +179,7 @@ public class AdLoaderStratifyGroup {
         public void onAdShowed() {
             AdStatisticsReporter.reportAdResult(loader.getStatisticsAdBean(), null, 200, "");
             AdTrackerHub.getInstance().dispatch(loader);
+            AdShowRecordProvider.record(loader.getEcpm());
             target.onAdShowed();
         }
 
