@@ -1,11 +1,14 @@
 package backend;
 
+import com.syvetor.basis.utils.CipherUtils;
 import com.telmeno.core.encode.AESUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +20,10 @@ import unnamed.ConfigProvider;
  * /api/user/login (the ad head's user of a device), /api/user/info (the app's user of a device, by its appid),
  * /api/user/vip (its VIP state: no purchase is made here, so none is VIP), /coin/config/list (the coin tasks), /coin/operate (type 1 adds,
  * type 2 spends the AES-encrypted amount; code 1 where the balance is short), /coin/records, /withdraw/bind, and
- * /api/ad/config (the ad positions' configs, the settings' ad.positions).
+ * /api/ad/config (the ad positions' configs, the settings' ad.positions); /api/user/alipay/auth (the Alipay auth info
+ * for the device, encrypted as the app's requests are), /api/user/cdid (the device's cdid taken), /coin/config (one
+ * coin task), /withdraw/options (100, 500 and 1000 coins, each enabled where the code's balance covers it) and
+ * /withdraw/records (the coins spent of the code).
  */
 final class AccountCoinRoutes {
     private static final JSONArray COIN_TASKS = new JSONArray();
@@ -44,7 +50,8 @@ final class AccountCoinRoutes {
             switch (path) {
                 case "/api/user/login":
                     String user = "user-" + body.optString("appid", "device");
-                    data = new JSONObject().put("userId", user).put("aliBound", bound.containsKey("2"));
+                    data = new JSONObject().put("userId", user).put("aliBound", bound.containsKey("2"))
+                            .put("wxBound", bound.containsKey("1"));
                     break;
                 case "/api/user/info":
                     data = new JSONObject().put("userId", "user-" + body.getString("appid"));
@@ -77,6 +84,39 @@ final class AccountCoinRoutes {
                 case "/withdraw/bind":
                     bound.put(String.valueOf(body.getInt("type")), body);
                     data = body;
+                    break;
+                case "/api/user/alipay/auth":
+                    String target = "target_id=" + body.getString("appid");
+                    byte[] info = CipherUtils.encrypt(target.getBytes(StandardCharsets.UTF_8), 3);
+                    data = new JSONObject().put("authInfo", Base64.getEncoder().encodeToString(info));
+                    break;
+                case "/api/user/cdid":
+                    data = new JSONObject().put("userId", "user-" + body.getString("appid"))
+                            .put("cdid", body.getString("cdid"));
+                    break;
+                case "/coin/config":
+                    String task = body.getString("code");
+                    data = null;
+                    for (int i = 0; i < COIN_TASKS.length(); i++) {
+                        if (COIN_TASKS.getJSONObject(i).getString("coinCode").equals(task)) data = COIN_TASKS.get(i);
+                    }
+                    if (data == null) return envelope(1, "no coin task " + task, null);
+                    break;
+                case "/withdraw/options":
+                    double have = balances.getOrDefault(body.getString("code"), 0d);
+                    JSONArray options = new JSONArray();
+                    for (int cost : new int[]{100, 500, 1000}) {
+                        options.put(new JSONObject().put("coin", cost).put("enabled", have >= cost));
+                    }
+                    data = options;
+                    break;
+                case "/withdraw/records":
+                    JSONArray spent = new JSONArray();
+                    JSONArray all = records.getOrDefault(body.getString("code"), new JSONArray());
+                    for (int i = 0; i < all.length(); i++) {
+                        if (all.getJSONObject(i).getInt("type") == 2) spent.put(all.get(i));
+                    }
+                    data = spent;
                     break;
                 default:
                     return null;

@@ -59,7 +59,7 @@ public class AccountRequest extends BaseRequest {
     }
 
     public RequestHandle requestSignedJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetConfigHelper.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), AppInfoProvider.getAppInfo());
+        String url = NetConfigHelper.buildUrl("/api/user/alipay/auth", getApiPath(), AppInfoProvider.getAppInfo());
         JSONObject requestData = NetConfigHelper.createBaseParams(context);
         ApiRequest request = new ApiRequest(url, NetConfigHelper.sign(requestData, AppInfoProvider.getAppInfo()), listener, errorListener);
         request.setShouldRetry(true);

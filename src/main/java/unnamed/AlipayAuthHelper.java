@@ -21,7 +21,7 @@ public class AlipayAuthHelper {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{},new byte[]{});
     private static final String SUCCESS_STATUS = StringDecoder.decode(new byte[]{},new byte[]{});
-    private static final String CANCEL_STATUS = StringDecoder.decode(new byte[]{},new byte[]{});
+    private static final String CANCEL_STATUS = "6001";
     private static final String ERROR_STATUS = StringDecoder.decode(new byte[]{},new byte[]{});
     private static final String AUTH_RESULT_CODE = StringDecoder.decode(new byte[]{},new byte[]{});
     private static final String EXPECTED_SIGN = StringDecoder.decode(new byte[]{},new byte[]{});
@@ -61,7 +61,7 @@ public class AlipayAuthHelper {
 
     private static void handleAuthResponse(AlipayAuthCallback callback, Activity activity, JSONObject response) {
 
-        JSONObject data = response.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{}));
+        JSONObject data = response.optJSONObject("data");
 
         if (data == null) {
 
@@ -70,7 +70,7 @@ public class AlipayAuthHelper {
             return;
         }
 
-        String orderString = data.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
+        String orderString = data.optString("authInfo");
 
         data.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
 

@@ -25,15 +25,15 @@ public class AlipayAuthResult {
 
         for (String key : rawResult.keySet()) {
 
-            if (TextUtils.equals(key, StringDecoder.decode(new byte[]{},new byte[]{}))) {
+            if (TextUtils.equals(key, "resultStatus")) {
 
                 resultStatus = rawResult.get(key);
 
-            } else if (TextUtils.equals(key, StringDecoder.decode(new byte[]{},new byte[]{}))) {
+            } else if (TextUtils.equals(key, "result")) {
 
                 result = rawResult.get(key);
 
-            } else if (TextUtils.equals(key, StringDecoder.decode(new byte[]{},new byte[]{}))) {
+            } else if (TextUtils.equals(key, "memo")) {
 
                 memo = rawResult.get(key);
             }

@@ -60,10 +60,10 @@ public class EncryptedRequest extends BaseNetController {
 
     public void sendWithParam(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = buildUrl("config");
         try {
             JSONObject body = new JSONObject();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            body.put("code", code);
             requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e){
             e.printStackTrace();

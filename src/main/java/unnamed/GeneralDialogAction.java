@@ -21,8 +21,8 @@ public class GeneralDialogAction extends AbstractChainHandler {
             if (!TextUtils.isEmpty(actionValue) && actionValue.equals("general_dialog")) {
                 JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                 if (jsonObject1 != null) {
-                    int dialogType = jsonObject1.optInt(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String param = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    int dialogType = jsonObject1.optInt("type");
+                    String param = jsonObject1.optString("param");
 
                     String posId = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String source = jsonObject1.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

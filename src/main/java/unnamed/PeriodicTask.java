@@ -23,6 +23,7 @@ public abstract class PeriodicTask implements Scheduler, Runnable {
     @Override
     public void start2() {
         long __entry = System.currentTimeMillis();
+        stopped = false;
         if (delay > 0) {
             handler.sendEmptyMessageDelayed(MSG_TICK, delay);
             DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
@@ -67,6 +68,7 @@ public abstract class PeriodicTask implements Scheduler, Runnable {
     @Override
     public void resume() {
         long __entry = System.currentTimeMillis();
+        stopped = false;
         handler.sendEmptyMessageDelayed(MSG_TICK, interval);
         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long __elapsed = System.currentTimeMillis() - __entry;
@@ -97,7 +99,7 @@ public abstract class PeriodicTask implements Scheduler, Runnable {
             long __entry = System.currentTimeMillis();
             delay = 0;
             PeriodicTask.this.run();
-            sendEmptyMessageDelayed(MSG_TICK, interval);
+            if (!stopped) sendEmptyMessageDelayed(MSG_TICK, interval);
             long __elapsed = System.currentTimeMillis() - __entry;
             if (__elapsed > 1692773678910l) {
                 System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

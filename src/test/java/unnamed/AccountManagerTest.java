@@ -2,24 +2,34 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
 
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.UserInfoCallback;
 import com.syvetor.basis.componentprovider.account.VipInfo;
 import com.syvetor.basis.componentprovider.account.VipInfoCallback;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.net.NetConfigHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Jobs 11 and 12: user and VIP info fetched through the backend stand-in reach the caller. */
+/** Jobs 11, 12 and 16: user and VIP info fetched through the backend stand-in reach the caller; Alipay sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
 
@@ -47,5 +57,25 @@ public class AccountManagerTest {
         assertFalse(((VipInfo) RequestsTest.await(vip::get)).vip);
         AccountManager.release();
         assertEquals("user-" + appId, AccountManager.getInstance().getUserInfo().userId);
+    }
+
+    /** Alipay's AuthTask stand-in answers as a user who backs out: sign-in and the withdraw binding end cancelled. */
+    @Test
+    public void alipaySignInAndBindingAnswerCancelled() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(activity.getPackageManager()).installPackage(alipay);
+        List<String> answers = new ArrayList<>();
+        AccountManager.getInstance().alipayLogin(activity, new AlipayAuthCallback() {
+            public void onSuccess(AlipayAuthBean result) { answers.add("success"); }
+            public void onError(String error) { answers.add("error " + error); }
+            public void onFinish() { answers.add("cancelled"); }
+        });
+        CoinRepository.getInstance().requestCommon(2, "ali-account", "withdraw", null, resp -> answers.add(resp.getMsg()));
+
+        RequestsTest.await(() -> answers.size() == 2 ? answers : null);
+        assertTrue(answers.toString(), answers.contains("cancelled"));
+        assertTrue(answers.toString(), answers.stream().anyMatch(answer -> answer.endsWith("authorization cancelled")));
     }
 }

@@ -1,5 +1,7 @@
 package com.telmeno.core.base.services;
 
+import com.telmeno.core.support.SupportService;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +28,7 @@ public final class ServiceLocator {
         if (type == IModuleSceneAdService.class) return new ModuleSceneAdService();
         if (type == IUserService.class) return new UserService();
         if (type == ISdkConfigService.class) return new SdkConfigService();
+        if (type == ISupportService.class) return new SupportService();
         return null;
     }
 }

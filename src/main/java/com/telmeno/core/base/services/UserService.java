@@ -55,17 +55,18 @@ class UserService implements IUserService {
             WxUserLoginResult user = new WxUserLoginResult();
             user.setUserId(data == null ? null : data.optString("userId", null));
             aliBound = data != null && data.optBoolean("aliBound");
+            wxBound = data != null && data.optBoolean("wxBound");
             setWxUserInfo(user);
             if (listener != null) listener.onResponse(user);
         }, errorListener));
     }
 
     private boolean aliBound;
+    private boolean wxBound;
 
-    /** The backend's user is a WeChat user: logged in, the WeChat account is bound. */
     @Override
     public boolean hasBindWxInfo() {
-        return wxUserInfo != null && wxUserInfo.getUserId() != null;
+        return wxBound;
     }
 
     @Override

@@ -149,5 +149,7 @@ public class SupportManagerTest {
         Dialog limit = ShadowDialog.getLatestDialog();
         assertEquals(limit.getContext().getResources().getStringArray(R.array.support_time_limit_messages)[1], message(limit));
         assertEquals(List.of("exit"), exits);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+        assertEquals(List.of("exit"), exits);
     }
 }
