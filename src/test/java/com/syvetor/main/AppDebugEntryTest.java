@@ -8,9 +8,11 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.TextView;
 
 import com.syvetor.basis.net.NetConfigHelper;
+import com.syvetor.basis.utils.AppInfoProvider;
 import com.telmeno.core.R;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debugtools.DebugToolsActivity;
@@ -33,6 +35,18 @@ public class AppDebugEntryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onOptionsItemSelected(new RoboMenuItem(menuItem));
         return DebugScreens.next();
+    }
+
+    /** The build's own menu: the four entries on a debug build (mvn -Pdebug), each opening its page; none on release. */
+    @Test
+    public void theMenuOfADebugBuildOpensEachEntry() {
+        Menu menu = shadowOf(main).getOptionsMenu();
+        assertEquals(AppInfoProvider.isDebug() ? 4 : 0, menu.size());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < menu.size(); i++) {
+            main.onOptionsItemSelected(menu.getItem(i));
+            assertTrue(menu.getItem(i).getTitle() + " opens a page", DebugScreens.rows(DebugScreens.next()).getChildCount() > 0);
+        }
     }
 
     @Test

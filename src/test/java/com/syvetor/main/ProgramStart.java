@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +22,9 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the program under Robolectric, its host: the Application from the manifest, LaunchActivity, then the
- * activity it starts, with the stand-in backend (stubs/backend) running. Prints the texts on the screen and saves it to target/start.png.
- * Run: mvn -B -q test-compile exec:exec@start
+ * activity it starts, with the stand-in backend (stubs/backend) running. Prints the texts on the screen and the options menu
+ * (its debug entries on the debug build), and saves the screen to target/start.png.
+ * Run: mvn -B -q test-compile exec:exec@start (the debug build: mvn -B -q -Pdebug test-compile exec:exec@start)
  */
 public class ProgramStart {
 
@@ -47,6 +49,8 @@ public class ProgramStart {
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 480, 800);
             printTexts(decor);
+            Menu menu = shadowOf(main).getOptionsMenu();
+            for (int i = 0; menu != null && i < menu.size(); i++) System.out.println("  Options menu: " + menu.getItem(i).getTitle());
             Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/start.png")) {

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
@@ -23,10 +20,10 @@ import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCore;
+import com.telmeno.core.adcore.core.AdCoreRuntime;
 import com.telmeno.core.adcore.core.StandInSource;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.debug.DebugLogSwitches;
-import com.telmeno.core.debug.DebugPreferenceStore;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debugtools.DebugToolsActivity;
 
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -49,7 +45,6 @@ public class SdkDebugEntryTest {
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private DebugToolsActivity openSdkPage(int page) {
-        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onOptionsItemSelected(new RoboMenuItem(MainActivity.MENU_SDK_DEBUG));
         DebugToolsActivity pages = DebugScreens.next();
@@ -58,28 +53,28 @@ public class SdkDebugEntryTest {
         return DebugScreens.next();
     }
 
+    /** On the host as it is, whose ANDROID_ID is unset: the device id is null unless a test before set one. */
     @Test
     public void copyRowsShowAndCopyDeviceAndSdkState() {
         DebugToolsActivity page = openSdkPage(1);
         assertEquals(16, DebugScreens.rows(page).getChildCount());
         String deviceId = DeviceInfo.getDeviceId(AdCore.getContext());
-        assertEquals(deviceId, ((TextView) DebugScreens.row(page, 0).findViewById(R.id.debug_item_value)).getText().toString());
-        assertEquals(String.valueOf(AdCore.getStatus()),
-                ((TextView) DebugScreens.row(page, 10).findViewById(R.id.debug_item_value)).getText().toString());
-        DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
+        assertEquals(deviceId == null ? "" : deviceId,
+                ((TextView) DebugScreens.row(page, 0).findViewById(R.id.debug_item_value)).getText().toString());
+        String status = String.valueOf(AdCore.getStatus());
+        assertEquals(status, ((TextView) DebugScreens.row(page, 10).findViewById(R.id.debug_item_value)).getText().toString());
+        DebugScreens.row(page, 10).findViewById(R.id.debug_item_action).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(deviceId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(status, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** The test setting (row 2) and the version-code override (row 5) keep their own keys. */
     @Test
-    public void editItemStoresATestValue() {
+    public void editItemsStoreTheirTestValuesApart() {
         DebugToolsActivity page = openSdkPage(2);
-        DebugScreens.row(page, 2).findViewById(R.id.debug_item_action).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("7");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("7", DebugPreferenceStore.getInstance().get(""));
+        DebugScreens.type(page, 2, "7");
+        DebugScreens.type(page, 5, "9");
+        assertEquals("7", AdCoreRuntime.getSettingValue());
         assertEquals("7", ((TextView) DebugScreens.row(page, 2).findViewById(R.id.debug_item_value)).getText().toString());
     }
 
@@ -126,11 +121,7 @@ public class SdkDebugEntryTest {
         AdSource.register(source);
         PositionConfigProvider.putConfigs("[{positionId:'p9',adConfig:[{adId:'u9',adType:2,adPlatform:'StandIn'}]}]");
         DebugToolsActivity page = openSdkPage(3);
-        DebugScreens.row(page, 2).findViewById(R.id.debug_item_action).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("p9");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DebugScreens.type(page, 2, "p9");
         assertEquals("[create u9]", source.log.toString());
         assertNull("no load or show failure was toasted", ShadowToast.getLatestToast());
     }

@@ -157,7 +157,7 @@ public class DebugMenu {
         DebugModelItem modifyPageTagItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
-                return PreferenceStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                return PreferenceStore.getInstance().getString("page_tag", null);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class DebugMenu {
                         return false;
                     }
                 }
-                PreferenceStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
+                PreferenceStore.getInstance().putString("page_tag", val);
                 ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
@@ -198,7 +198,7 @@ public class DebugMenu {
 
             @Override
             public String defaultChange() {
-                String records = PreferenceStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                String records = PreferenceStore.getInstance().getString("record", "");
                 if (records != null && records.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (records.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -368,7 +368,7 @@ public class DebugMenu {
             public boolean onChangeValue(Context context, String val) {
                 if (!TextUtils.isEmpty(val)) {
                     String newCode = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(val) ? "" : val;
-                    PreferenceStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), newCode);
+                    PreferenceStore.getInstance().putString("lock_code", newCode);
                     ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
@@ -434,12 +434,12 @@ public class DebugMenu {
         DebugModelItem skipUpdate = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
-               return PreferenceStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+               return PreferenceStore.getInstance().getString("skip_update", "");
             }
 
             @Override
             public boolean onChangeValue(Context context, String val) {
-                PreferenceStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
+                PreferenceStore.getInstance().putString("skip_update", val);
                 ToastUtils2.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
@@ -476,18 +476,18 @@ public class DebugMenu {
     }
 
     public static String getSavedValue() {
-        String savedValue = PreferenceStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String savedValue = PreferenceStore.getInstance().getString("jump_page_tag", "");
         return savedValue;
     }
 
     private static void saveValue(String str) {
-        PreferenceStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        PreferenceStore.getInstance().putString("jump_page_tag", str);
     }
 
     // Stores the value, rewrites this product's line in the shared file and reloads the net config
     private static void appendRecord(final String waitForCover) {
 
-        PreferenceStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), waitForCover);
+        PreferenceStore.getInstance().putString("record", waitForCover);
 
 
         String value = waitForCover;
@@ -495,7 +495,7 @@ public class DebugMenu {
             value = "";
         }
 
-        final File file = new File(Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final File file = new File(Environment.getExternalStorageDirectory().getPath() + "/debug_record.txt");
         if (!file.exists()) {
             file.getParentFile().mkdirs();
             try {
@@ -522,7 +522,7 @@ public class DebugMenu {
             e.printStackTrace();
         }
         NetConfigHelper.reload();
-        String channelId = PreferenceStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        String channelId = PreferenceStore.getInstance().getString("channel_id", null);
         if (!TextUtils.isEmpty(channelId)) {
             ComponentRegistry.ComponentProvider.getInstance().getChannelService().changeChannel(Integer.parseInt(channelId), null, null);
         }

@@ -23,7 +23,7 @@ public class DebugMenuBuilder {
                 .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
-                        ARouter.getInstance().build(StringDecoder.decode(new byte[]{},new byte[]{})).withString(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).navigation();
+                        ARouter.getInstance().build("/debug/page").withString(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).navigation();
 
                     }
                 });
@@ -73,7 +73,7 @@ public class DebugMenuBuilder {
                 .create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{},new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
-                        String api = StringDecoder.decode(new byte[]{},new byte[]{});
+                        String api = "/debug/api";
                         int type = 0;
                         ARouter.getInstance().build(api).withString(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})).withInt(StringDecoder.decode(new byte[]{},new byte[]{}), type).navigation();
 

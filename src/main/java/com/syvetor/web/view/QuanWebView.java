@@ -1,6 +1,7 @@
 package com.syvetor.web.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,7 +12,10 @@ import com.syvetor.web.WebClient;
 
 import unnamed.WebViewHelper;
 
-/** A page holder: the web view fills it; views declared inside it in a layout lie above the page. */
+/**
+ * A page holder: the web view fills it and lies above the views declared inside it in a layout, which show through
+ * the page's transparent parts; the page gets the touches.
+ */
 public class QuanWebView extends FrameLayout {
     protected final String TAG = getClass().getSimpleName();
     protected final BaseWebView innerWebView;
@@ -25,7 +29,14 @@ public class QuanWebView extends FrameLayout {
         super(context, attrs);
         innerWebView = new BaseWebView(context);
         WebViewHelper.setupWebView(context, innerWebView, AppInfoProvider.isDebug());
+        innerWebView.setBackgroundColor(Color.TRANSPARENT);
         addView(innerWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        innerWebView.bringToFront();
     }
 
     public BaseWebView getInnerWebView() {

@@ -1,6 +1,7 @@
 package com.telmeno.core.debug;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
@@ -21,7 +22,7 @@ class DebugModelBuilder2 {
 	static DebugModel buildDebugModel(Activity activity) {
 		long startTime = System.currentTimeMillis();
 		DebugModelItem appInfoItem = createItem(AdCore.getAppInfo(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		String currentValueTitle = DeviceInfo.getDeviceId(AdCore.getContext()).equals(DeviceInfo.getAndroidId(AdCore.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+		String currentValueTitle = TextUtils.equals(DeviceInfo.getDeviceId(AdCore.getContext()), DeviceInfo.getAndroidId(AdCore.getContext())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem currentValueItem = createItem(DeviceInfo.getDeviceId(AdCore.getContext()), currentValueTitle);
 		DebugModelItem wxUserItem = (new DebugModelItemCopyFac()).create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 			@Override

@@ -112,7 +112,7 @@ public class DebugModelFactory {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
                             str = "";
                         }
-                        DebugPreferenceStore.getInstance().save(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                        DebugPreferenceStore.getInstance().save("test_setting", str);
                         ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678686L) {
@@ -306,7 +306,7 @@ public class DebugModelFactory {
                 try {
                     Integer.parseInt(str);
                     if (!TextUtils.isEmpty(str)) {
-                        DebugPreferenceStore.getInstance().save(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                        DebugPreferenceStore.getInstance().save("version_code", str);
                         ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1692773678686L) {

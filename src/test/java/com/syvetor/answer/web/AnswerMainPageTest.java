@@ -112,6 +112,7 @@ public class AnswerMainPageTest {
         assertEquals(Math.round(page.getWidth() / density), answer.getInt("width"));
     }
 
+    /** Touches on the quiz (100 dp high at the top): the page lies above it and hands on those outside the areas. */
     @Test
     public void touchesInADisabledAreaDoNotReachTheVideo() {
         AnswerVideoView quiz = loadQuiz();
@@ -120,10 +121,15 @@ public class AnswerMainPageTest {
             reached.incrementAndGet();
             return false;
         });
-        callPage("videoDisableTouchArea", "{\"\":\"[{\\\"x\\\":0,\\\"y\\\":300,\\\"w\\\":2000,\\\"h\\\":100}]\"}");
-        page.dispatchTouchEvent(down(10, 350));
+        // The host's part: a real WebView takes the bounds its holder lays out and the touches it gets.
+        View web = page.getWebView();
+        web.setRight(page.getWidth());
+        web.setBottom(page.getHeight());
+        web.setOnTouchListener((v, event) -> true);
+        callPage("videoDisableTouchArea", "{\"\":\"[{\\\"x\\\":0,\\\"y\\\":0,\\\"w\\\":2000,\\\"h\\\":50}]\"}");
+        page.dispatchTouchEvent(down(10, 25));
         assertEquals(0, reached.get());
-        page.dispatchTouchEvent(down(10, 250));
+        page.dispatchTouchEvent(down(10, 75));
         assertEquals(1, reached.get());
     }
 

@@ -1,13 +1,14 @@
 package com.syvetor.main.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.os.Environment;
 import android.os.Looper;
-import android.widget.EditText;
 
+import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.Prefs;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
@@ -22,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import java.io.File;
+import java.nio.file.Files;
 
-/** The app's debug pages of DebugMenuBuilder (sign-in load), DebugMenuBuilder2 (clear, gift) and DebugSettingsBuilder (Syh task). */
+import backend.BackendServer;
+import unnamed.AppConstants;
+
+/** The app's debug pages of DebugMenuBuilder (sign-in load, routes), DebugMenuBuilder2 (clear, gift), DebugSettingsBuilder (Syh task) and DebugMenu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDebugPagesTest {
     private final Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,11 +72,27 @@ public class AppDebugPagesTest {
         AdSource.register(source);
         PositionConfigProvider.putConfigs("[{positionId:'p9',adConfig:[{adId:'u9',adType:2,adPlatform:'StandIn'}]}]");
         DebugToolsActivity page = show(new DebugSettingsBuilder().buildDebugModel(main));
-        DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("p9");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        DebugScreens.type(page, 0, "p9");
         assertEquals("[create u9]", source.log.toString());
+    }
+
+    /** DebugMenu: a category and a timeline go to the record and its shared file, the channel stays. */
+    @Test
+    public void debugMenuRecordsTypedValuesApartFromTheChannel() throws Exception {
+        String channel = NetConfigHelper.getChannel(main);
+        DebugToolsActivity page = show(DebugMenu.buildDebugModel(main));
+        DebugScreens.type(page, 5, "news");
+        DebugScreens.type(page, 6, "7");
+        assertEquals(channel, NetConfigHelper.getChannel(main));
+        File shared = new File(Environment.getExternalStorageDirectory(), "debug_record.txt");
+        assertEquals(AppConstants.PRODUCT_CODE + "7", new String(Files.readAllBytes(shared.toPath())));
+    }
+
+    @Test
+    public void routeButtonsFindNoRouteWithoutThrowing() {
+        DebugToolsActivity page = show(new DebugMenuBuilder().buildDebugModel(main));
+        DebugScreens.row(page, 0).findViewById(R.id.debug_item_action).performClick();
+        DebugScreens.row(page, 3).findViewById(R.id.debug_item_action).performClick();
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
     }
 }

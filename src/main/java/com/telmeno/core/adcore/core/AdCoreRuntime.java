@@ -8,7 +8,7 @@ import com.telmeno.core.debug.DebugPreferenceStore;
 /** What the SDK holds while it runs: its context, the test setting typed on the debug page, and the user's id. */
 public final class AdCoreRuntime {
     /** the debug page saves the test setting under this key */
-    private static final String TEST_SETTING_KEY = "";
+    private static final String TEST_SETTING_KEY = "test_setting";
     private static final UserConfig USER_CONFIG = new UserConfig();
 
     private AdCoreRuntime() { }
