@@ -118,7 +118,9 @@ public class CsjLoadersTest {
                 "{adId:'c2bid',adType:2,adPlatform:'CSJ',bidding:true}");
         assertEquals(Arrays.asList("loaded"), bench.heard);
         assertEquals(2.5, bench.worker.getSucceedLoader().getEcpm(), 0.001);
-        CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.parseFrom(RequestsTest.firstReceived().body);
+        // the bidding request is the protobuf one among the start's and the statistics' JSON requests
+        CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.parseFrom(BackendServer.received().stream()
+                .filter(r -> r.body.length > 0 && r.body[0] != '{').findFirst().get().body);
         assertTrue(req.getToken().length() > 0);
         assertTrue(req.getAdsLots(0).endsWith("c2bid"));
         // the won bid's notice, sent as the backend gave it, arrives
