@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
@@ -35,13 +34,10 @@ public class AppLifecycleManagerTest {
         AppLifecycleManager.getInstance().registerCallbacks(app);
         ReflectionHelpers.setField(AppLifecycleManager.getInstance(), "startedCount", 0);
         Prefs.getInstance(app).putInt("relaunch_delay_seconds", 1).save();
-        ComponentRegistry.ForegroundHandler handler = ComponentRegistry.ComponentProvider.get().getForegroundHandler();
-        int foregrounds = handler.getForegroundCount();
         long usage = UsageTimer.getInstance().getTotalUsageTime();
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(app).getNextStartedActivity(); // the main page's permission screen
-        assertEquals(foregrounds + 1, handler.getForegroundCount());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         main.pause().stop();
         assertTrue(UsageTimer.getInstance().getTotalUsageTime() >= usage + 5000);

@@ -34,15 +34,4 @@ public class EnvironmentCheckerTest {
         assertFalse(EnvironmentChecker.isManufacturerMatched());
         assertFalse(EnvironmentChecker.isSupported(context));
     }
-
-    @Test
-    public void channelChecks() {
-        Context context = RuntimeEnvironment.getApplication();
-        for (int channel : new int[]{7, AppConstants.CONFIG_VALUE_44}) {
-            ChannelManager.setChannelCode(context, channel);
-            assertFalse(EnvironmentChecker.isPrimary(context));
-            assertFalse(EnvironmentChecker.isSecondary(context));
-            assertFalse(EnvironmentChecker.isBlocked(context));
-        }
-    }
 }

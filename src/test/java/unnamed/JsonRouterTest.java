@@ -2,19 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.support.functions.coin.bean.OperateCoinInfo;
 import com.telmeno.core.support.functions.withdraw.WithdrawActivity;
 
@@ -29,22 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 22-23: a JSON action dispatched by JsonRouter runs down the action chain to the handler that takes it. */
+/** Job 22-23: a JSON action dispatched by JsonRouter runs down the action chain to the handler that takes it (the web page
+ * action: AdChainRunnerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class JsonRouterTest {
-
-    @Test
-    public void webPageActionOpensThePage() {
-        Application app = RuntimeEnvironment.getApplication();
-        JsonRouter.dispatch(app, "{\"action\":\"webview\",\"data\":{\"url\":\"http://127.0.0.1/page\"}}");
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/page", started.getStringExtra(CommonWebViewActivity.KEY_URL));
-
-        JsonRouter.dispatch(app, "{\"action\":\"unknown\"}");
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
 
     @Test
     public void withdrawOpensItsScreenWithTheBackendsOptionsAndTheGeneralDialogShowsItsText() throws Exception {

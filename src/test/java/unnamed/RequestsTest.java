@@ -37,13 +37,12 @@ public class RequestsTest {
         BackendServer.start();
     }
 
-    /** Runs the main looper until the answer is there (10 s at most). */
-    /** The first request the backend received, besides the ad config request of the app's start. */
-    /** the first request a test sent, after those of the program's start (ad config, the account's user) */
+    /** the first request a test sent, after those of the program's start (ad config, the account's user, activation) */
     static BackendServer.Received firstReceived() {
         return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config") && !r.path.contains("/api/user/info") && !r.path.startsWith("/api/device/")).findFirst().get();
     }
 
+    /** Runs the main looper until the answer is there (10 s at most). */
     static <T> T await(Supplier<T> answer) throws InterruptedException {
         for (int i = 0; i < 200 && answer.get() == null; i++) {
             Thread.sleep(50);

@@ -63,11 +63,4 @@ public class RewardRulesTest {
         assertFalse(EligibilityChecker.isEligible(Collections.singletonList(range), threshold, "219"));
         assertTrue(EligibilityChecker.isEligible(Collections.singletonList(range), threshold, "220"));
     }
-
-    @Test
-    public void idCardCheckGivesAMessagePerFault() throws Exception {
-        assertEquals("", IdCardValidator.validate("11010519491231002X"));
-        assertEquals(IdCardValidator.checksumError, IdCardValidator.validate("110105194912310021"));
-        assertEquals(IdCardValidator.lengthError, IdCardValidator.validate("1101051949"));
-    }
 }

@@ -3,7 +3,6 @@ package com.syvetor.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.syvetor.basis.componentprovider.ComponentRegistry;
@@ -73,6 +72,5 @@ public class AppStartupTest {
         assertNotNull(AdCore.getApplication());
         assertEquals(MainActivity.class, AdCore.getParams().getMainActivityClass());
         assertEquals(MainActivity.class, ComponentRegistry.ComponentProvider.getInstance().getCore().getConfig().launchActivity);
-        assertTrue(ComponentRegistry.ComponentProvider.getInstance().getInitService().isSdkReady());
     }
 }

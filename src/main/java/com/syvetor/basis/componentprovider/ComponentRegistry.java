@@ -140,8 +140,6 @@ public final class ComponentRegistry {
     /** The app's core: it keeps the app's config and tells the ad SDK about consent. */
     public static final class Core {
         private AppConfig config;
-        private boolean logging;
-        private String sessionToken = "";
 
         public String getDeviceId() {
             String id = android.provider.Settings.Secure.getString(AppContext.getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
@@ -152,12 +150,11 @@ public final class ComponentRegistry {
             return Build.MODEL;
         }
 
-        public void setLogging(Context context, boolean enabled) { logging = enabled; }
-        public boolean isLogging() { return logging; }
+        /** Nothing on this host reads the logging switch or the session token that the start hands in. */
+        public void setLogging(Context context, boolean enabled) { }
         public void register(Application app, AppConfig appConfig) { config = appConfig; }
         public AppConfig getConfig() { return config; }
-        public void setSessionToken(String token) { sessionToken = token; }
-        public String getSessionToken() { return sessionToken; }
+        public void setSessionToken(String token) { }
 
         public void start(Application app, AppConfig appConfig) {
             config = appConfig;
@@ -293,12 +290,9 @@ public final class ComponentRegistry {
         }
     }
 
-    /** Feedback: bound to the app once consent is given. */
+    /** Feedback: bound to the app once consent is given; no feedback channel runs on this host. */
     public static final class Feedback {
-        private Application application;
-
-        public void bind(Application app) { application = app; }
-        public boolean isBound() { return application != null; }
+        public void bind(Application app) { }
     }
 
     /** The app's settings, applied after start-up: pending preference changes are written. */
@@ -318,21 +312,16 @@ public final class ComponentRegistry {
     /** Follows the app into and out of the foreground. */
     public static final class ForegroundHandler {
         private boolean foreground;
-        private int foregroundCount;
 
         public boolean shouldSkipSplash() { return false; }
-        public void onAppForeground() { foreground = true; foregroundCount++; }
+        public void onAppForeground() { foreground = true; }
         public void onAppBackground() { foreground = false; }
         public boolean isForeground() { return foreground; }
-        public int getForegroundCount() { return foregroundCount; }
     }
 
-    /** Told by the ad SDK when it is ready. */
+    /** Told by the ad SDK when it is ready; nothing in the app waits for it. */
     public static final class InitService {
-        private boolean sdkReady;
-
-        public void onInitCallback() { sdkReady = true; }
-        public boolean isSdkReady() { return sdkReady; }
+        public void onInitCallback() { }
     }
 
     /** Events the ad SDK passes on to the app's analytics. */

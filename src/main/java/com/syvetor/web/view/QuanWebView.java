@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.syvetor.basis.utils.AppInfoProvider;
@@ -19,7 +18,6 @@ import unnamed.WebViewHelper;
 public class QuanWebView extends FrameLayout {
     protected final String TAG = getClass().getSimpleName();
     protected final BaseWebView innerWebView;
-    private boolean pageLoaded;
 
     public QuanWebView(Context context) {
         this(context, null);
@@ -39,11 +37,8 @@ public class QuanWebView extends FrameLayout {
         innerWebView.bringToFront();
     }
 
-    public BaseWebView getInnerWebView() {
-        return innerWebView;
-    }
-
-    public WebView getWebView() {
+    /** The page's web view (VideoQuanWebView's webView). */
+    public BaseWebView getWebView() {
         return innerWebView;
     }
 
@@ -60,13 +55,8 @@ public class QuanWebView extends FrameLayout {
         innerWebView.loadUrl(url);
     }
 
-    /** Called by the web client once the page has loaded. */
+    /** Called by the web client once the page has loaded; subclasses act on it. */
     public void onPageLoaded() {
-        pageLoaded = true;
-    }
-
-    public boolean isPageLoaded() {
-        return pageLoaded;
     }
 
     public void resumeVideo() {

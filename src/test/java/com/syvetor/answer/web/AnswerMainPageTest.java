@@ -52,7 +52,7 @@ public class AnswerMainPageTest {
     }
 
     private String callPage(String method, String data) {
-        return page.getInnerWebView().call(method, "{\"data\":" + data + "}");
+        return page.getWebView().call(method, "{\"data\":" + data + "}");
     }
 
     private AnswerVideoView loadQuiz() {

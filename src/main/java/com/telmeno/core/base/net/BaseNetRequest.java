@@ -44,10 +44,6 @@ public abstract class BaseNetRequest<S extends BaseNetRequest<S, T>, T> {
         requestQueue.add(createRequest(AppIdentity.buildHeader(context).toString(), requestData));
     }
 
-    public void send() {
-        request();
-    }
-
     public abstract static class BaseBuilder<T> {
         protected final Context context;
         protected final RequestQueue requestQueue;
@@ -91,22 +87,6 @@ public abstract class BaseNetRequest<S extends BaseNetRequest<S, T>, T> {
         public BaseBuilder<T> fail(Response.ErrorListener listener) {
             errorListener = listener;
             return this;
-        }
-
-        public BaseBuilder<T> setUrl(String url) {
-            return url(url);
-        }
-
-        public BaseBuilder<T> setMethod(int method) {
-            return method(method);
-        }
-
-        public BaseBuilder<T> setSuccessListener(Response.Listener<T> listener) {
-            return success(listener);
-        }
-
-        public BaseBuilder<T> setErrorListener(Response.ErrorListener listener) {
-            return fail(listener);
         }
 
         public abstract BaseNetRequest build();

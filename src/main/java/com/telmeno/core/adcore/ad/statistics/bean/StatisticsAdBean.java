@@ -147,16 +147,8 @@ public class StatisticsAdBean {
         return adClickTake;
     }
 
-    public void setAdClickTake(long adClickTake) {
-        this.adClickTake = adClickTake;
-    }
-
     public long getAdCloseTake() {
         return adCloseTake;
-    }
-
-    public void setAdCloseTake(long adCloseTake) {
-        this.adCloseTake = adCloseTake;
     }
 
     public String getAdDesc() {
@@ -180,80 +172,40 @@ public class StatisticsAdBean {
         return adEcpm;
     }
 
-    public void setAdEcpm(String adEcpm) {
-        this.adEcpm = adEcpm;
-    }
-
     public String getAdEcpmReveal() {
         return adEcpmReveal;
-    }
-
-    public void setAdEcpmReveal(String adEcpmReveal) {
-        this.adEcpmReveal = adEcpmReveal;
     }
 
     public String getAdFromId() {
         return adFromId;
     }
 
-    public void setAdFromId(String adFromId) {
-        this.adFromId = adFromId;
-    }
-
     public long getAdImpressingTake() {
         return adImpressingTake;
-    }
-
-    public void setAdImpressingTake(long adImpressingTake) {
-        this.adImpressingTake = adImpressingTake;
     }
 
     public long getAdImpressionTake() {
         return adImpressionTake;
     }
 
-    public void setAdImpressionTake(long adImpressionTake) {
-        this.adImpressionTake = adImpressionTake;
-    }
-
     public String getAdMode() {
         return adMode;
-    }
-
-    public void setAdMode(String adMode) {
-        this.adMode = adMode;
     }
 
     public String getAdModule() {
         return adModule;
     }
 
-    public void setAdModule(String adModule) {
-        this.adModule = adModule;
-    }
-
     public String getAdModuleName() {
         return adModuleName;
-    }
-
-    public void setAdModuleName(String adModuleName) {
-        this.adModuleName = adModuleName;
     }
 
     public double getAdPoolCachePlacementEcpm() {
         return adPoolCachePlacementEcpm;
     }
 
-    public void setAdPoolCachePlacementEcpm(double adPoolCachePlacementEcpm) {
-        this.adPoolCachePlacementEcpm = adPoolCachePlacementEcpm;
-    }
-
     public String getAdPosDbId() {
         return adPosDbId;
-    }
-
-    public void setAdPosDbId(String adPosDbId) {
-        this.adPosDbId = adPosDbId;
     }
 
     public String getAdPosId() {
@@ -268,24 +220,12 @@ public class StatisticsAdBean {
         return adPosName;
     }
 
-    public void setAdPosName(String adPosName) {
-        this.adPosName = adPosName;
-    }
-
     public String getAdPositionType() {
         return adPositionType;
     }
 
-    public void setAdPositionType(String adPositionType) {
-        this.adPositionType = adPositionType;
-    }
-
     public String getAdPositionTypeName() {
         return adPositionTypeName;
-    }
-
-    public void setAdPositionTypeName(String adPositionTypeName) {
-        this.adPositionTypeName = adPositionTypeName;
     }
 
     public String getAdReflectionAbnormalClassName() {
@@ -300,56 +240,28 @@ public class StatisticsAdBean {
         return adRequestTake;
     }
 
-    public void setAdRequestTake(long adRequestTake) {
-        this.adRequestTake = adRequestTake;
-    }
-
     public long getAdRewardCloseTake() {
         return adRewardCloseTake;
-    }
-
-    public void setAdRewardCloseTake(long adRewardCloseTake) {
-        this.adRewardCloseTake = adRewardCloseTake;
     }
 
     public long getAdRewardTake() {
         return adRewardTake;
     }
 
-    public void setAdRewardTake(long adRewardTake) {
-        this.adRewardTake = adRewardTake;
-    }
-
     public String getAdSdkVersionCode() {
         return adSdkVersionCode;
-    }
-
-    public void setAdSdkVersionCode(String adSdkVersionCode) {
-        this.adSdkVersionCode = adSdkVersionCode;
     }
 
     public String getAdSdkVersionName() {
         return adSdkVersionName;
     }
 
-    public void setAdSdkVersionName(String adSdkVersionName) {
-        this.adSdkVersionName = adSdkVersionName;
-    }
-
     public String getAdStyle() {
         return adStyle;
     }
 
-    public void setAdStyle(String adStyle) {
-        this.adStyle = adStyle;
-    }
-
     public String getAdStyleName() {
         return adStyleName;
-    }
-
-    public void setAdStyleName(String adStyleName) {
-        this.adStyleName = adStyleName;
     }
 
     public String getAdTitle() {
@@ -364,10 +276,6 @@ public class StatisticsAdBean {
         return adType;
     }
 
-    public void setAdType(String adType) {
-        this.adType = adType;
-    }
-
     public String getAderIds() {
         return aderIds;
     }
@@ -380,152 +288,76 @@ public class StatisticsAdBean {
         return adpoolAdposId;
     }
 
-    public void setAdpoolAdposId(String adpoolAdposId) {
-        this.adpoolAdposId = adpoolAdposId;
-    }
-
     public String getAdvertiser() {
         return advertiser;
-    }
-
-    public void setAdvertiser(String advertiser) {
-        this.advertiser = advertiser;
     }
 
     public String getAutoConfigWtfCount() {
         return autoConfigWtfCount;
     }
 
-    public void setAutoConfigWtfCount(String autoConfigWtfCount) {
-        this.autoConfigWtfCount = autoConfigWtfCount;
-    }
-
     public String getAutoStrategyType() {
         return autoStrategyType;
-    }
-
-    public void setAutoStrategyType(String autoStrategyType) {
-        this.autoStrategyType = autoStrategyType;
     }
 
     public String getAutoStrategyVersion() {
         return autoStrategyVersion;
     }
 
-    public void setAutoStrategyVersion(String autoStrategyVersion) {
-        this.autoStrategyVersion = autoStrategyVersion;
-    }
-
     public String getBidLevel() {
         return bidLevel;
-    }
-
-    public void setBidLevel(String bidLevel) {
-        this.bidLevel = bidLevel;
     }
 
     public String getBidPrice() {
         return bidPrice;
     }
 
-    public void setBidPrice(String bidPrice) {
-        this.bidPrice = bidPrice;
-    }
-
     public String getBidRange() {
         return bidRange;
-    }
-
-    public void setBidRange(String bidRange) {
-        this.bidRange = bidRange;
     }
 
     public String getBidSourceId() {
         return bidSourceId;
     }
 
-    public void setBidSourceId(String bidSourceId) {
-        this.bidSourceId = bidSourceId;
-    }
-
     public double getCachePlacementEcpm() {
         return cachePlacementEcpm;
-    }
-
-    public void setCachePlacementEcpm(double cachePlacementEcpm) {
-        this.cachePlacementEcpm = cachePlacementEcpm;
     }
 
     public String getCachePlacementId() {
         return cachePlacementId;
     }
 
-    public void setCachePlacementId(String cachePlacementId) {
-        this.cachePlacementId = cachePlacementId;
-    }
-
     public String getCachePlacementPriority() {
         return cachePlacementPriority;
-    }
-
-    public void setCachePlacementPriority(String cachePlacementPriority) {
-        this.cachePlacementPriority = cachePlacementPriority;
     }
 
     public String getCachePoolStrWhenAdShow() {
         return cachePoolStrWhenAdShow;
     }
 
-    public void setCachePoolStrWhenAdShow(String cachePoolStrWhenAdShow) {
-        this.cachePoolStrWhenAdShow = cachePoolStrWhenAdShow;
-    }
-
     public Double getCachePrice() {
         return cachePrice;
-    }
-
-    public void setCachePrice(Double cachePrice) {
-        this.cachePrice = cachePrice;
     }
 
     public String getCacheSourceId() {
         return cacheSourceId;
     }
 
-    public void setCacheSourceId(String cacheSourceId) {
-        this.cacheSourceId = cacheSourceId;
-    }
-
     public long getCacheTake() {
         return cacheTake;
-    }
-
-    public void setCacheTake(long cacheTake) {
-        this.cacheTake = cacheTake;
     }
 
     public String getConfigResultCode() {
         return configResultCode;
     }
 
-    public void setConfigResultCode(String configResultCode) {
-        this.configResultCode = configResultCode;
-    }
-
     public String getConfigResultMessage() {
         return configResultMessage;
     }
 
-    public void setConfigResultMessage(String configResultMessage) {
-        this.configResultMessage = configResultMessage;
-    }
-
     public String getCrowdId() {
         return crowdId;
-    }
-
-    public void setCrowdId(String crowdId) {
-        this.crowdId = crowdId;
     }
 
     public String getCsjRequestId() {
@@ -540,104 +372,52 @@ public class StatisticsAdBean {
         return currentPlacementEcpm;
     }
 
-    public void setCurrentPlacementEcpm(double currentPlacementEcpm) {
-        this.currentPlacementEcpm = currentPlacementEcpm;
-    }
-
     public String getCurrentPlacementId() {
         return currentPlacementId;
-    }
-
-    public void setCurrentPlacementId(String currentPlacementId) {
-        this.currentPlacementId = currentPlacementId;
     }
 
     public String getCurrentPlacementPriority() {
         return currentPlacementPriority;
     }
 
-    public void setCurrentPlacementPriority(String currentPlacementPriority) {
-        this.currentPlacementPriority = currentPlacementPriority;
-    }
-
     public String getCurrentSourceId() {
         return currentSourceId;
-    }
-
-    public void setCurrentSourceId(String currentSourceId) {
-        this.currentSourceId = currentSourceId;
     }
 
     public String getEcpmLimit() {
         return ecpmLimit;
     }
 
-    public void setEcpmLimit(String ecpmLimit) {
-        this.ecpmLimit = ecpmLimit;
-    }
-
     public JSONObject getEventDataJsonObject() {
         return eventDataJsonObject;
-    }
-
-    public void setEventDataJsonObject(JSONObject eventDataJsonObject) {
-        this.eventDataJsonObject = eventDataJsonObject;
     }
 
     public String getFillAdpos() {
         return fillAdpos;
     }
 
-    public void setFillAdpos(String fillAdpos) {
-        this.fillAdpos = fillAdpos;
-    }
-
     public int getFillCount() {
         return fillCount;
-    }
-
-    public void setFillCount(int fillCount) {
-        this.fillCount = fillCount;
     }
 
     public String getFillType() {
         return fillType;
     }
 
-    public void setFillType(String fillType) {
-        this.fillType = fillType;
-    }
-
     public long getFinishRequestTime() {
         return finishRequestTime;
-    }
-
-    public void setFinishRequestTime(long finishRequestTime) {
-        this.finishRequestTime = finishRequestTime;
     }
 
     public Boolean getHasAutoConfig() {
         return hasAutoConfig;
     }
 
-    public void setHasAutoConfig(Boolean hasAutoConfig) {
-        this.hasAutoConfig = hasAutoConfig;
-    }
-
     public String getImpressionOrder() {
         return impressionOrder;
     }
 
-    public void setImpressionOrder(String impressionOrder) {
-        this.impressionOrder = impressionOrder;
-    }
-
     public String getImpressionType() {
         return impressionType;
-    }
-
-    public void setImpressionType(String impressionType) {
-        this.impressionType = impressionType;
     }
 
     public Boolean getIsCilckSame() {
@@ -700,32 +480,16 @@ public class StatisticsAdBean {
         return loadMode;
     }
 
-    public void setLoadMode(String loadMode) {
-        this.loadMode = loadMode;
-    }
-
     public String getMSessionId() {
         return mSessionId;
-    }
-
-    public void setMSessionId(String mSessionId) {
-        this.mSessionId = mSessionId;
     }
 
     public String getMediation() {
         return mediation;
     }
 
-    public void setMediation(String mediation) {
-        this.mediation = mediation;
-    }
-
     public String getMediationId() {
         return mediationId;
-    }
-
-    public void setMediationId(String mediationId) {
-        this.mediationId = mediationId;
     }
 
     public String getPlacementId() {
@@ -748,32 +512,16 @@ public class StatisticsAdBean {
         return positionId;
     }
 
-    public void setPositionId(String positionId) {
-        this.positionId = positionId;
-    }
-
     public String getPredictEcpm() {
         return predictEcpm;
-    }
-
-    public void setPredictEcpm(String predictEcpm) {
-        this.predictEcpm = predictEcpm;
     }
 
     public String getPredictId() {
         return predictId;
     }
 
-    public void setPredictId(String predictId) {
-        this.predictId = predictId;
-    }
-
     public String getPreloadType() {
         return preloadType;
-    }
-
-    public void setPreloadType(String preloadType) {
-        this.preloadType = preloadType;
     }
 
     public String getPriority() {
@@ -788,48 +536,24 @@ public class StatisticsAdBean {
         return promotionPrdEcpm;
     }
 
-    public void setPromotionPrdEcpm(Double promotionPrdEcpm) {
-        this.promotionPrdEcpm = promotionPrdEcpm;
-    }
-
     public String getReqSessionId() {
         return reqSessionId;
-    }
-
-    public void setReqSessionId(String reqSessionId) {
-        this.reqSessionId = reqSessionId;
     }
 
     public long getS2SRequestMaterialTake() {
         return s2SRequestMaterialTake;
     }
 
-    public void setS2SRequestMaterialTake(long s2SRequestMaterialTake) {
-        this.s2SRequestMaterialTake = s2SRequestMaterialTake;
-    }
-
     public long getS2SRequestPriceTake() {
         return s2SRequestPriceTake;
-    }
-
-    public void setS2SRequestPriceTake(long s2SRequestPriceTake) {
-        this.s2SRequestPriceTake = s2SRequestPriceTake;
     }
 
     public String getSessionId() {
         return sessionId;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
     public String getShowLimit() {
         return showLimit;
-    }
-
-    public void setShowLimit(String showLimit) {
-        this.showLimit = showLimit;
     }
 
     public String getSourceId() {
@@ -844,32 +568,16 @@ public class StatisticsAdBean {
         return sourceSessionId;
     }
 
-    public void setSourceSessionId(String sourceSessionId) {
-        this.sourceSessionId = sourceSessionId;
-    }
-
     public long getStartRequestTime() {
         return startRequestTime;
-    }
-
-    public void setStartRequestTime(long startRequestTime) {
-        this.startRequestTime = startRequestTime;
     }
 
     public String getStgId() {
         return stgId;
     }
 
-    public void setStgId(String stgId) {
-        this.stgId = stgId;
-    }
-
     public String getStgName() {
         return stgName;
-    }
-
-    public void setStgName(String stgName) {
-        this.stgName = stgName;
     }
 
     public String getStgType() {
@@ -884,88 +592,44 @@ public class StatisticsAdBean {
         return stratifyBestWaiting;
     }
 
-    public void setStratifyBestWaiting(long stratifyBestWaiting) {
-        this.stratifyBestWaiting = stratifyBestWaiting;
-    }
-
     public String getTargetAdWorkerHashCode() {
         return targetAdWorkerHashCode;
-    }
-
-    public void setTargetAdWorkerHashCode(String targetAdWorkerHashCode) {
-        this.targetAdWorkerHashCode = targetAdWorkerHashCode;
     }
 
     public String getTodayImpTimes() {
         return todayImpTimes;
     }
 
-    public void setTodayImpTimes(String todayImpTimes) {
-        this.todayImpTimes = todayImpTimes;
-    }
-
     public String getTotalImpTimes() {
         return totalImpTimes;
-    }
-
-    public void setTotalImpTimes(String totalImpTimes) {
-        this.totalImpTimes = totalImpTimes;
     }
 
     public String getUnitRequestNum() {
         return unitRequestNum;
     }
 
-    public void setUnitRequestNum(String unitRequestNum) {
-        this.unitRequestNum = unitRequestNum;
-    }
-
     public String getUnitRequestType() {
         return unitRequestType;
-    }
-
-    public void setUnitRequestType(String unitRequestType) {
-        this.unitRequestType = unitRequestType;
     }
 
     public String getWeight() {
         return weight;
     }
 
-    public void setWeight(String weight) {
-        this.weight = weight;
-    }
-
     public String getWtfLevel() {
         return wtfLevel;
-    }
-
-    public void setWtfLevel(String wtfLevel) {
-        this.wtfLevel = wtfLevel;
     }
 
     public String getWtfRange() {
         return wtfRange;
     }
 
-    public void setWtfRange(String wtfRange) {
-        this.wtfRange = wtfRange;
-    }
-
     public String getvAdPosId() {
         return vAdPosId;
     }
 
-    public void setVAdPosId(String vAdPosId) {
-        this.vAdPosId = vAdPosId;
-    }
-
     public String getvAdPosName() {
         return vAdPosName;
-    }
-
-    public void setVAdPosName(String vAdPosName) {
-        this.vAdPosName = vAdPosName;
     }
 
     public boolean isInstall() {
@@ -980,24 +644,12 @@ public class StatisticsAdBean {
         return openShare;
     }
 
-    public void setOpenShare(boolean openShare) {
-        this.openShare = openShare;
-    }
-
     public boolean isPredict() {
         return predict;
     }
 
-    public void setPredict(boolean predict) {
-        this.predict = predict;
-    }
-
     public boolean isSingleAdOpenShare() {
         return singleAdOpenShare;
-    }
-
-    public void setSingleAdOpenShare(boolean singleAdOpenShare) {
-        this.singleAdOpenShare = singleAdOpenShare;
     }
 
     public boolean isSourceRequestUpload() {
@@ -1012,7 +664,4 @@ public class StatisticsAdBean {
         return useLocalStg;
     }
 
-    public void setUseLocalStg(boolean useLocalStg) {
-        this.useLocalStg = useLocalStg;
-    }
 }
