@@ -37,9 +37,13 @@ public class RequestsTest {
         BackendServer.start();
     }
 
-    /** the first request a test sent, after those of the program's start (ad config, the account's user, activation) */
+    /**
+     * the first request a test sent, after those of the program's start (ad config, the account's user, activation) and
+     * the statistics batches (plain JSON), which may go out at any time
+     */
     static BackendServer.Received firstReceived() {
-        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config") && !r.path.contains("/api/user/info") && !r.path.startsWith("/api/device/")).findFirst().get();
+        return BackendServer.received().stream().filter(r -> !r.path.equals("/api/ad/config") && !r.path.contains("/api/user/info")
+                && !r.path.startsWith("/api/device/") && !r.text().contains("\"list\"")).findFirst().get();
     }
 
     /** Runs the main looper until the answer is there (10 s at most). */
