@@ -40,14 +40,17 @@ public class CrashUploader {
                 URL url = new URL(NetConfigHelper.buildUrl(ConfigProvider.getInstance().getConfig().text("crash.upload.url"),
                         NetConfigHelper.getHost(context), false));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(report.getBytes(StandardCharsets.UTF_8));
+                try {
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(report.getBytes(StandardCharsets.UTF_8));
+                    }
+                    connection.getResponseCode();
+                } finally {
+                    connection.disconnect();
                 }
-                connection.getResponseCode();
-                connection.disconnect();
             } catch (Exception e) {
                 ErrorLogger.e(TAG, "upload failed", e);
             }
