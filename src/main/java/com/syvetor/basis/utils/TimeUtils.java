@@ -5,7 +5,7 @@ import java.util.Calendar;
 public class TimeUtils {
     /** how many calendar days lie from the day of start to the day of end */
     public static long getDaysBetween(long start, long end) {
-        return (startOfDay(end) - startOfDay(start)) / (24 * 60 * 60 * 1000L);
+        return Math.round((startOfDay(end) - startOfDay(start)) / (double) (24 * 60 * 60 * 1000L));
     }
 
     private static long startOfDay(long time) {
