@@ -72,8 +72,9 @@ public class AdWorker {
                                 listener.onAdFailed("no ad for position " + getPositionId());
                                 return;
                             }
-                            if (push) {
-                                PUSHED.put(getPositionId(), group);
+                            AdLoaderStratifyGroup current = group;
+                            if (push && current != null) {
+                                PUSHED.put(getPositionId(), current);
                             }
                             listener.onAdLoaded();
                         });

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigProvider;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -95,6 +96,18 @@ public class AdWorkerTest {
         first.show(Robolectric.buildActivity(Activity.class).setup().get());
         worker("p4").load();
         assertEquals(Arrays.asList("create u4", "create u4"), source.log);
+    }
+
+    @Test
+    public void aWorkerDestroyedWhilePreloadingLeavesNoAdForTheNext() {
+        PositionConfigProvider.putConfigs("[{positionId:'p6',adConfig:[{adId:'late6',adPlatform:'StandIn'}]}]");
+        AdWorker first = worker("p6");
+        first.loadPushCacheSafe();
+        first.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        worker("p6").load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("create late6", "create late6"), source.log);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.telmeno.core.adcore.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
@@ -12,7 +14,8 @@ import java.util.List;
 
 /**
  * A stand-in ad network for the tests: ad unit ids starting with "fail" fail to load, the others load; a show is
- * seen, clicked and closed. An ad unit id with a dot is a download ad of the app of that package name.
+ * seen, clicked and closed. An ad unit id with a dot is a download ad of the app of that package name; one starting
+ * with "late" loads when the main looper next runs.
  */
 public class StandInSource extends AdSource {
     public final List<String> log = new ArrayList<>();
@@ -31,6 +34,8 @@ public class StandInSource extends AdSource {
             protected void loadAd() {
                 if (positionId.startsWith("fail")) {
                     loadNext();
+                } else if (positionId.startsWith("late")) {
+                    new Handler(Looper.getMainLooper()).post(adListener::onAdLoaded);
                 } else {
                     adListener.onAdLoaded();
                 }
