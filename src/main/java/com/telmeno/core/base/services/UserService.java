@@ -2,11 +2,12 @@ package com.telmeno.core.base.services;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+import com.telmeno.core.base.net.RequestQueueManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +43,7 @@ class UserService implements IUserService {
             return;
         }
         String url = NetConfigHelper.getHost(AdCore.getContext()) + "api/user/cdid";
-        Volley.newRequestQueue(AdCore.getContext())
+        RequestQueueManager.getRequestQueue(AdCore.getContext())
                 .add(new JsonObjectRequest(Request.Method.POST, url, body, listener, errorListener));
     }
 
@@ -50,10 +51,15 @@ class UserService implements IUserService {
     public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
         JSONObject body = NetConfigHelper.getCommonParams(AdCore.getContext());
         String url = com.telmeno.core.base.net.AppIdentity.buildUrl(com.telmeno.core.base.net.AppIdentity.getHost(), "api/user", "login");
-        Volley.newRequestQueue(AdCore.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, body, response -> {
+        RequestQueueManager.getRequestQueue(AdCore.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, body, response -> {
             JSONObject data = response.optJSONObject("data");
+            String userId = data == null ? null : data.optString("userId", null);
+            if (userId == null) {
+                if (errorListener != null) errorListener.onErrorResponse(new VolleyError("login failed"));
+                return;
+            }
             WxUserLoginResult user = new WxUserLoginResult();
-            user.setUserId(data == null ? null : data.optString("userId", null));
+            user.setUserId(userId);
             aliBound = data != null && data.optBoolean("aliBound");
             wxBound = data != null && data.optBoolean("wxBound");
             setWxUserInfo(user);
