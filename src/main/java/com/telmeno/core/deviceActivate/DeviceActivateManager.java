@@ -36,6 +36,9 @@ public final class DeviceActivateManager {
     public void activate(Context context) {
         post(context, ACTIVATE_PATH, AdCore.getParams().getCommonParams(), response -> {
             JSONObject data = response.optJSONObject("data");
+            if (data == null) {
+                return;
+            }
             DeviceActivateBean bean = new DeviceActivateBean();
             bean.isNatureChannel = data.optBoolean("isNatureChannel");
             bean.activityChannel = data.optString("activityChannel");
