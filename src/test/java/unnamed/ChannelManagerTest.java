@@ -19,9 +19,12 @@ import java.util.zip.ZipOutputStream;
 public class ChannelManagerTest {
 
     @Test
-    public void storedChannelWinsOverTheDefault() {
+    public void storedChannelWinsOverTheDefault() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ChannelManager.channel = null;
+        java.lang.reflect.Field entry = ChannelManager.class.getDeclaredField("channelEntryName");
+        entry.setAccessible(true);
+        entry.set(null, null);
         assertEquals(String.valueOf(AppConstants.CONFIG_VALUE_44), ChannelManager.getChannel(context));
 
         ChannelManager.setChannelCode(context, 25);
@@ -39,12 +42,14 @@ public class ChannelManagerTest {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.putNextEntry(new ZipEntry("META-INF/channel_37"));
         }
+        String sourceDir = context.getApplicationInfo().sourceDir;
         context.getApplicationInfo().sourceDir = apk.getPath();
         java.lang.reflect.Field entry = ChannelManager.class.getDeclaredField("channelEntryName");
         entry.setAccessible(true);
         entry.set(null, null);
         ChannelManager.channel = null;
         assertEquals("37", ChannelManager.getChannel(context));
+        context.getApplicationInfo().sourceDir = sourceDir;
         entry.set(null, null);
         ChannelManager.channel = null;
     }
