@@ -196,7 +196,7 @@ public class CoinRepository implements CoinApi {
                                      CallBackListener<OperateCoinInfo> successListener,
                                      CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        StatisticsAdBean adBean = com.telmeno.core.adcore.ad.loader.cache.i.a().a(adId);
+        StatisticsAdBean adBean = com.telmeno.core.adcore.ad.loader.cache.StatisticsAdBeanCache.getInstance().get(adId);
         if (adId == null || adBean == null) {
             runIfLoggedIn(() -> requestOperateCoin(operateCode, operateType, amount, errorListener, successListener));
             long elapsed = System.currentTimeMillis() - startTime;

@@ -6,19 +6,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The statistics of the ads shown, by ad id, for the coins given for watching them. */
-public final class i {
-    private static final i INSTANCE = new i();
+public final class StatisticsAdBeanCache {
+    private static final StatisticsAdBeanCache INSTANCE = new StatisticsAdBeanCache();
     private final Map<String, StatisticsAdBean> beans = new ConcurrentHashMap<>();
 
-    public static i a() {
+    public static StatisticsAdBeanCache getInstance() {
         return INSTANCE;
     }
 
-    public StatisticsAdBean a(String adId) {
+    public StatisticsAdBean get(String adId) {
         return adId == null ? null : beans.get(adId);
     }
 
-    public void a(String adId, StatisticsAdBean bean) {
+    public void put(String adId, StatisticsAdBean bean) {
         beans.put(adId, bean);
     }
 }
