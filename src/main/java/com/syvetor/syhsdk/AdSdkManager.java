@@ -7,7 +7,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfoProvider;
 import com.syvetor.basis.utils.SdkConfigUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.c;
+import com.telmeno.core.adcore.core.CommonParamsProvider;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.log.LogConfigE;
@@ -54,7 +54,7 @@ public class AdSdkManager {
                     .g(AppConstants.CONFIG_VALUE_30)
                     .h(AppConstants.CONFIG_VALUE_31)
                     .v(AppConstants.CONFIG_VALUE_11)
-                    .a((c) AdSdkManager::buildCommonParams)
+                    .a((CommonParamsProvider) AdSdkManager::buildCommonParams)
                     .a((com.telmeno.core.adcore.core.b) null)
                     .aj(AppContext.getApplication().getResources().getString(R.string.app_name))
                     .h(false).G(AppConstants.CONFIG_VALUE_42).A(AppConstants.CONFIG_VALUE_49).B(AppConstants.CONFIG_VALUE_50)

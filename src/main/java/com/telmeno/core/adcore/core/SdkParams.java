@@ -29,7 +29,7 @@ public class SdkParams {
     JSONObject channelParam;
     Map<String, Object> configParam;
     AdCore.InitCallback initCallback;
-    c commonParams;
+    CommonParamsProvider commonParams;
     b b;
     Class<?> statisticsClass;
     PrejudgeNatureListener prejudgeNatureListener;
@@ -61,7 +61,7 @@ public class SdkParams {
     public LogConfigE[] getLogConfigs() { return logConfigs; }
     public PrejudgeNatureListener getPrejudgeNatureListener() { return prejudgeNatureListener; }
     public Class<?> getStatisticsClass() { return statisticsClass; }
-    public JSONObject getCommonParams() { return commonParams == null ? new JSONObject() : commonParams.a(); }
+    public JSONObject getCommonParams() { return commonParams == null ? new JSONObject() : commonParams.getCommonParams(); }
     public boolean isWriteLogToFile() { return writeLogToFile; }
     public Class<?> getMainActivityClass() { return mainActivityClass; }
     public Class<?> getLaunchActivityClass() { return mainActivityClass; }
@@ -88,7 +88,7 @@ public class SdkParams {
         public Builder Z(String vendorName) { p.vendorName = vendorName; return this; }
         public Builder Y(String defaultVendorName) { p.defaultVendorName = defaultVendorName; return this; }
         public Builder a(AdCore.InitCallback callback) { p.initCallback = callback; return this; }
-        public Builder a(c commonParams) { p.commonParams = commonParams; return this; }
+        public Builder a(CommonParamsProvider commonParams) { p.commonParams = commonParams; return this; }
         public Builder a(b value) { p.b = value; return this; }
         public Builder a(Class<?> statisticsClass) { p.statisticsClass = statisticsClass; return this; }
         public Builder a(PrejudgeNatureListener listener) { p.prejudgeNatureListener = listener; return this; }
