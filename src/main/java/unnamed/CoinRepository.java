@@ -737,7 +737,7 @@ public class CoinRepository implements CoinApi {
                 }
                 com.telmeno.core.adcore.core.j.a(ActivityUtils.getTopActivity(), new IAliCallback() {
                     @Override
-                    public void onLoginSuccessful(com.telmeno.core.base.beans.ali.a aliLoginResult) {
+                    public void onLoginSuccessful(com.telmeno.core.base.beans.ali.AliLoginResult aliLoginResult) {
                         long startTime = System.currentTimeMillis();
                         requestAccountBind(type, accountId, note, successListener, errorListener);
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -52,7 +52,7 @@ public final class j {
             AlipayAuthResult result = new AlipayAuthResult(new AuthTask(activity).authV2("", true), true);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if ("9000".equals(result.getResultStatus())) {
-                    callback.onLoginSuccessful(new com.telmeno.core.base.beans.ali.a(result.getUserId(), result.getAuthCode()));
+                    callback.onLoginSuccessful(new com.telmeno.core.base.beans.ali.AliLoginResult(result.getUserId(), result.getAuthCode()));
                 } else {
                     callback.onLoginFailure(result.getMemo());
                 }

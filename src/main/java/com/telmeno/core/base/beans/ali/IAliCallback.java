@@ -1,7 +1,7 @@
 package com.telmeno.core.base.beans.ali;
 
 public interface IAliCallback {
-    void onLoginSuccessful(a result);
+    void onLoginSuccessful(AliLoginResult result);
 
     void onLoginFailure(String message);
 }
