@@ -15,7 +15,7 @@ import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.base.BaseActivity;
-import com.telmeno.core.support.functions.a;
+import com.telmeno.core.support.functions.SupportPages;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -139,19 +139,19 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.privacy_panel) {
 
-            a.i(this);
+            SupportPages.openPrivacyPolicy(this);
 
         } else if (viewId == R.id.user_term_panel) {
 
-            a.j(this);
+            SupportPages.openUserTerms(this);
 
         } else if (viewId == R.id.sdk_list_panel) {
 
-            a.l(this);
+            SupportPages.openSdkList(this);
 
         } else if (viewId == R.id.permission_panel) {
 
-            a.k(this);
+            SupportPages.openPermissions(this);
 
         } else if (viewId == R.id.rollback_panel) {
 
@@ -159,7 +159,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.feedback_panel) {
 
-            a.h(this);
+            SupportPages.openFeedback(this);
 
         } else if (viewId == R.id.setting_logout_account) {
 
@@ -177,7 +177,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.user_data_panel) {
 
-            a.n(this);
+            SupportPages.openUserDataList(this);
 
         }
 

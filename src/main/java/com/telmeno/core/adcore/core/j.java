@@ -26,12 +26,12 @@ public final class j {
 
     /** Opens the page with the app's earlier versions. */
     public static void d(Activity activity) {
-        com.telmeno.core.support.functions.a.open(activity, "rollback");
+        com.telmeno.core.support.functions.SupportPages.open(activity, "rollback");
     }
 
     /** Opens the page to close the user's account. */
     public static void g(Activity activity) {
-        com.telmeno.core.support.functions.a.open(activity, "logout-account");
+        com.telmeno.core.support.functions.SupportPages.open(activity, "logout-account");
     }
 
     /** WeChat authorization of the user; without WeChat on the device the answer is code -1 at once. */

@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.telmeno.core.base.net.AppIdentity;
 
 /** The support module's pages of the privacy settings, each a web page of the backend (settings' default.host). */
-public final class a {
-    private a() {
+public final class SupportPages {
+    private SupportPages() {
     }
 
     /** Opens the backend's page at {@code path} in the browser. */
@@ -19,32 +19,32 @@ public final class a {
     }
 
     /** Feedback. */
-    public static void h(Context context) {
+    public static void openFeedback(Context context) {
         open(context, "feedback");
     }
 
     /** Privacy policy. */
-    public static void i(Context context) {
+    public static void openPrivacyPolicy(Context context) {
         open(context, "privacy");
     }
 
     /** User terms. */
-    public static void j(Context context) {
+    public static void openUserTerms(Context context) {
         open(context, "user-terms");
     }
 
     /** Permissions the app asks for. */
-    public static void k(Context context) {
+    public static void openPermissions(Context context) {
         open(context, "permissions");
     }
 
     /** Third-party SDKs the app holds. */
-    public static void l(Context context) {
+    public static void openSdkList(Context context) {
         open(context, "sdk-list");
     }
 
     /** The user data the app keeps. */
-    public static void n(Context context) {
+    public static void openUserDataList(Context context) {
         open(context, "user-data");
     }
 }
