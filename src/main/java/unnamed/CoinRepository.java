@@ -26,8 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CoinRepository implements CoinApi {
-    private final EncryptedRequest coinApi = new EncryptedRequest(com.telmeno.core.adcore.core.j.j());
-    private final WithdrawNetController withdrawController = new WithdrawNetController(com.telmeno.core.adcore.core.j.j());
+    private final EncryptedRequest coinApi = new EncryptedRequest(com.telmeno.core.adcore.core.AdCoreFunctions.getApplication());
+    private final WithdrawNetController withdrawController = new WithdrawNetController(com.telmeno.core.adcore.core.AdCoreFunctions.getApplication());
 
     public static CoinRepository getInstance() {
         long startTime = System.currentTimeMillis();
@@ -587,7 +587,7 @@ public class CoinRepository implements CoinApi {
         if (userService.hasBindWxInfo()) {
             requestWxBind(coinCode, param, successListener, errorListener);
         } else {
-            com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.j.j(), new IWxCallback() {
+            com.telmeno.core.adcore.core.AdCoreFunctions.authorizeWxLogin(com.telmeno.core.adcore.core.AdCoreFunctions.getApplication(), new IWxCallback() {
                 @Override
                 public void onWxLoginAuthorizeResult(WxLoginResult wxLoginResult) {
                     long startTime = System.currentTimeMillis();
@@ -685,7 +685,7 @@ public class CoinRepository implements CoinApi {
             if (userService.hasBindWxInfo()) {
                 requestAccountBind(type, accountId, note, successListener, errorListener);
             } else {
-                com.telmeno.core.adcore.core.j.a(com.telmeno.core.adcore.core.j.j(), new IWxCallback() {
+                com.telmeno.core.adcore.core.AdCoreFunctions.authorizeWxLogin(com.telmeno.core.adcore.core.AdCoreFunctions.getApplication(), new IWxCallback() {
                     @Override
                     public void onWxLoginAuthorizeResult(WxLoginResult wxLoginResult) {
                         long startTime = System.currentTimeMillis();
@@ -735,7 +735,7 @@ public class CoinRepository implements CoinApi {
                     }
                     return;
                 }
-                com.telmeno.core.adcore.core.j.a(ActivityUtils.getTopActivity(), new IAliCallback() {
+                com.telmeno.core.adcore.core.AdCoreFunctions.authorizeAliLogin(ActivityUtils.getTopActivity(), new IAliCallback() {
                     @Override
                     public void onLoginSuccessful(com.telmeno.core.base.beans.ali.AliLoginResult aliLoginResult) {
                         long startTime = System.currentTimeMillis();

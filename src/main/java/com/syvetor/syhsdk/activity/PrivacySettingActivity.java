@@ -13,7 +13,7 @@ import com.syvetor.basis.utils.AppSettings;
 import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreFunctions;
 import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.support.functions.SupportPages;
 import com.telmeno.core.support.functions.setting.SettingBean;
@@ -56,7 +56,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         StatusBarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.weather_support_activity_setting);
 
-        mSharePrefenceUtils = new PreferencesStore(j.j(), "privacy_setting");
+        mSharePrefenceUtils = new PreferencesStore(AdCoreFunctions.getApplication(), "privacy_setting");
         mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(KEY_PUSH_MESSAGE, false);
         mOpenNewsSwitch = AppSettings.getInstance().isNewsEnabled();
 
@@ -155,7 +155,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.rollback_panel) {
 
-            j.d(this);
+            AdCoreFunctions.openRollback(this);
 
         } else if (viewId == R.id.feedback_panel) {
 
@@ -163,7 +163,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.setting_logout_account) {
 
-            j.g(this);
+            AdCoreFunctions.openLogoutAccount(this);
 
         } else if (viewId == R.id.setting_open_notification) {
 

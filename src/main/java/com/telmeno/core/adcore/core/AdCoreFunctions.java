@@ -16,26 +16,26 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.AlipayAuthResult;
 
-/** The SDK's short-named access to the Application it was started with (see AdCore). */
-public final class j {
-    private j() { }
+/** The SDK's functions the app calls: the Application it was started with (see AdCore), account pages, WeChat and Alipay login. */
+public final class AdCoreFunctions {
+    private AdCoreFunctions() { }
 
-    public static Application j() {
+    public static Application getApplication() {
         return AdCore.getApplication();
     }
 
     /** Opens the page with the app's earlier versions. */
-    public static void d(Activity activity) {
+    public static void openRollback(Activity activity) {
         com.telmeno.core.support.functions.SupportPages.open(activity, "rollback");
     }
 
     /** Opens the page to close the user's account. */
-    public static void g(Activity activity) {
+    public static void openLogoutAccount(Activity activity) {
         com.telmeno.core.support.functions.SupportPages.open(activity, "logout-account");
     }
 
     /** WeChat authorization of the user; without WeChat on the device the answer is code -1 at once. */
-    public static void a(Context context, IWxCallback callback) {
+    public static void authorizeWxLogin(Context context, IWxCallback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null, false);
         if (!api.isWXAppInstalled()) {
             callback.onWxLoginAuthorizeResult(new WxLoginResult(-1, null));
@@ -47,7 +47,7 @@ public final class j {
     }
 
     /** Alipay authorization of the user, on a worker thread as Alipay requires; the answer comes on the main thread. */
-    public static void a(Activity activity, IAliCallback callback) {
+    public static void authorizeAliLogin(Activity activity, IAliCallback callback) {
         new Thread(() -> {
             AlipayAuthResult result = new AlipayAuthResult(new AuthTask(activity).authV2("", true), true);
             new Handler(Looper.getMainLooper()).post(() -> {
