@@ -61,7 +61,7 @@ public class AdTrackerHub implements AdEventDispatcher {
             @Override
             public void onResult(String value) {
                 long _st = System.currentTimeMillis();
-                com.telmeno.core.deviceActivate.c.a().a(tracker.getTrackerId(), value);
+                com.telmeno.core.deviceActivate.DeviceTrackerReporter.getInstance().report(tracker.getTrackerId(), value);
                 long _et = System.currentTimeMillis();
                 if (_et - _st > 1692773678630L){
                     System.out.println(_et - _st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class AdTrackerHub implements AdEventDispatcher {
             @Override
             public void onResult(String value) {
                 long _st = System.currentTimeMillis();
-                com.telmeno.core.deviceActivate.c.a().a(tracker.getTrackerId(), value);
+                com.telmeno.core.deviceActivate.DeviceTrackerReporter.getInstance().report(tracker.getTrackerId(), value);
                 long _et = System.currentTimeMillis();
                 if (_et - _st > 1692773678630L){
                     System.out.println(_et - _st + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,14 +10,14 @@ import unnamed.LogUtils2;
  * Where the ad trackers report their values for the device's activation (show counts, eCPM, ARPU), by tracker id:
  * each is sent to the backend with the SDK's common params.
  */
-public class c {
-    private static final c INSTANCE = new c();
+public class DeviceTrackerReporter {
+    private static final DeviceTrackerReporter INSTANCE = new DeviceTrackerReporter();
 
-    public static c a() {
+    public static DeviceTrackerReporter getInstance() {
         return INSTANCE;
     }
 
-    public void a(int trackerId, String value) {
+    public void report(int trackerId, String value) {
         LogUtils2.info("DeviceActivate", "tracker " + trackerId + ": " + value);
         try {
             DeviceActivateManager.post(AdCore.getContext(), DeviceActivateManager.TRACKER_PATH,
