@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.core.CommonParamsProvider;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.log.LogConfigE;
-import com.telmeno.core.deviceActivate.g;
+import com.telmeno.core.deviceActivate.DeviceActivateState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class AdSdkManager {
     }
 
     private static JSONObject buildCommonParams() {
-        return NetConfigHelper.getCommonParams(AppContext.getApplication(), false, !g.a().c());
+        return NetConfigHelper.getCommonParams(AppContext.getApplication(), false, !DeviceActivateState.getInstance().isActivated());
     }
 
     private LogConfigE[] buildLogConfigs(com.syvetor.basis.componentprovider.syh.bean.LogConfigBean bean) {

@@ -28,7 +28,7 @@ import com.telmeno.core.debug.DebugLogSwitches;
 import com.telmeno.core.debugtools.DebugScreens;
 import com.telmeno.core.debug.SplashTestActivity;
 import com.telmeno.core.debugtools.DebugToolsActivity;
-import com.telmeno.core.deviceActivate.g;
+import com.telmeno.core.deviceActivate.DeviceActivateState;
 import com.syvetor.basis.net.NetConfigHelper;
 
 import org.junit.BeforeClass;
@@ -82,11 +82,11 @@ public class SdkDebugEntryTest {
 
     @Test
     public void theStartsDeviceActivationShowsOnTheDeviceStatePage() throws Exception {
-        for (int i = 0; i < 100 && !g.a().c(); i++) {
+        for (int i = 0; i < 100 && !DeviceActivateState.getInstance().isActivated(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(g.a().c());
+        assertTrue(DeviceActivateState.getInstance().isActivated());
         DebugToolsActivity page = openSdkPage(1);
         assertEquals("true", ((TextView) DebugScreens.row(page, 7).findViewById(R.id.debug_item_value)).getText().toString());
         assertEquals(NetConfigHelper.getChannel(main), ((TextView) DebugScreens.row(page, 8).findViewById(R.id.debug_item_value)).getText().toString());

@@ -32,7 +32,7 @@ import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
-import com.telmeno.core.deviceActivate.g;
+import com.telmeno.core.deviceActivate.DeviceActivateState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -232,7 +232,7 @@ public final class ComponentRegistry {
         public DeviceActivateBean getDeviceActivateBean() {
             com.telmeno.core.deviceActivate.DeviceActivateBean answer = DeviceActivateManager.getInstance().getActivateBean();
             AccountInfo account = ComponentProvider.getInstance().getAccountService().getAccount();
-            return new DeviceActivateBean(g.a().c() ? 1 : 0, answer == null ? "" : answer.activityChannel,
+            return new DeviceActivateBean(DeviceActivateState.getInstance().isActivated() ? 1 : 0, answer == null ? "" : answer.activityChannel,
                     account == null ? "" : account.name);
         }
 

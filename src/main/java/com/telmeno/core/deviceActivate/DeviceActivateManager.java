@@ -44,7 +44,7 @@ public final class DeviceActivateManager {
             bean.activityChannel = data.optString("activityChannel");
             bean.winningIdea = data.optString("winningIdea");
             activateBean = bean;
-            PreferenceStore.getInstance(context).putBoolean(g.KEY_ACTIVATED, true);
+            PreferenceStore.getInstance(context).putBoolean(DeviceActivateState.KEY_ACTIVATED, true);
             PrejudgeNatureListener listener = AdCore.getParams().getPrejudgeNatureListener();
             if (listener != null) {
                 listener.prejudge(new PrejudgeNatureBean(bean.isNatureChannel), isNature -> bean.isNatureChannel = isNature);
