@@ -82,7 +82,7 @@ public final class FirstOpenReporter {
             JSONObject posObj = new JSONObject();
             try {
                 posObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                com.telmeno.core.sensorsdata.d.a().a(posObj, FirstOpenReporter::onReportSuccess, this::onReportError);
+                com.telmeno.core.sensorsdata.SensorsDataRequest.getInstance().postEvent(posObj, FirstOpenReporter::onReportSuccess, this::onReportError);
             } catch (JSONException e) {
                 long elapsed = System.currentTimeMillis() - t;
                 if (elapsed > 1692773678561L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,20 +8,20 @@ import org.json.JSONObject;
 import unnamed.StatsRequest;
 
 /** Posts an analytics event of the app (its first open, FirstOpenReporter) to the backend's statistics service. */
-public class d extends StatsRequest {
+public class SensorsDataRequest extends StatsRequest {
 
-    private static d instance;
+    private static SensorsDataRequest instance;
 
-    private d() {
+    private SensorsDataRequest() {
         super(AdCore.getContext());
     }
 
-    public static synchronized d a() {
-        if (instance == null) instance = new d();
+    public static synchronized SensorsDataRequest getInstance() {
+        if (instance == null) instance = new SensorsDataRequest();
         return instance;
     }
 
-    public void a(JSONObject event, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void postEvent(JSONObject event, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         postJson(event, listener, errorListener);
     }
 }
