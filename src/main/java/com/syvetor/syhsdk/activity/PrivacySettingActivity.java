@@ -13,9 +13,9 @@ import com.syvetor.basis.utils.AppSettings;
 import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreFunctions;
 import com.telmeno.core.base.BaseActivity;
-import com.telmeno.core.support.functions.a;
+import com.telmeno.core.support.functions.SupportPages;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -56,7 +56,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         StatusBarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.weather_support_activity_setting);
 
-        mSharePrefenceUtils = new PreferencesStore(j.j(), "privacy_setting");
+        mSharePrefenceUtils = new PreferencesStore(AdCoreFunctions.getApplication(), "privacy_setting");
         mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(KEY_PUSH_MESSAGE, false);
         mOpenNewsSwitch = AppSettings.getInstance().isNewsEnabled();
 
@@ -139,31 +139,31 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.privacy_panel) {
 
-            a.i(this);
+            SupportPages.openPrivacyPolicy(this);
 
         } else if (viewId == R.id.user_term_panel) {
 
-            a.j(this);
+            SupportPages.openUserTerms(this);
 
         } else if (viewId == R.id.sdk_list_panel) {
 
-            a.l(this);
+            SupportPages.openSdkList(this);
 
         } else if (viewId == R.id.permission_panel) {
 
-            a.k(this);
+            SupportPages.openPermissions(this);
 
         } else if (viewId == R.id.rollback_panel) {
 
-            j.d(this);
+            AdCoreFunctions.openRollback(this);
 
         } else if (viewId == R.id.feedback_panel) {
 
-            a.h(this);
+            SupportPages.openFeedback(this);
 
         } else if (viewId == R.id.setting_logout_account) {
 
-            j.g(this);
+            AdCoreFunctions.openLogoutAccount(this);
 
         } else if (viewId == R.id.setting_open_notification) {
 
@@ -177,7 +177,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
         } else if (viewId == R.id.user_data_panel) {
 
-            a.n(this);
+            SupportPages.openUserDataList(this);
 
         }
 
