@@ -8,9 +8,9 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-import unnamed.AdLoaderFactory2;
+import unnamed.MeishuAdLoaderFactory;
 
-/** Meishu: its loaders come from AdLoaderFactory2. */
+/** Meishu: its loaders come from MeishuAdLoaderFactory. */
 public class MeishuSource extends AdSource {
 
     @Override
@@ -21,6 +21,6 @@ public class MeishuSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                                  AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory2.createLoader(context, this, item, listener, params, sceneAdId);
+        return MeishuAdLoaderFactory.createLoader(context, this, item, listener, params, sceneAdId);
     }
 }
