@@ -8,9 +8,9 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-import unnamed.AdLoaderFactory3;
+import unnamed.BaiduAdLoaderFactory;
 
-/** Baidu: its loaders come from AdLoaderFactory3; each load hands Baidu the app sid (AdCore.getBaiduAppSid). */
+/** Baidu: its loaders come from BaiduAdLoaderFactory; each load hands Baidu the app sid (AdCore.getBaiduAppSid). */
 public class BaiduSource extends AdSource {
     @Override
     public String getSourceType() {
@@ -20,6 +20,6 @@ public class BaiduSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                                  AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory3.createLoader(context, this, item, listener, params, sceneAdId);
+        return BaiduAdLoaderFactory.createLoader(context, this, item, listener, params, sceneAdId);
     }
 }

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory3 {
+public class BaiduAdLoaderFactory {
     public static AdLoader createLoader(Context context, AdSource adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener coreListener, AdWorkerParams requestInfo, String positionId) {
         long startTime = System.currentTimeMillis();
         AdLoader worker = null;
