@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-import unnamed.AdLoaderFactory4;
+import unnamed.CsjAdLoaderFactory;
 import unnamed.ConfigProvider;
 
 /**
@@ -33,6 +33,6 @@ public class CsjSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                                  AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory4.createLoader(context, this, item, listener, params, sceneAdId);
+        return CsjAdLoaderFactory.createLoader(context, this, item, listener, params, sceneAdId);
     }
 }

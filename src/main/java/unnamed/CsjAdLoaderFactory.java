@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory4 {
+public class CsjAdLoaderFactory {
 
     public static AdLoader createLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
                                         IAdListener adListener, AdWorkerParams adWorkerParams, String preUudi) {
