@@ -9,9 +9,9 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-import unnamed.AdLoaderFactory5;
+import unnamed.GdtAdLoaderFactory;
 
-/** GDT: starts its SDK with the app id; its loaders come from AdLoaderFactory5. */
+/** GDT: starts its SDK with the app id; its loaders come from GdtAdLoaderFactory. */
 public class GDTSource extends AdSource {
     private final String appId;
 
@@ -32,6 +32,6 @@ public class GDTSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                                  AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory5.create(context, this, item, listener, params, sceneAdId);
+        return GdtAdLoaderFactory.create(context, this, item, listener, params, sceneAdId);
     }
 }
