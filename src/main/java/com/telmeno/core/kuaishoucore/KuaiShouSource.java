@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-import unnamed.AdLoaderFactory6;
+import unnamed.KuaiShouAdLoaderFactory;
 import unnamed.ConfigProvider;
 
 /**
@@ -33,6 +33,6 @@ public class KuaiShouSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                                  AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory6.createAdLoader(context, this, item, listener, params, sceneAdId);
+        return KuaiShouAdLoaderFactory.createAdLoader(context, this, item, listener, params, sceneAdId);
     }
 }
