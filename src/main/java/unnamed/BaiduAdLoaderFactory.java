@@ -31,7 +31,7 @@ public class BaiduAdLoaderFactory {
                         break;
 
                     case 5:
-                        worker = new BaiduFeedAdLoader2(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduVideoFeedAdLoader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 6:

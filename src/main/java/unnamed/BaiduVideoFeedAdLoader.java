@@ -21,7 +21,7 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends BaseBaiduLoader {
+public class BaiduVideoFeedAdLoader extends BaseBaiduLoader {
 
     private final BaiduNativeManager nativeManager;
 
@@ -38,7 +38,7 @@ public class BaiduFeedAdLoader2 extends BaseBaiduLoader {
         return result;
     }
 
-    public BaiduFeedAdLoader2(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem sdkPositionConfig, IAdListener adListener, AdWorkerParams params, String netRequestId) {
+    public BaiduVideoFeedAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem sdkPositionConfig, IAdListener adListener, AdWorkerParams params, String netRequestId) {
         super(ctx, adSource, sdkPositionConfig, adListener, params, netRequestId);
         nativeManager = new BaiduNativeManager(ctx, positionId, true);
     }
