@@ -71,7 +71,7 @@ public class BaiduFeedAd extends BaseBaiduLoader {
                     ((XAdNativeResponse) BaiduFeedAd.this.nativeResponse).preloadVideoMaterial();
                 } else {
                     LogUtils2.debug(BaiduFeedAd.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd.this.nativeAdData = new BaiduNativeAd2(BaiduFeedAd.this.nativeResponse, BaiduFeedAd.this.adListener);
+                    BaiduFeedAd.this.nativeAdData = new BaiduImageNativeAd(BaiduFeedAd.this.nativeResponse, BaiduFeedAd.this.adListener);
                 }
                 if (BaiduFeedAd.this.adListener != null) {
                     BaiduFeedAd.this.adListener.onAdLoaded();

@@ -84,7 +84,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                 } else {
                     LogUtils2.info(AD_LOG_TAG,
                             com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
+                    nativeAdData = new BaiduImageNativeAd(nativeResponse, adListener);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();

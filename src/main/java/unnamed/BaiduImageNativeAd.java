@@ -13,10 +13,10 @@ import com.telmeno.core.baiducore.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
+public class BaiduImageNativeAd extends NativeAdBase<NativeResponse> {
 
 
-     public BaiduNativeAd2(NativeResponse adObject, IAdListener eventListener) {
+     public BaiduImageNativeAd(NativeResponse adObject, IAdListener eventListener) {
          super( adObject, eventListener);
     }
 
