@@ -71,7 +71,7 @@ public class BaiduAdLoaderFactory {
                         break;
 
                     case 15:
-                        worker = new BaiduFeedAd2(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFitWidthFeedAd(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
                     default:
                         break;

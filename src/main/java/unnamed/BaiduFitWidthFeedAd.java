@@ -20,7 +20,7 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAd2 extends BaseBaiduLoader {
+public class BaiduFitWidthFeedAd extends BaseBaiduLoader {
 
     private NativeResponse nativeResponse;
     private BaiduNativeManager baiduNativeManager;
@@ -37,7 +37,7 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
         return result;
     }
 
-    public BaiduFeedAd2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem, IAdListener adListener, AdWorkerParams loadParam, String positionId) {
+    public BaiduFitWidthFeedAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem, IAdListener adListener, AdWorkerParams loadParam, String positionId) {
         super(context, adSource, adPositionItem, adListener, loadParam, positionId);
         baiduNativeManager = new BaiduNativeManager(context, this.positionId);
     }
@@ -211,8 +211,8 @@ public class BaiduFeedAd2 extends BaseBaiduLoader {
                     long startTime, endTime;
                     startTime = System.currentTimeMillis();
                     super.onAdShowed();
-                    if (BaiduFeedAd2.this.isPropertyFive() && nativeResponse != null) {
-                        LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType()
+                    if (BaiduFitWidthFeedAd.this.isPropertyFive() && nativeResponse != null) {
+                        LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFitWidthFeedAd.this.getSource().getSourceType()
                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
