@@ -11,7 +11,7 @@ import com.telmeno.core.support.net.decode.GameAccountLoginResponse;
  * 游戏账号登录
  *
  */
-public class GameAccountLogin extends EncryptedRequest2<GameAccountLoginResponse> {
+public class GameAccountLogin extends RsaEncryptedRequest<GameAccountLoginResponse> {
 
     /**
      * 使用用户名和密码登录

@@ -6,7 +6,7 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.support.net.decode.GameAccountRegisterRequest;
 
-public class GameAccountRegistrar extends EncryptedRequest2<Object> {
+public class GameAccountRegistrar extends RsaEncryptedRequest<Object> {
 
     public void register(String userName, String password, String realname, String idcard, RequestCallback<Object> callback) {
         long start = System.currentTimeMillis();

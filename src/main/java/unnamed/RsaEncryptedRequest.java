@@ -6,7 +6,7 @@ import com.syvetor.vipgift.StringDecoder;
  * 加密请求
  *
  */
-public class EncryptedRequest2<T> extends BaseRequest<T> {
+public class RsaEncryptedRequest<T> extends BaseRequest<T> {
 
     private StringCipher encryptor = new RsaEncryptor();
 
