@@ -167,8 +167,8 @@ public class AccountManager {
     /**
      * 拉起登录授权
      */
-    public void login(Context context, Callback2 callback) {
-        LoginManager2.getInstance().loginWeixin(context, new Callback2() {
+    public void login(Context context, LoadResultCallback callback) {
+        LoginManager2.getInstance().loginWeixin(context, new LoadResultCallback() {
             @Override
             public void onResult(LoadResult result) {
                 callback.onResult(result);

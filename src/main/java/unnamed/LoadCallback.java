@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A load callback whose steps callers override as they need; a failed load's message reaches onMessage. */
-public class LoadCallback implements Callback2 {
+public class LoadCallback implements LoadResultCallback {
     @Override
     public void onResult(LoadResult result) {
     }

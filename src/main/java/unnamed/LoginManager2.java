@@ -29,7 +29,7 @@ public class LoginManager2 implements WeixinLoginApi, AlipayLoginApi, AccountLog
      * @param callback 微信授权回调
      */
     @Override
-    public void loginWeixin(Context context, Callback2 callback) {
+    public void loginWeixin(Context context, LoadResultCallback callback) {
         if (context == null) return;
         Activity activity = ActivityUtils.getActivityByContext(context);
 
@@ -49,7 +49,7 @@ public class LoginManager2 implements WeixinLoginApi, AlipayLoginApi, AccountLog
     }
 
     @Override
-    public void logoutWeixin(final Context context, final Callback2 callback) {
+    public void logoutWeixin(final Context context, final LoadResultCallback callback) {
         if (context == null) return;
 
         Activity activity = ActivityUtils.getActivityByContext(context);

@@ -14,7 +14,7 @@ public class WeixinAuthHelper {
     /**
      * 获取微信用户信息
      */
-    public static void fetchWeixinUserInfo(Activity activity, final Callback2 callback) {
+    public static void fetchWeixinUserInfo(Activity activity, final LoadResultCallback callback) {
 
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
 
@@ -68,7 +68,7 @@ public class WeixinAuthHelper {
     /**
      * 解除微信授权
      */
-    public static void revokeWeixinAuth(Activity activity, final Callback2 callback) {
+    public static void revokeWeixinAuth(Activity activity, final LoadResultCallback callback) {
 
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
 

@@ -21,7 +21,7 @@ public class WeixinAuthHelperTest {
     public void signInWithoutWeChatIsAnErrorAndRevokingCompletes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> answers = new ArrayList<>();
-        Callback2 callback = new Callback2() {
+        LoadResultCallback callback = new LoadResultCallback() {
             public void onResult(LoadResult result) { answers.add("result"); }
             public void onError(String err) { answers.add("error " + err); }
             public void onFinish() { answers.add("finish"); }

@@ -5,7 +5,7 @@ import com.syvetor.vipgift.StringDecoder;
 /**
  * 加载回调
  */
-public interface Callback2 {
+public interface LoadResultCallback {
     String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     
     /**
