@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory3 {
+public class BaiduAdLoaderFactory {
     public static AdLoader createLoader(Context context, AdSource adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener coreListener, AdWorkerParams requestInfo, String positionId) {
         long startTime = System.currentTimeMillis();
         AdLoader worker = null;
@@ -31,7 +31,7 @@ public class AdLoaderFactory3 {
                         break;
 
                     case 5:
-                        worker = new BaiduFeedAdLoader2(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduVideoFeedAdLoader(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
 
                     case 6:
@@ -71,7 +71,7 @@ public class AdLoaderFactory3 {
                         break;
 
                     case 15:
-                        worker = new BaiduFeedAd2(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
+                        worker = new BaiduFitWidthFeedAd(context, adRequest, positionConfigItem, coreListener, requestInfo, positionId);
                         break;
                     default:
                         break;
