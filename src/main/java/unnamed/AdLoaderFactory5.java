@@ -39,7 +39,7 @@ public class AdLoaderFactory5 {
                     adLoader = new GdtNativeAdapter(context, adSource, config, listener, params, reqId);
                     break;
                 case 8:
-                    adLoader = new SplashAdWorker4(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtSplashAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 9:
                     adLoader = new GdtInterstitialAd2(context, adSource, config, listener, params, reqId);

@@ -15,10 +15,10 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class SplashAdWorker4 extends GdtRewardVideoLoader {
+public class GdtSplashAd extends GdtRewardVideoLoader {
     private SplashAD splashAd;
 
-    public SplashAdWorker4(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String requestId) {
+    public GdtSplashAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String requestId) {
         super(ctx, adSource, positionConfigItem, adListener, params, requestId);
     }
 
