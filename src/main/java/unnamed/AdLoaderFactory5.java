@@ -57,7 +57,7 @@ public class AdLoaderFactory5 {
                     adLoader = new RewardVideoAdWorker2(context, adSource, config, listener, params, reqId);
                     break;
                 case 22:
-                    adLoader = new SplashAdWorker3(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtNativeSplashAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 23:
                     adLoader = new QqInterstitialAdWorker(context, adSource, config, listener, params, reqId);

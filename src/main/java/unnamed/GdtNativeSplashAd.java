@@ -13,11 +13,11 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public class SplashAdWorker3 extends GdtNativeAdapter {
+public class GdtNativeSplashAd extends GdtNativeAdapter {
 
     private SplashStyle splashStyle;
 
-    public SplashAdWorker3(Context context, AdSource sdkSupplier, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams loadParam, String reqId) {
+    public GdtNativeSplashAd(Context context, AdSource sdkSupplier, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams loadParam, String reqId) {
         super(context, sdkSupplier, positionConfigItem, adListener, loadParam, reqId);
     }
 
