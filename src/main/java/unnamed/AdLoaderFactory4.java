@@ -71,7 +71,7 @@ public class AdLoaderFactory4 {
                     adWorker = new TouTiaoNativeAdWorker(context, sourceConfig, positionConfigItem, adListener, adWorkerParams, preUudi);
                     break;
                 case 22:
-                    adWorker = new SplashAdWorker2(context, sourceConfig, positionConfigItem, adListener, adWorkerParams, preUudi);
+                    adWorker = new PangleNativeSplashAd(context, sourceConfig, positionConfigItem, adListener, adWorkerParams, preUudi);
                     break;
                 case 23:
                     adWorker = new BannerAdWorker(context, sourceConfig, positionConfigItem, adListener, adWorkerParams, preUudi);

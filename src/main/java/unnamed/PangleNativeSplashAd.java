@@ -12,9 +12,9 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class SplashAdWorker2 extends PangleFeedAd {
+public class PangleNativeSplashAd extends PangleFeedAd {
     private SplashStyle splashStyle;
-    public SplashAdWorker2(Context context, AdSource sdkSupplier, PositionConfigBean.PositionConfigItem adUnitItem, IAdListener adListener, AdWorkerParams workerParams, String adLoadImpid) {
+    public PangleNativeSplashAd(Context context, AdSource sdkSupplier, PositionConfigBean.PositionConfigItem adUnitItem, IAdListener adListener, AdWorkerParams workerParams, String adLoadImpid) {
         super(context, sdkSupplier, adUnitItem, adListener, workerParams, adLoadImpid);
 
     }
