@@ -45,7 +45,7 @@ public class SigmobNativeAd extends BiddingAdLoader{
             public void onAdLoad(List<WindNativeAdData> list, String placementId) {
                 if (list != null &&list.size() > 0) {
                     adData = list.get(0);
-                    nativeAdData = new SigmobNativeAd2(adData, adListener);
+                    nativeAdData = new SigmobNativeAdData(adData, adListener);
                     if(adListener != null){
                         adListener.onAdLoaded();
                     }
@@ -64,7 +64,7 @@ public class SigmobNativeAd extends BiddingAdLoader{
 
     @Override
     protected void doShow(Activity activity) {
-        ((SigmobNativeAd2)nativeAdData).prepareMediaView(activity);
+        ((SigmobNativeAdData)nativeAdData).prepareMediaView(activity);
         renderNativeView();
     }
 

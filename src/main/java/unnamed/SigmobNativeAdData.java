@@ -20,13 +20,13 @@ import com.sigmob.windad.natives.WindNativeAdData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SigmobNativeAd2 extends NativeAdBase<WindNativeAdData> {
+public class SigmobNativeAdData extends NativeAdBase<WindNativeAdData> {
 
     private List<ImageView> imageViews;
     private MediaViewLayout mediaView;
     private boolean isVideo;
 
-    public SigmobNativeAd2(WindNativeAdData adData, IAdListener listener) {
+    public SigmobNativeAdData(WindNativeAdData adData, IAdListener listener) {
         super(adData, listener);
     }
 
