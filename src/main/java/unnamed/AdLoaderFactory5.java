@@ -54,7 +54,7 @@ public class AdLoaderFactory5 {
                     adLoader = new GdtInterstitialAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 13:
-                    adLoader = new RewardVideoAdWorker2(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtRewardVideoAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 22:
                     adLoader = new GdtNativeSplashAd(context, adSource, config, listener, params, reqId);

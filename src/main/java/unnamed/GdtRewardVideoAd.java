@@ -10,9 +10,9 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public class RewardVideoAdWorker2 extends RewardVideoAdAdapter {
+public class GdtRewardVideoAd extends RewardVideoAdAdapter {
 
-    public RewardVideoAdWorker2(Context context, AdSource sdkSupplier, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams loadParam, String reqId) {
+    public GdtRewardVideoAd(Context context, AdSource sdkSupplier, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams loadParam, String reqId) {
         super(context, sdkSupplier, positionConfigItem, adListener, loadParam, reqId);
     }
 
