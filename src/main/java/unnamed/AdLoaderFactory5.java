@@ -42,7 +42,7 @@ public class AdLoaderFactory5 {
                     adLoader = new GdtSplashAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 9:
-                    adLoader = new GdtInterstitialAd2(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtHalfScreenInterstitialAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 10:
                     adLoader = new GdtBannerAdapter(context, adSource, config, listener, params, reqId);

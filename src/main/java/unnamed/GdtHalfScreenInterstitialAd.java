@@ -19,7 +19,7 @@ import com.qq.e.comm.util.AdError;
 import org.json.JSONObject;
 
 //广点通2.0插屏
-public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
+public class GdtHalfScreenInterstitialAd extends GdtRewardVideoLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
@@ -37,7 +37,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
         }
     }
 
-    public GdtInterstitialAd2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public GdtHalfScreenInterstitialAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                               IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
