@@ -146,7 +146,7 @@ public class AccountManager {
      * 拉起支付宝授权
      */
     public void alipayLogin(Context context, AlipayAuthCallback callback) {
-        LoginManager2.getInstance().loginAlipay(context, new AlipayAuthCallback() {
+        ThirdPartyLoginManager.getInstance().loginAlipay(context, new AlipayAuthCallback() {
             @Override
             public void onSuccess(AlipayAuthBean result) {
                 callback.onSuccess(result);
@@ -168,7 +168,7 @@ public class AccountManager {
      * 拉起登录授权
      */
     public void login(Context context, Callback2 callback) {
-        LoginManager2.getInstance().loginWeixin(context, new Callback2() {
+        ThirdPartyLoginManager.getInstance().loginWeixin(context, new Callback2() {
             @Override
             public void onResult(LoadResult result) {
                 callback.onResult(result);

@@ -10,17 +10,17 @@ import com.syvetor.basis.utils.ActivityStack;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 
-public class LoginManager2 implements WeixinLoginApi, AlipayLoginApi, AccountLoginApi {
+public class ThirdPartyLoginManager implements WeixinLoginApi, AlipayLoginApi, AccountLoginApi {
 
-    private LoginManager2() {
+    private ThirdPartyLoginManager() {
     }
 
-    public static LoginManager2 getInstance() {
+    public static ThirdPartyLoginManager getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     private static class SingletonHolder {
-        private static final LoginManager2 INSTANCE = new LoginManager2();
+        private static final ThirdPartyLoginManager INSTANCE = new ThirdPartyLoginManager();
     }
 
     /**
