@@ -693,7 +693,7 @@ public class AdStatisticsReporter {
             }
             data.put("unknownSourcesEnabled", DeviceInfo.isUnknownSourcesEnabled(AdCore.getApplication()));
             data.put("adbEnabled", DeviceInfo.isAdbEnabled(AdCore.getApplication()));
-            data.put("namedNetworkInterface", NetworkUtils2.hasNamedNetworkInterface());
+            data.put("namedNetworkInterface", NetworkStateUtils.hasNamedNetworkInterface());
             if(adConfigBean.getCachePrice() != null){
             	data.put("cachePrice", adConfigBean.getCachePrice());
             }

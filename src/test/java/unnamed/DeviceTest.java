@@ -36,9 +36,9 @@ public class DeviceTest {
     @Config(qualifiers = "xhdpi")
     public void deviceAndNetworkInfo() {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(NetworkUtils2.isNetworkAvailable(context));
+        assertTrue(NetworkStateUtils.isNetworkAvailable(context));
         assertTrue(DeviceUtils.isNetworkConnected(context));
-        assertFalse(NetworkUtils2.hasNamedNetworkInterface());
+        assertFalse(NetworkStateUtils.hasNamedNetworkInterface());
         assertEquals("1.0.0", DeviceUtils.getVersionName(context));
         assertTrue(DeviceUtils.getScreenWidth(context) > 0);
         assertEquals(20, DisplayUtils.dpToPx(10f));
@@ -50,7 +50,7 @@ public class DeviceTest {
         assertTrue(DeviceInfo.isNetworkConnected(context));
         assertTrue(DeviceInfo.getScreenSize(context).startsWith(String.valueOf(DeviceUtils.getScreenWidth(context))));
         shadowOf(cm).setActiveNetworkInfo(null);
-        assertFalse(NetworkUtils2.isNetworkAvailable(context));
+        assertFalse(NetworkStateUtils.isNetworkAvailable(context));
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.telmeno.core.deviceActivate.DeviceActivateBean;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import unnamed.DeviceInfo;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkStateUtils;
 
 class DebugModelBuilder2 {
 
@@ -160,7 +160,7 @@ class DebugModelBuilder2 {
 		});
 		DebugModelItem statusItem = createItem(String.valueOf(AdCore.getStatus()), StringDecoder.decode(new byte[]{}, new byte[]{}));
 		DebugModelItem keyValueItem = createItem(AdCore.getValueForKey(AdCore.getAppKey()), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		String text = NetworkUtils2.isNetworkAvailable(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+		String text = NetworkStateUtils.isNetworkAvailable(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem networkItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		text = DeviceInfo.isAdbEnabled(AdCore.getContext()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 		DebugModelItem enabledItem = createItem(text, StringDecoder.decode(new byte[]{}, new byte[]{}));

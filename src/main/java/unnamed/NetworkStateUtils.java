@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 网络状态相关工具类
  */
-public class NetworkUtils2 {
+public class NetworkStateUtils {
 
     /**
      * 检查是否已经连接到网络
