@@ -75,13 +75,13 @@ public class FilesTest {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree/inner");
         assertTrue(dir.mkdirs());
         File copy = new File(dir, "copy.txt");
-        FileUtils2.copyStream(new ByteArrayInputStream("text".getBytes()), new FileOutputStream(copy));
+        FileUtils.copyStream(new ByteArrayInputStream("text".getBytes()), new FileOutputStream(copy));
         assertEquals("text", new String(Files.readAllBytes(copy.toPath())));
         File root = dir.getParentFile();
-        FileUtils2.deleteRecursively(root.getPath(), false);
+        FileUtils.deleteRecursively(root.getPath(), false);
         assertFalse(copy.exists());
         assertTrue(root.exists());
-        FileUtils2.deleteRecursively(root.getPath(), true);
+        FileUtils.deleteRecursively(root.getPath(), true);
         assertFalse(root.exists());
     }
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class FileUtils2 {
+public class FileUtils {
 
     public static void deleteRecursively(String dir, boolean deleteIfEmpty) {
         if (TextUtils.isEmpty(dir)) {
