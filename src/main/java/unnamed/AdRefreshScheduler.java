@@ -68,7 +68,7 @@ public class AdRefreshScheduler {
             Log.i( StringDecoder.decode(new byte[]{}, new byte[]{}),  str);
         }
         if (AdCore.getParams() != null && AdCore.getParams().isWriteLogToFile()) {
-            FileLogger2 logger = LogUtils2.createFileLogger(TAG);
+            NamedFileLogger logger = LogUtils2.createFileLogger(TAG);
             logger.append(str);
         }
 

@@ -267,9 +267,9 @@ public class LogUtils2 {
         return result;
     }
 
-    public static FileLogger2 createFileLogger(String fileName){
+    public static NamedFileLogger createFileLogger(String fileName){
         long startTime = System.currentTimeMillis();
-        FileLogger2 fileLogger = new FileLogger2(fileName);
+        NamedFileLogger fileLogger = new NamedFileLogger(fileName);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1692773679239L){
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,12 +12,12 @@ import com.telmeno.core.base.utils.FileCacheUtils;
 
 import java.io.File;
 
-public class FileLogger2 {
+public class NamedFileLogger {
     private static final long MAX_FILE_SIZE = 256*1024*1024;
     private static final String DEFAULT_FILE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final String fileName;
 
-    FileLogger2(String fileName){
+    NamedFileLogger(String fileName){
         if(TextUtils.isEmpty(fileName)){
             this.fileName  = DEFAULT_FILE_NAME;
         }else {
