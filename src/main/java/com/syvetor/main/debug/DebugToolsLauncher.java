@@ -34,7 +34,7 @@ public class DebugToolsLauncher {
                                 .addModel(createRoute)
                                 .addModel(menuRoute)
                                 .addModel(dataModel)
-                                .addModel(DebugMenuBuilder2.buildDebugModel());
+                                .addModel(DebugTestOptionsBuilder.buildDebugModel());
 
                         // optional extra page provided by another component
                         DebugModel testDebeugData = ComponentRegistry.ComponentProvider.getInstance().getTestService().getDebugModel();

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import backend.BackendServer;
 import unnamed.AppConstants;
 
-/** The app's debug pages of DebugMenuBuilder (sign-in load, routes), DebugMenuBuilder2 (clear, gift), DebugSettingsBuilder (Syh task) and DebugMenu. */
+/** The app's debug pages of DebugMenuBuilder (sign-in load, routes), DebugTestOptionsBuilder (clear, gift), DebugSettingsBuilder (Syh task) and DebugMenu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDebugPagesTest {
     private final Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -53,7 +53,7 @@ public class AppDebugPagesTest {
     public void extraPageClearsPrefsAndToastsTheBackendsGiftAnswer() throws Exception {
         BackendServer.start();
         Prefs.of(main).putString("kept", "v").save();
-        DebugToolsActivity page = show(DebugMenuBuilder2.buildDebugModel());
+        DebugToolsActivity page = show(DebugTestOptionsBuilder.buildDebugModel());
         DebugScreens.row(page, 1).findViewById(R.id.debug_item_action).performClick();
         assertEquals("", Prefs.of(main).getString("kept", ""));
         BackendServer.clear();

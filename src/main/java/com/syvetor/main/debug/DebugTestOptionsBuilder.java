@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient2;
 
-public class DebugMenuBuilder2 {
+public class DebugTestOptionsBuilder {
     public static final String encodedLabel = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
