@@ -32,7 +32,7 @@ public class PermissionDebugLauncher {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugModel globalDebugModel = DebugModelBuilder2.buildDebugModel(activity);
+                        DebugModel globalDebugModel = DebugModelBuilder.buildDebugModel(activity);
                         DebugModel normalDebugModel = DebugModelFactory.createDebugModel(activity);
 
                         debugTools = DebugToolsLauncher.with(Utils.getApp())
