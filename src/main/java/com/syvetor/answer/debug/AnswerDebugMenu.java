@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.PreferenceStore;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -32,7 +32,7 @@ public class AnswerDebugMenu {
                     @Override
                     public void onChangeValue(Context context, boolean isOn) {
                         saveSwitchValue(Boolean.toString(isOn));
-                        ToastUtils2.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override

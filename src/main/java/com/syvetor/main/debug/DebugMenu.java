@@ -13,7 +13,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.PreferenceStore;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.basis.utils.UpdateTimeConfig;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -134,7 +134,7 @@ public class DebugMenu {
                 }
                 EnvironmentSwitcher.getInstance().switchTo(data);
                 Prefs.flush(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
@@ -166,12 +166,12 @@ public class DebugMenu {
                     try {
                         Integer.parseInt(val);
                     } catch (NumberFormatException e) {
-                        ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                 }
                 PreferenceStore.getInstance().putString("page_tag", val);
-                ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 
@@ -268,7 +268,7 @@ public class DebugMenu {
                 }
 
                 Prefs.flush(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
@@ -288,7 +288,7 @@ public class DebugMenu {
                     try {
                         Integer.parseInt(s);
                     } catch (NumberFormatException e) {
-                        ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                 }
@@ -304,12 +304,12 @@ public class DebugMenu {
             public boolean onChangeValue(Context context, String s) {
                 String code = CodeUtils.findCode(s);
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return false;
                 }
                 appendRecord(code);
                 Prefs.flush(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
@@ -328,7 +328,7 @@ public class DebugMenu {
                 appendRecord(categories);
 
                 Prefs.flush(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
@@ -349,7 +349,7 @@ public class DebugMenu {
                 appendRecord(result);
 
                 Prefs.flush(activity);
-                ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
@@ -369,7 +369,7 @@ public class DebugMenu {
                 if (!TextUtils.isEmpty(val)) {
                     String newCode = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(val) ? "" : val;
                     PreferenceStore.getInstance().putString("lock_code", newCode);
-                    ToastUtils2.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
                 return false;
@@ -405,11 +405,11 @@ public class DebugMenu {
                     try {
                         index = Integer.parseInt(val);
                     } catch (NumberFormatException e) {
-                        ToastUtils2.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                     UpdateTimeConfig.getInstance().setTime(index);
-                    ToastUtils2.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
                 return false;
@@ -440,7 +440,7 @@ public class DebugMenu {
             @Override
             public boolean onChangeValue(Context context, String val) {
                 PreferenceStore.getInstance().putString("skip_update", val);
-                ToastUtils2.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils.showShort(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -39,7 +39,7 @@ public class DebugPanelLauncher {
                         if (!deniedForever.isEmpty()) {
                             AppContext.goToPermissionSetting(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(activity1 -> ScreenUtils.setFullScreen(activity1))

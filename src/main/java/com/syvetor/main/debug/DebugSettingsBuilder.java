@@ -12,7 +12,7 @@ import com.syvetor.basis.componentprovider.syh.SyhListener;
 import com.syvetor.basis.componentprovider.syh.SyhTask;
 import com.syvetor.basis.componentprovider.syh.bean.SyhRequest;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -68,7 +68,7 @@ public class DebugSettingsBuilder {
             @Override
             public boolean onChangeValue(Context context, String selected) {
                 if (TextUtils.isEmpty(selected)) {
-                    ToastUtils2.makeText(AppContext.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeText(AppContext.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 final Activity actContext =  ActivityUtils.getActivityByContext(context);
@@ -76,20 +76,20 @@ public class DebugSettingsBuilder {
                 request.setActivity(actContext);
                 request.setParam(selected);
                 final SyhTask task = ComponentProvider.getInstance().getSyhProvider().createTask(request);
-                ToastUtils2.makeText(actContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(actContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
                 task.setListener(new SyhListener() {
 
                     @Override
                     public void onLoaded() {
                         super.onLoaded();
-                        ToastUtils2.makeText(actContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeText(actContext, StringDecoder.decode(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
                         task.show(actContext);
                     }
 
                     @Override
                     public void onFailed(String error) {
                         super.onFailed(error);
-                        ToastUtils2.makeText(AppContext.getContext(),error, Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeText(AppContext.getContext(),error, Toast.LENGTH_SHORT).show();
                     }
                 });
                 task.load();

@@ -10,7 +10,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.basis.utils.Prefs;
 import com.syvetor.basis.utils.PreferenceStore;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -35,17 +35,17 @@ public class DebugTestOptionsBuilder {
                     @Override
                     public void onClick(Context context) {
                         try {
-                            ToastUtils2.show(context, StringDecoder.decode(
+                            ToastUtils.show(context, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             ));
                             ApiClient2.getInstance().sendSignedGet(responseData -> {
-                                ToastUtils2.show(context, StringDecoder.decode(
+                                ToastUtils.show(context, StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}
                                 ));
                                 ProcessPhoenix.a(context);
-                            }, error -> ToastUtils2.show(context, StringDecoder.decode(
+                            }, error -> ToastUtils.show(context, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             )));
@@ -62,12 +62,12 @@ public class DebugTestOptionsBuilder {
                     @Override
                     public void onClick(Context context) {
                         try {
-                            ToastUtils2.show(context, StringDecoder.decode(
+                            ToastUtils.show(context, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             ));
                             Prefs.of(AppContext.get()).clear();
-                            ToastUtils2.show(context, StringDecoder.decode(
+                            ToastUtils.show(context, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             ));
@@ -123,8 +123,8 @@ public class DebugTestOptionsBuilder {
                                     new byte[]{},
                                     new byte[]{}
                             ));
-                            ToastUtils2.show(AppContext.get(), giftName);
-                        }, error -> ToastUtils2.show(AppContext.get(), error.getMessage()));
+                            ToastUtils.show(AppContext.get(), giftName);
+                        }, error -> ToastUtils.show(AppContext.get(), error.getMessage()));
                     }
                 });
 
@@ -272,15 +272,15 @@ public class DebugTestOptionsBuilder {
                                     new byte[]{}
                             ));
                         }
-                        ToastUtils2.make(ActivityUtils.getTopActivity(), StringDecoder.decode(
+                        ToastUtils.make(ActivityUtils.getTopActivity(), StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
                         ), 0).show();
-                        ToastUtils2.make(ActivityUtils.getTopActivity(), StringDecoder.decode(
+                        ToastUtils.make(ActivityUtils.getTopActivity(), StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
                         ), 0).show();
-                        ToastUtils2.make(ActivityUtils.getTopActivity(), StringDecoder.decode(
+                        ToastUtils.make(ActivityUtils.getTopActivity(), StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
                         ), 0).show();

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -50,7 +50,7 @@ public class DebugToolsLauncher {
                         if (!deniedForever.isEmpty()) {
                             AppContext.goToPermissionSetting(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(activity1 -> ScreenUtils.setFullScreen(activity1))

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.net.NetConfigHelper;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -42,7 +42,7 @@ public class DebugToolsPermission {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppContext.goToPermissionSetting(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)
