@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.base.utils.toast.ToastUtils2;
+import com.telmeno.core.base.utils.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -92,7 +92,7 @@ public class CdidManager {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMessage);
             if (AdCore.isDebug() && DeviceInfo.isNetworkConnected(context)) {
-                ToastUtils2.showToast(context, errorMessage, true);
+                ToastUtils.showToast(context, errorMessage, true);
             }
 
             if (++retryCount <= 1) {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.base.utils.toast.ToastUtils2;
+import com.telmeno.core.base.utils.toast.ToastUtils;
 import com.telmeno.core.debugtools.DebugTools;
 import com.telmeno.core.debugtools.DebugToolsLauncher;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -77,7 +77,7 @@ public class PermissionDebugLauncher {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever,
                                          List<String> permissionsDenied) {
-                        ToastUtils2.show(activity,
+                        ToastUtils.show(activity,
                                 StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** Shows a toast from the SDK. */
-public final class ToastUtils2 {
-    private ToastUtils2() { }
+public final class ToastUtils {
+    private ToastUtils() { }
 
     public static void show(Context context, String text) {
         showToast(context, text, false);
