@@ -39,10 +39,10 @@ public class GdtAdLoaderFactory {
                     adLoader = new GdtNativeAdapter(context, adSource, config, listener, params, reqId);
                     break;
                 case 8:
-                    adLoader = new SplashAdWorker4(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtSplashAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 9:
-                    adLoader = new GdtInterstitialAd2(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtHalfScreenInterstitialAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 10:
                     adLoader = new GdtBannerAdapter(context, adSource, config, listener, params, reqId);
@@ -54,10 +54,10 @@ public class GdtAdLoaderFactory {
                     adLoader = new GdtInterstitialAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 13:
-                    adLoader = new RewardVideoAdWorker2(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtRewardVideoAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 22:
-                    adLoader = new SplashAdWorker3(context, adSource, config, listener, params, reqId);
+                    adLoader = new GdtNativeSplashAd(context, adSource, config, listener, params, reqId);
                     break;
                 case 23:
                     adLoader = new QqInterstitialAdWorker(context, adSource, config, listener, params, reqId);

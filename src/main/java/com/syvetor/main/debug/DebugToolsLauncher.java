@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.basis.componentprovider.ComponentRegistry;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ToastUtils2;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
 
@@ -34,7 +34,7 @@ public class DebugToolsLauncher {
                                 .addModel(createRoute)
                                 .addModel(menuRoute)
                                 .addModel(dataModel)
-                                .addModel(DebugMenuBuilder2.buildDebugModel());
+                                .addModel(DebugTestOptionsBuilder.buildDebugModel());
 
                         // optional extra page provided by another component
                         DebugModel testDebeugData = ComponentRegistry.ComponentProvider.getInstance().getTestService().getDebugModel();
@@ -50,7 +50,7 @@ public class DebugToolsLauncher {
                         if (!deniedForever.isEmpty()) {
                             AppContext.goToPermissionSetting(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(activity1 -> ScreenUtils.setFullScreen(activity1))
