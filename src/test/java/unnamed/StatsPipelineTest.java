@@ -103,10 +103,15 @@ public class StatsPipelineTest {
         AdStatisticsReporter.reportAdClick(bean);
         AdStatisticsReporter.reportAdClose(bean);
         AdStatisticsReporter.reportAdStatistics(bean, 1, 2, 3);
-        Thread.sleep(500);
+        // stored, or already gone out in a batch the stored events filled
         List<String> stored = new ArrayList<>();
-        Executors.newSingleThreadExecutor().submit(() -> StatRepository.getInstance().queryAll()
-                .forEach(stat -> stored.add(stat.eventName))).get();
+        for (int i = 0; i < 100 && !stored.containsAll(List.of("ad_click", "ad_close")); i++) {
+            Thread.sleep(50);
+            stored.clear();
+            Executors.newSingleThreadExecutor().submit(() -> StatRepository.getInstance().queryAll()
+                    .forEach(stat -> stored.add(stat.eventName))).get();
+            uploaded("adPosId", "pos-1").forEach(stored::add);
+        }
         assertTrue(stored.containsAll(List.of("ad_click", "ad_close")));
         assertFalse(stored.contains("ad_stratify"));
     }
