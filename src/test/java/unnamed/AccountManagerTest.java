@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Jobs 11, 12 and 16: user and VIP info fetched through the backend stand-in reach the caller; Alipay sign-in. */
+/** User and VIP info fetched through the backend stand-in reach the caller; Alipay sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
 

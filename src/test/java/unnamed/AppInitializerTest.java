@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: privacy consent starts analytics once and sets up the crash reporter through CrashLogWriter. */
+/** Privacy consent starts analytics once and sets up the crash reporter through CrashLogWriter. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: in the background past the set delay the app relaunches through LaunchActivity; UsageTimer adds foreground time. */
+/** In the background past the set delay the app relaunches through LaunchActivity; UsageTimer adds foreground time. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleManagerTest {
 

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 2: the channel is the stored one, else the APK's channel entry, else the settings' default. */
+/** The channel is the stored one, else the APK's channel entry, else the settings' default. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
 

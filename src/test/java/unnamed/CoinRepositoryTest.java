@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 20: coin config, operating coins, coin records, withdraw options and records, binding the withdraw account. */
+/** Coin config, operating coins, coin records, withdraw options and records, binding the withdraw account. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinRepositoryTest {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 5: CdidManager obtains the cdid through the Shuzilm stand-in and keeps it in the SDK's identity;
+ * CdidManager obtains the cdid through the Shuzilm stand-in and keeps it in the SDK's identity;
  * DeviceIdProvider obtains the TongDun id, caches it and answers from the cache while the SDK has not answered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /**
- * Job 6: the vendor and channel checks. The first commit lost their literals (vendor names, channel lists), so
+ * The vendor and channel checks. The first commit lost their literals (vendor names, channel lists), so
  * the checks compare against empty names: the settings' vendor (empty) is known, numeric channels are on no list.
  */
 @RunWith(RobolectricTestRunner.class)

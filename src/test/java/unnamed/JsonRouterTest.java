@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Job 22-23: a JSON action dispatched by JsonRouter runs down the action chain to the handler that takes it (the web page
+/** A JSON action dispatched by JsonRouter runs down the action chain to the handler that takes it (the web page
  * action: AdChainRunnerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class JsonRouterTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Date;
 
-/** Jobs 26-28: the reward rate rules, the quota check and the eCPM eligibility check. */
+/** The reward rate rules, the quota check and the eCPM eligibility check. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardRulesTest {
 

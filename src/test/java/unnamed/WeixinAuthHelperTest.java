@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: WeChat sign-in through Umeng share answers an error without WeChat; revoking the authorization completes. */
+/** WeChat sign-in through Umeng share answers an error without WeChat; revoking the authorization completes. */
 @RunWith(RobolectricTestRunner.class)
 public class WeixinAuthHelperTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 21: WeChat pay, its result mapping and the answer when WeChat can't pay. */
+/** WeChat pay, its result mapping and the answer when WeChat can't pay. */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayHelperTest {
 

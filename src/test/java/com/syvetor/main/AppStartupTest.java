@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the Application runs startup, initWithConfig and initSdk; the SDK's init callback reaches the app; the account fetches its user. */
+/** The Application runs startup, initWithConfig and initSdk; the SDK's init callback reaches the app; the account fetches its user. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartupTest {
 

@@ -32,7 +32,7 @@ import unnamed.IdCardValidator;
 import unnamed.LocalStateManager;
 import unnamed.LoginManager;
 
-/** Jobs 18-19: game account login, registration with the ID-card check, guest login and the tourist's time limit. */
+/** Game account login, registration with the ID-card check, guest login and the tourist's time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportManagerTest {
     private final List<String> events = new ArrayList<>();
