@@ -6,7 +6,7 @@ public interface AntiDialogHost {
 
     void onTouristTimeout();
 
-    void dismiss();
+    void showOutsideHoursDialog();
 
     void cancel();
 

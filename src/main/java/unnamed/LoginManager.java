@@ -289,7 +289,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void dismiss() {
+    public void showOutsideHoursDialog() {
         long a = System.currentTimeMillis();
         if (this.limitInfoDialog0 == null) {
             this.limitInfoDialog0 = TimeLimitInfoDialog.create(0);

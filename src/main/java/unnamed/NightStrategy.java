@@ -20,7 +20,7 @@ public class NightStrategy extends PeriodicTask {
         }
         if (!isEveningHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))) {
             stop();
-            host.dismiss();
+            host.showOutsideHoursDialog();
             return;
         }
         long played = LocalStateManager.getInstance().addDailyCount(DEFAULT_INTERVAL / 1000);
