@@ -10,7 +10,7 @@ public interface AntiDialogHost {
 
     void cancel();
 
-    void confirm();
+    void showTouristTimeUpDialog();
 
     /**
      * 获取对话框实例

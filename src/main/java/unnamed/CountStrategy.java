@@ -12,7 +12,7 @@ public class CountStrategy extends PeriodicTask {
         }
         if (LocalStateManager.getInstance().addToTotal(DEFAULT_INTERVAL / 1000) >= TOURIST_SECONDS) {
             stop();
-            host.confirm();
+            host.showTouristTimeUpDialog();
             host.onTouristTimeout();
         }
     }

@@ -303,7 +303,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void confirm() {
+    public void showTouristTimeUpDialog() {
         long a = System.currentTimeMillis();
         if (this.limitInfoDialog1 == null) {
             this.limitInfoDialog1 = TimeLimitInfoDialog.create(1);
