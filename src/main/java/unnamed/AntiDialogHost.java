@@ -8,7 +8,7 @@ public interface AntiDialogHost {
 
     void showOutsideHoursDialog();
 
-    void cancel();
+    void showVerifiedInfoDialog();
 
     void showTouristTimeUpDialog();
 

@@ -317,7 +317,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void cancel() {
+    public void showVerifiedInfoDialog() {
         long a = System.currentTimeMillis();
         if (this.verifiedDialog == null) {
             this.verifiedDialog = new VerifiedInfoDialog();
@@ -549,7 +549,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     private void onAccountLoginFailed(final LoginView gameLoginDialogLike, final String s) {
         long a = System.currentTimeMillis();
         if (StrategyManager.getInstance().isQuietTime()) {
-            cancel();
+            showVerifiedInfoDialog();
         } else if (gameLoginDialogLike != null) {
             gameLoginDialogLike.onLoginFailed(s);
         }
