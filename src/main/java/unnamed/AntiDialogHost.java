@@ -13,7 +13,7 @@ public interface AntiDialogHost {
     void showTouristTimeUpDialog();
 
     /**
-     * 获取对话框实例
+     * Shows the notice that today's time is used up and returns it.
      */
-    BaseAntiDialog getDialog();
+    BaseAntiDialog showDailyTimeUpDialog();
 }

@@ -331,7 +331,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public BaseAntiDialog getDialog() {
+    public BaseAntiDialog showDailyTimeUpDialog() {
         long a = System.currentTimeMillis();
         if (this.limitInfoDialog2 == null) {
             this.limitInfoDialog2 = TimeLimitInfoDialog.create(2);

@@ -26,7 +26,7 @@ public class NightStrategy extends PeriodicTask {
         long played = LocalStateManager.getInstance().addDailyCount(DEFAULT_INTERVAL / 1000);
         if (played >= LocalStateManager.getInstance().getSavedCount() * 3600L) {
             stop();
-            host.getDialog();
+            host.showDailyTimeUpDialog();
         }
     }
 }
