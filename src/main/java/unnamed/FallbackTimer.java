@@ -14,7 +14,7 @@ public class FallbackTimer extends PeriodicTask {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         long __entry = System.currentTimeMillis();
         long __elapsed = System.currentTimeMillis() - __entry;
         if (__elapsed > 1692773678911l) {

@@ -21,7 +21,7 @@ public abstract class PeriodicTask implements Scheduler, Runnable {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         long __entry = System.currentTimeMillis();
         stopped = false;
         if (delay > 0) {

@@ -5,7 +5,7 @@ public interface Scheduler {
     /**
      * 启动调度
      */
-    void start2();
+    void start();
 
     /**
      * 停止调度

@@ -67,7 +67,7 @@ public class StrategyManager {
             strategy = new FallbackTimer();
             DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        strategy.start2();
+        strategy.start();
         long __elapsed = System.currentTimeMillis() - __entry;
         if (__elapsed > 1692773678910l) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class TimersTest {
                 runs[0]++;
             }
         };
-        task.start2();
+        task.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         assertEquals(3, runs[0]);
         task.stop();
