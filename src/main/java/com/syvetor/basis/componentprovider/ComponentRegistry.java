@@ -213,7 +213,7 @@ public final class ComponentRegistry {
         }
 
         public String getImsi() {
-            return DeviceInfo.getSubscriberId2(AppContext.getContext());
+            return DeviceInfo.getSubscriberId(AppContext.getContext());
         }
     }
 
