@@ -19,7 +19,7 @@ public final class ProcessPhoenix {
     }
 
     /** The same restart from a screen (debug menu): the screen is closed and the process killed. */
-    public static void a(Context context) {
+    public static void restartFromScreen(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

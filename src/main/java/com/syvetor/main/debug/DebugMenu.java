@@ -137,7 +137,7 @@ public class DebugMenu {
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.restartFromScreen(activity);
                 }, 2000L);
             }
 
@@ -271,7 +271,7 @@ public class DebugMenu {
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.restartFromScreen(activity);
                 }, 2000L);
             }
 
@@ -312,7 +312,7 @@ public class DebugMenu {
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.restartFromScreen(activity);
                 }, 2000L);
                 return false;
             }
@@ -331,7 +331,7 @@ public class DebugMenu {
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.restartFromScreen(activity);
                 }, 2000L);
                 return false;
             }
@@ -352,7 +352,7 @@ public class DebugMenu {
                 ToastUtils2.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postToMainThreadDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.restartFromScreen(activity);
                 }, 2000L);
                 return false;
             }

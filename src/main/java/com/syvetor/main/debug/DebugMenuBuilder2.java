@@ -44,7 +44,7 @@ public class DebugMenuBuilder2 {
                                         new byte[]{},
                                         new byte[]{}
                                 ));
-                                ProcessPhoenix.a(context);
+                                ProcessPhoenix.restartFromScreen(context);
                             }, error -> ToastUtils2.show(context, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
