@@ -67,7 +67,7 @@ public class SigmobNativeAd2 extends NativeAdBase<WindNativeAdData> {
         }
 
         if (isVideo) {
-            adData.bindMediaView(mediaView.a(), new WindNativeAdData.NativeADMediaListener() {
+            adData.bindMediaView(mediaView.getMediaContainer(), new WindNativeAdData.NativeADMediaListener() {
                 @Override
                 public void onVideoLoad() {
                 }
@@ -106,7 +106,7 @@ public class SigmobNativeAd2 extends NativeAdBase<WindNativeAdData> {
             ImageView imageView = new ImageView(activity);
             imageViews = new ArrayList<>();
             imageViews.add(imageView);
-            mediaView.a().addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+            mediaView.getMediaContainer().addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             isVideo = false;
             LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (type == 1) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * The frame of an ad's media: the ad SDK binds its image or video views into {@link #a()}.
+ * The frame of an ad's media: the ad SDK binds its image or video views into {@link #getMediaContainer()}.
  */
 public class MediaViewLayout extends FrameLayout {
 
@@ -23,7 +23,7 @@ public class MediaViewLayout extends FrameLayout {
     /**
      * The container the media views go into.
      */
-    public ViewGroup a() {
+    public ViewGroup getMediaContainer() {
         return mMediaContainer;
     }
 }
