@@ -635,7 +635,7 @@ public class CoinRepository implements CoinApi {
                                CallBackListener successListener,
                                CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.a(coinCode, param, jsonObject -> handleWxBindResponse(errorListener, successListener, jsonObject), error -> handleWxBindError(errorListener, error));
+        withdrawController.bindWxAccount(coinCode, param, jsonObject -> handleWxBindResponse(errorListener, successListener, jsonObject), error -> handleWxBindError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** Binds the WeChat account of the authorization code. */
-    public void a(String code, String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void bindWxAccount(String code, String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("bind", new JSONObject().put("type", 1).put("code", code).put("param", param), listener, errorListener);
         } catch (JSONException ignored) {
