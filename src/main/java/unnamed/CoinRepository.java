@@ -768,7 +768,7 @@ public class CoinRepository implements CoinApi {
                                     CallBackListener successListener,
                                     CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.a(type, accountId, note, jsonObject -> handleAccountBindResponse(errorListener, successListener, jsonObject), error -> handleAccountBindError(errorListener, error));
+        withdrawController.bindAccount(type, accountId, note, jsonObject -> handleAccountBindResponse(errorListener, successListener, jsonObject), error -> handleAccountBindError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** Binds an account of the given type (1 WeChat, 2 Alipay). */
-    public void a(int type, String accountId, String note, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void bindAccount(int type, String accountId, String note, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("bind", new JSONObject().put("type", type).put("accountId", accountId).put("note", note), listener, errorListener);
         } catch (JSONException ignored) {
