@@ -483,7 +483,7 @@ public class CoinRepository implements CoinApi {
                                      CallBackErrorListener errorListener,
                                      CallBackListener<JSONArray> successListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.b(coinCode, jsonObject -> handleWithdrawListResponse(errorListener, successListener, jsonObject), error -> handleWithdrawListError(errorListener, error));
+        withdrawController.getWithdrawOptions(coinCode, jsonObject -> handleWithdrawListResponse(errorListener, successListener, jsonObject), error -> handleWithdrawListError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** The withdraw options of a coin code. */
-    public void b(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void getWithdrawOptions(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("options", new JSONObject().put("code", code), listener, errorListener);
         } catch (JSONException ignored) {
