@@ -527,7 +527,7 @@ public class CoinRepository implements CoinApi {
                                         CallBackErrorListener errorListener,
                                         CallBackListener<JSONArray> successListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.c(coinCode, jsonObject -> handleWithdrawRecordsResponse(errorListener, successListener, jsonObject), error -> handleWithdrawRecordsError(errorListener, error));
+        withdrawController.getWithdrawRecords(coinCode, jsonObject -> handleWithdrawRecordsResponse(errorListener, successListener, jsonObject), error -> handleWithdrawRecordsError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

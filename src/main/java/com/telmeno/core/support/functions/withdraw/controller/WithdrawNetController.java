@@ -49,7 +49,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** The user's withdraw records. */
-    public void c(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void getWithdrawRecords(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("records", new JSONObject().put("code", code), listener, errorListener);
         } catch (JSONException ignored) {
