@@ -134,7 +134,7 @@ public class WebViewHelper {
             webViews.removeAll(collectRemove);
 
             //添加当前
-            webViews.add(new WeakReference<>((DWebView) webView));
+            webViews.add(new WeakReference<>(webView));
         }
 
     }
