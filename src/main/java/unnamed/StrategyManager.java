@@ -98,7 +98,7 @@ public class StrategyManager {
 
     public boolean isQuietTime() {
         long __entry = System.currentTimeMillis();
-        boolean z = isStrategyActive() && !NightStrategy.isEveningHour(Calendar.getInstance().get(11));
+        boolean z = isStrategyActive() && !NightStrategy.isEveningHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         long __elapsed = System.currentTimeMillis() - __entry;
         if (__elapsed > 1692773678910l) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
