@@ -129,10 +129,10 @@ public class AlarmScheduler {
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 long triggerTs = System.currentTimeMillis() + delayMs;
                 int alarmType = wakeGisEmulator ? 0 : 1;
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //6.0及以上使用 AlarmManager.setExactAndAllowWhileIdle，空闲模式下也能触发
                     this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTs, pendingIntent);
-                } else if(Build.VERSION.SDK_INT >= 19) {
+                } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerTs, intervalMs, pendingIntent);
                 } else {
                     this.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTs, intervalMs, pendingIntent);
@@ -197,7 +197,7 @@ public class AlarmScheduler {
                     } else {
                         try {
                             //如果通知为重复，则重新设置重复通知
-                            if(Build.VERSION.SDK_INT >= 23) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.operation);
                             }
                         } catch (Throwable e) { // just in case

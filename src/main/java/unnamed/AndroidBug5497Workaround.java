@@ -33,7 +33,7 @@ public class AndroidBug5497Workaround {
             int usableHeightSansKeyboard = this.content.getMeasuredHeight();
             int heightDifference = usableHeightSansKeyboard - usableHeightNow;
             if (heightDifference > usableHeightSansKeyboard / 4) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.contentParams.height = usableHeightSansKeyboard - heightDifference + StatusBarUtils.getStatusBarHeight(this.content.getResources());
                 } else {
                     this.contentParams.height = usableHeightSansKeyboard - heightDifference;

@@ -277,14 +277,14 @@ public class DeviceInfo {
         } else {
             deviceId = null;
             IModuleSceneAdService mSceneAdService = ServiceLocator.getService(IModuleSceneAdService.class);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deviceId = "";
             } else if (mSceneAdService.isOnlyPreInit() || ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
                 LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     deviceId = tm.getImei();
                 } else {
                     deviceId = tm.getDeviceId();
@@ -324,8 +324,8 @@ public class DeviceInfo {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return macAddress;
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
-                mac = Build.VERSION.SDK_INT >= 24 ? getMacFromInterfaces() : getMacFromShell();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mac = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getMacFromInterfaces() : getMacFromShell();
             } else {
                 mac = getWifiMacAddress(context);
             }
@@ -513,7 +513,7 @@ public class DeviceInfo {
 
     public static boolean isOpAllowed(Context mContext) {
         long now = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         } else {
@@ -639,7 +639,7 @@ public class DeviceInfo {
         if (lastLocation != null) {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return lastLocation;
-        } else if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         } else if (!isLocationEnabled(context)) {

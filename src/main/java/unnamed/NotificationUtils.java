@@ -24,7 +24,7 @@ public class NotificationUtils {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
         // 如果安卓版本小于 4.4
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             long endTime = System.currentTimeMillis(); // 记录结束时间
             long executionTime = endTime - startTime; // 计算执行时间
 
@@ -36,7 +36,7 @@ public class NotificationUtils {
         }
 
         // 如果安卓版本小于 7.0
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // 获取 AppOpsManager 服务
             AppOpsManager appOps = (AppOpsManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));

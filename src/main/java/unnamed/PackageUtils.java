@@ -671,7 +671,7 @@ public class PackageUtils {
 		installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		if (context != null && file.exists() && file.isFile()) {
 			Uri data;
-			if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+			if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				data = FileProvider.getUriForFile(context,
 						context.getPackageName()+StringDecoder.decode(new byte[]{},
 								new byte[]{}),file);

@@ -453,7 +453,7 @@ public class SystemBarTint {
         private float computeSmallestWidthDp(Activity activity) {
             DisplayMetrics dm = new DisplayMetrics();
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
             } else {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

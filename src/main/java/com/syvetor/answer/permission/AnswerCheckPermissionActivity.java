@@ -162,7 +162,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
      * 判断是否不需要申请imei权限
      */
     private static boolean isNotNeedImeiPermission() {
-        boolean notNeed = !(Build.VERSION.SDK_INT < 29 && AppConfig.getInstance().needImeiPermission());
+        boolean notNeed = !(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppConfig.getInstance().needImeiPermission());
         if (notNeed) {
             LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
