@@ -87,7 +87,7 @@ public class DeviceInfo {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (mConnectivityManager != null) {
                 NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-                if (mNetworkInfo != null && mNetworkInfo.isConnected() && mNetworkInfo.getType() == 1) {
+                if (mNetworkInfo != null && mNetworkInfo.isConnected() && mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     connected = true;
                 }
             }
