@@ -7,6 +7,7 @@ import com.syvetor.basis.pay.wxpay.WxPayCallback;
 import com.syvetor.basis.pay.wxpay.WxPayManager;
 import com.syvetor.basis.utils.ToastUtils2;
 import com.syvetor.vipgift.StringDecoder;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -58,18 +59,18 @@ public class WxPayHelper {
         int result = 3;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // 微信支付结果回调，当type等于5时，即为支付回调
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     result = 0;
                     message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     result = 2;
                     message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     result = 1;
                     message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
