@@ -591,7 +591,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
             @Override
             public void onFailure(final String t) {
                 long a = System.currentTimeMillis();
-                Toast.makeText(AdCore.getContext(), t, 1).show();
+                Toast.makeText(AdCore.getContext(), t, Toast.LENGTH_LONG).show();
                 showPrimaryDialog();
                 LocalStateManager.getInstance().clearAll();
                 long b = System.currentTimeMillis() - a;
