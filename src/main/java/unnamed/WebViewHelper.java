@@ -92,7 +92,7 @@ public class WebViewHelper {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        removeJavascriptInterfaces((WebView) webView);
+        removeJavascriptInterfaces(webView);
 
         WebViewConfigUtils.configure(webView);
         DeviceUtils.setChannelId(settings.getUserAgentString());
@@ -195,7 +195,7 @@ public class WebViewHelper {
         }
 
 
-        removeJavascriptInterfaces((WebView) webView);
+        removeJavascriptInterfaces(webView);
 
         DeviceUtils.setChannelId(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
