@@ -20,8 +20,7 @@ public class DateUtils {
         } else {
             SimpleDateFormat sdfMoz = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             try {
-                Date mozDate = sdfMoz.parse(value.trim());
-                return mozDate;
+                return sdfMoz.parse(value.trim());
             } catch (ParseException e) {
                 e.printStackTrace();
                 return null;
@@ -33,8 +32,7 @@ public class DateUtils {
         SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN);
 
         try {
-            Date date = format.parse(value);
-            return date;
+            return format.parse(value);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

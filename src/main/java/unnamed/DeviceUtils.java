@@ -244,8 +244,7 @@ public class DeviceUtils {
     }
 
     public static int getScreenWidth(Context cxt) {
-        int width = cxt.getResources().getDisplayMetrics().widthPixels;
-        return width;
+        return cxt.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

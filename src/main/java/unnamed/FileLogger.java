@@ -58,7 +58,6 @@ public class FileLogger {
         long timestamp = System.currentTimeMillis();
         timestamp = String.valueOf(timestamp).length() < 13 ? timestamp * 1000 : timestamp;
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String dateStr = sdf.format(new Date(timestamp));
-        return dateStr;
+        return sdf.format(new Date(timestamp));
     }
 }

@@ -27,8 +27,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
     protected Object getAdvertisersInformation() throws Throwable{
         long startTime = System.currentTimeMillis();
         try{
-            JSONObject jsonObject = reflectAdvertisersInfo();
-            return jsonObject;
+            return reflectAdvertisersInfo();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1692773678818L) {

@@ -32,8 +32,7 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        JSONObject info = readAdvertiserInfo();
-        return info;
+        return readAdvertiserInfo();
     }
 
     public GdtNativeExpressAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener baseAdListener, AdWorkerParams adWorkerParams, String positionId){
@@ -201,7 +200,6 @@ public class GdtNativeExpressAd extends GdtRewardVideoLoader {
         Object outerValue = ReflectUtil.getFieldValue(nativeAdView, nativeAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object middleValue = ReflectUtil.getFieldValue(outerValue, outerValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object innerValue = ReflectUtil.getFieldValue(middleValue, middleValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject infoJson = (JSONObject) ReflectUtil.getFieldValue(innerValue, innerValue.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return infoJson;
+        return (JSONObject) ReflectUtil.getFieldValue(innerValue, innerValue.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

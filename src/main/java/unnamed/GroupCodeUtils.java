@@ -100,8 +100,7 @@ public class GroupCodeUtils {
             int i2 = charToNibble(char2);
             int i3 = charToNibble(char3);
 
-            int i = (i1 * 256 + i2 * 16 + i3) / 41 + 1;
-            return i;
+            return (i1 * 256 + i2 * 16 + i3) / 41 + 1;
         } catch (Exception ex) {
         }
         return 1;

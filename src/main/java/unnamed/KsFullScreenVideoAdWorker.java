@@ -161,7 +161,6 @@ public class KsFullScreenVideoAdWorker extends KuaishouRewardLoader {
     protected Object getAdvertisersInformation() throws Throwable {
         Field adInfoField = fullScreenVideoAd.getClass().getDeclaredField( StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfoField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) adInfoField.get( fullScreenVideoAd);
-        return adInfo;
+        return (AdInfo) adInfoField.get( fullScreenVideoAd);
     }
 }

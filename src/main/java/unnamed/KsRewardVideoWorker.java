@@ -194,8 +194,7 @@ public class KsRewardVideoWorker extends KuaishouRewardLoader {
         Field mAdInfo = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mAdInfo.setAccessible(true);
 
-        AdInfo adInfo = ((AdInfo) mAdInfo.get(rewardVideoAd));
-        return adInfo;
+        return ((AdInfo) mAdInfo.get(rewardVideoAd));
 
     }
 }

@@ -42,8 +42,7 @@ public class MimeUtils {
 
     public static String getMimeTypeFromUrl(String url) {
         String extension = getFileExtension(url);
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return mimeType;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     public static String getMimeTypeFromExtension2(String extension) {

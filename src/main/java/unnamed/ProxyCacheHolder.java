@@ -39,8 +39,7 @@ public class ProxyCacheHolder {
             String extension = getExtension(url);
             String baseName = getBaseName(url);
             if (!TextUtils.isEmpty(extension)) {
-                String name = baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extension;
-                return name;
+                return baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extension;
             } else {
                 return baseName;
             }
@@ -86,15 +85,13 @@ public class ProxyCacheHolder {
     public static boolean isCacheDirectoryReady(Context context) {
         getProxy(context);
         String cacheDir = proxyInstance.getCacheRoot();
-        boolean ready = new File(cacheDir).exists();
-        return ready;
+        return new File(cacheDir).exists();
     }
 
     public static boolean isFullyCached(Context context, String url) {
         getProxy(context);
         File file = proxyInstance.getTempCacheFile(url);
         File tmpFile = proxyInstance.getCacheFile(url);
-        boolean fullyCached = file.exists() && tmpFile.exists();
-        return fullyCached;
+        return file.exists() && tmpFile.exists();
     }
 }

@@ -45,8 +45,7 @@ public class TTBannerAdWorker extends BaseAdWorker {
     @Override
     protected String getBidToken() {
         AdSlot adSlot = buildAdSlot();
-        final String token = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 1);
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 1);
     }
 
     @Override
@@ -133,8 +132,7 @@ public class TTBannerAdWorker extends BaseAdWorker {
             builder.withBid(adMarkup);
         }
         configureBuilder(builder);
-        AdSlot adSlot = builder.build();
-        return adSlot;
+        return builder.build();
     }
 
     @Override

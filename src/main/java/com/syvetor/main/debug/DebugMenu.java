@@ -476,8 +476,7 @@ public class DebugMenu {
     }
 
     public static String getSavedValue() {
-        String savedValue = PreferenceStore.getInstance().getString("jump_page_tag", "");
-        return savedValue;
+        return PreferenceStore.getInstance().getString("jump_page_tag", "");
     }
 
     private static void saveValue(String str) {

@@ -42,8 +42,7 @@ public class InteractionStyle12 extends BaseInteractionRender{
 
     @Override
     public TextView getCountdownTV() {
-        TextView textView = mAdContainer.findViewById(R.id.native_interction_countdown_text);
-        return textView;
+        return mAdContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
@@ -63,20 +62,17 @@ public class InteractionStyle12 extends BaseInteractionRender{
 
     @Override
     public ImageView getAdTagIV() {
-        ImageView textView = mAdContainer.findViewById(R.id.ad_tag);
-        return textView;
+        return mAdContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public TextView getBtnTV() {
-        TextView textView = mAdContainer.findViewById(R.id.bottom_btn);
-        return textView;
+        return mAdContainer.findViewById(R.id.bottom_btn);
     }
 
     @Override
     public TextView getDesTV() {
-        TextView textView = mAdContainer.findViewById(R.id.sceneadsdk_sub_title);
-        return textView;
+        return mAdContainer.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
@@ -96,8 +92,7 @@ public class InteractionStyle12 extends BaseInteractionRender{
 
     @Override
     public ViewGroup getBannerContainer() {
-        ViewGroup frameLayout = mAdContainer.findViewById(R.id.advanced_view_container);
-        return frameLayout;
+        return mAdContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override

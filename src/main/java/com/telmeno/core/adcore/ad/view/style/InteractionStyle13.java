@@ -32,26 +32,22 @@ public class InteractionStyle13 extends BaseInteractionRender {
 
     @Override
     public TextView getAdTitleTV() {
-        TextView textView = mAdContainer.findViewById(R.id.naive_interction_title_tv);
-        return textView;
+        return mAdContainer.findViewById(R.id.naive_interction_title_tv);
     }
 
     @Override
     public ImageView getAdTagIV() {
-        ImageView textView = mAdContainer.findViewById(R.id.naive_interction_ad_tag);
-        return textView;
+        return mAdContainer.findViewById(R.id.naive_interction_ad_tag);
     }
 
     @Override
     public TextView getBtnTV() {
-        TextView tv = mAdContainer.findViewById(R.id.tv_action_text);
-        return tv;
+        return mAdContainer.findViewById(R.id.tv_action_text);
     }
 
     @Override
     public TextView getDesTV() {
-        TextView textView = mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
-        return textView;
+        return mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
     }
 
     @Override
@@ -71,8 +67,7 @@ public class InteractionStyle13 extends BaseInteractionRender {
 
     @Override
     public ViewGroup getBannerContainer() {
-        ViewGroup frameLayout = mAdContainer.findViewById(R.id.advanced_view_container);
-        return frameLayout;
+        return mAdContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override

@@ -36,20 +36,17 @@ public class InteractionStyle14 extends BaseInteractionRender {
 
     @Override
     public ImageView getAdTagIV() {
-        ImageView textView = mAdContainer.findViewById(R.id.ad_tag);
-        return textView;
+        return mAdContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public TextView getBtnTV() {
-        TextView tv = mAdContainer.findViewById(R.id.default_btn);
-        return tv;
+        return mAdContainer.findViewById(R.id.default_btn);
     }
 
     @Override
     public TextView getDesTV() {
-        TextView textView = mAdContainer.findViewById(R.id.news_info);
-        return textView;
+        return mAdContainer.findViewById(R.id.news_info);
     }
 
     @Override

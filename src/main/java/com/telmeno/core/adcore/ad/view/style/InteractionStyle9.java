@@ -49,20 +49,17 @@ public class InteractionStyle9 extends BaseInteractionRender{
 
     @Override
     public TextView getCountdownTV() {
-        TextView textView = (TextView)mAdContainer.findViewById(R.id.native_interction_countdown_text);
-        return textView;
+        return (TextView)mAdContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public ImageView getIconIV() {
-        ImageView ivIcon = (ImageView)mAdContainer.findViewById(R.id.icon);
-        return ivIcon;
+        return (ImageView)mAdContainer.findViewById(R.id.icon);
     }
 
     @Override
     public View getCloseBtn() {
-        View cl = mAdContainer.findViewById(R.id.close_btn);
-        return cl;
+        return mAdContainer.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -72,8 +69,7 @@ public class InteractionStyle9 extends BaseInteractionRender{
 
     @Override
     public ImageView getAdTagIV() {
-        ImageView tag = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
-        return tag;
+        return (ImageView) mAdContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
@@ -83,8 +79,7 @@ public class InteractionStyle9 extends BaseInteractionRender{
 
     @Override
     public TextView getDesTV() {
-        TextView ttComment = (TextView)mAdContainer.findViewById(R.id.sub_title);
-        return ttComment;
+        return (TextView)mAdContainer.findViewById(R.id.sub_title);
     }
 
     @Override
@@ -104,8 +99,7 @@ public class InteractionStyle9 extends BaseInteractionRender{
 
     @Override
     public ViewGroup getBannerContainer(){
-        ViewGroup vgBanner = mAdContainer.findViewById(R.id.advanced_view_container);
-        return vgBanner;
+        return mAdContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override

@@ -20,14 +20,12 @@ public class InteractionStyleNoBanner extends BaseInteractionRender{
 
     @Override
     public TextView getCountdownTV() {
-        TextView textView = (TextView)mAdContainer.findViewById(R.id.sceneAdSdk_count_down_close);
-        return textView;
+        return (TextView)mAdContainer.findViewById(R.id.sceneAdSdk_count_down_close);
     }
 
     @Override
     public View getCloseBtn() {
-        View cl = mAdContainer.findViewById(R.id.iv_close);
-        return cl;
+        return mAdContainer.findViewById(R.id.iv_close);
     }
 
     @Override
@@ -67,14 +65,12 @@ public class InteractionStyleNoBanner extends BaseInteractionRender{
 
     @Override
     public ViewGroup getBannerContainer() {
-        ViewGroup vgBanner = mAdContainer.findViewById(R.id.fl_empty_ad_container);
-        return vgBanner;
+        return mAdContainer.findViewById(R.id.fl_empty_ad_container);
     }
 
     @Override
     public ImageView getIconIV() {
-        ImageView ivIcon = (ImageView)mAdContainer.findViewById(R.id.icon);
-        return ivIcon;
+        return (ImageView)mAdContainer.findViewById(R.id.icon);
     }
 
 
