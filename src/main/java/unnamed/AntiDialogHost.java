@@ -6,14 +6,14 @@ public interface AntiDialogHost {
 
     void onTouristTimeout();
 
-    void dismiss();
+    void showOutsideHoursDialog();
 
-    void cancel();
+    void showVerifiedInfoDialog();
 
-    void confirm();
+    void showTouristTimeUpDialog();
 
     /**
-     * 获取对话框实例
+     * Shows the notice that today's time is used up and returns it.
      */
-    BaseAntiDialog getDialog();
+    BaseAntiDialog showDailyTimeUpDialog();
 }

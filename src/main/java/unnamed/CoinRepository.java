@@ -483,7 +483,7 @@ public class CoinRepository implements CoinApi {
                                      CallBackErrorListener errorListener,
                                      CallBackListener<JSONArray> successListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.b(coinCode, jsonObject -> handleWithdrawListResponse(errorListener, successListener, jsonObject), error -> handleWithdrawListError(errorListener, error));
+        withdrawController.getWithdrawOptions(coinCode, jsonObject -> handleWithdrawListResponse(errorListener, successListener, jsonObject), error -> handleWithdrawListError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -527,7 +527,7 @@ public class CoinRepository implements CoinApi {
                                         CallBackErrorListener errorListener,
                                         CallBackListener<JSONArray> successListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.c(coinCode, jsonObject -> handleWithdrawRecordsResponse(errorListener, successListener, jsonObject), error -> handleWithdrawRecordsError(errorListener, error));
+        withdrawController.getWithdrawRecords(coinCode, jsonObject -> handleWithdrawRecordsResponse(errorListener, successListener, jsonObject), error -> handleWithdrawRecordsError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -635,7 +635,7 @@ public class CoinRepository implements CoinApi {
                                CallBackListener successListener,
                                CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.a(coinCode, param, jsonObject -> handleWxBindResponse(errorListener, successListener, jsonObject), error -> handleWxBindError(errorListener, error));
+        withdrawController.bindWxAccount(coinCode, param, jsonObject -> handleWxBindResponse(errorListener, successListener, jsonObject), error -> handleWxBindError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -768,7 +768,7 @@ public class CoinRepository implements CoinApi {
                                     CallBackListener successListener,
                                     CallBackErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        withdrawController.a(type, accountId, note, jsonObject -> handleAccountBindResponse(errorListener, successListener, jsonObject), error -> handleAccountBindError(errorListener, error));
+        withdrawController.bindAccount(type, accountId, note, jsonObject -> handleAccountBindResponse(errorListener, successListener, jsonObject), error -> handleAccountBindError(errorListener, error));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -289,7 +289,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void dismiss() {
+    public void showOutsideHoursDialog() {
         long a = System.currentTimeMillis();
         if (this.limitInfoDialog0 == null) {
             this.limitInfoDialog0 = TimeLimitInfoDialog.create(0);
@@ -303,7 +303,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void confirm() {
+    public void showTouristTimeUpDialog() {
         long a = System.currentTimeMillis();
         if (this.limitInfoDialog1 == null) {
             this.limitInfoDialog1 = TimeLimitInfoDialog.create(1);
@@ -317,7 +317,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public void cancel() {
+    public void showVerifiedInfoDialog() {
         long a = System.currentTimeMillis();
         if (this.verifiedDialog == null) {
             this.verifiedDialog = new VerifiedInfoDialog();
@@ -331,7 +331,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     }
 
     @Override
-    public BaseAntiDialog getDialog() {
+    public BaseAntiDialog showDailyTimeUpDialog() {
         long a = System.currentTimeMillis();
         if (this.limitInfoDialog2 == null) {
             this.limitInfoDialog2 = TimeLimitInfoDialog.create(2);
@@ -549,7 +549,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
     private void onAccountLoginFailed(final LoginView gameLoginDialogLike, final String s) {
         long a = System.currentTimeMillis();
         if (StrategyManager.getInstance().isQuietTime()) {
-            cancel();
+            showVerifiedInfoDialog();
         } else if (gameLoginDialogLike != null) {
             gameLoginDialogLike.onLoginFailed(s);
         }
@@ -591,7 +591,7 @@ public class LoginManager implements LoginCallbacks, AntiDialogHost,
             @Override
             public void onFailure(final String t) {
                 long a = System.currentTimeMillis();
-                Toast.makeText(AdCore.getContext(), (CharSequence) t, 1).show();
+                Toast.makeText(AdCore.getContext(), t, Toast.LENGTH_LONG).show();
                 showPrimaryDialog();
                 LocalStateManager.getInstance().clearAll();
                 long b = System.currentTimeMillis() - a;

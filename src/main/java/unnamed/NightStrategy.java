@@ -20,13 +20,13 @@ public class NightStrategy extends PeriodicTask {
         }
         if (!isEveningHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))) {
             stop();
-            host.dismiss();
+            host.showOutsideHoursDialog();
             return;
         }
         long played = LocalStateManager.getInstance().addDailyCount(DEFAULT_INTERVAL / 1000);
         if (played >= LocalStateManager.getInstance().getSavedCount() * 3600L) {
             stop();
-            host.getDialog();
+            host.showDailyTimeUpDialog();
         }
     }
 }

@@ -44,7 +44,7 @@ public class DebugTestOptionsBuilder {
                                         new byte[]{},
                                         new byte[]{}
                                 ));
-                                ProcessPhoenix.a(context);
+                                ProcessPhoenix.restartFromScreen(context);
                             }, error -> ToastUtils.show(context, StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}

@@ -25,7 +25,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** Binds the WeChat account of the authorization code. */
-    public void a(String code, String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void bindWxAccount(String code, String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("bind", new JSONObject().put("type", 1).put("code", code).put("param", param), listener, errorListener);
         } catch (JSONException ignored) {
@@ -33,7 +33,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** Binds an account of the given type (1 WeChat, 2 Alipay). */
-    public void a(int type, String accountId, String note, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void bindAccount(int type, String accountId, String note, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("bind", new JSONObject().put("type", type).put("accountId", accountId).put("note", note), listener, errorListener);
         } catch (JSONException ignored) {
@@ -41,7 +41,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** The withdraw options of a coin code. */
-    public void b(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void getWithdrawOptions(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("options", new JSONObject().put("code", code), listener, errorListener);
         } catch (JSONException ignored) {
@@ -49,7 +49,7 @@ public class WithdrawNetController extends BaseNetController {
     }
 
     /** The user's withdraw records. */
-    public void c(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void getWithdrawRecords(String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             post("records", new JSONObject().put("code", code), listener, errorListener);
         } catch (JSONException ignored) {
