@@ -152,6 +152,10 @@ public class CoinRepository implements CoinApi {
                               public void parseResponse(JSONObject jsonObject) {
                                   long startTime = System.currentTimeMillis();
                                   JSONObject dataObj = jsonObject.optJSONObject("data");
+                                  if (dataObj == null) {
+                                      postError(new VolleyError(), errorListener);
+                                      return;
+                                  }
                                   CoinConfig config = JSON.parseObject(dataObj.toString(), CoinConfig.class);
                                   deliverResult(config, errorListener, successListener);
                                   long elapsed = System.currentTimeMillis() - startTime;
