@@ -18,11 +18,11 @@ public class DateFormatter {
 
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    // One formatter per pattern, kept per thread
+    // One formatter per pattern and locale, kept per thread
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
 
     private synchronized static SimpleDateFormat getFormat(final String pattern, final Locale locale) {long start = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
 
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
@@ -46,7 +46,7 @@ public class DateFormatter {
             };
 
             if (threadLocal.get() != null) {
-                formatCache.put(pattern, threadLocal);
+                formatCache.put(pattern + locale, threadLocal);
             }
         } SimpleDateFormat result = threadLocal.get(); long end = System.currentTimeMillis(); long time = end - start;if (time > 1692773678718L) {System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));} return result;
     }

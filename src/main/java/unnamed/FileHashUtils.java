@@ -35,7 +35,7 @@ public class FileHashUtils {
             messageDigest.update(byteBuffer);
             byte[] digest = messageDigest.digest();
             BigInteger bigInteger = new BigInteger(1, digest);
-            result = bigInteger.toString(16);
+            result = String.format("%032x", bigInteger);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -34,8 +34,8 @@ public class GroupCodeUtils {
 
             // Scan the id range of the token number until the last hex digit maps to the target group
             for (int i = startId; i <= endId; i++) {
-                // Integer to hexadecimal string
-                String hex = Integer.toHexString(i);
+                // Integer to hexadecimal string of at least 3 digits, which getTrailingGroup reads
+                String hex = String.format("%03x", i);
 
                 int num = charToGroup8(hex.charAt(hex.length() - 1));
                 if (num == groupNumber) {

@@ -71,7 +71,7 @@ public class NumberUtils {
             }
             return aString;
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
+        BigDecimal result4 = new BigDecimal(Double.toString(teraBytes));
         String aString = result4.setScale(high, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678647L) {
@@ -128,7 +128,7 @@ public class NumberUtils {
 
     public static double roundToOneDecimal(double d) {
         long startTime = System.currentTimeMillis();
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         double aDouble = bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678647L) {

@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormatTest {
@@ -34,6 +35,8 @@ public class FormatTest {
         assertTrue(NumberUtils.formatSize(2048, 1).startsWith("2.0"));
         assertEquals("1.26", NumberUtils.formatTwo(1.256));
         assertEquals(1.3, NumberUtils.roundToOneDecimal(1.26), 0.0);
+        assertEquals(1.2, NumberUtils.roundToOneDecimal(1.15), 0.0);
+        assertEquals("1.2", NumberUtils.formatSize(1.15 * 1024 * 1024 * 1024 * 1024, 1).substring(0, 3));
         assertEquals(9, NumberUtils.maxOf(new int[] {3, 9, 4}));
     }
 
@@ -50,6 +53,25 @@ public class FormatTest {
         File file = File.createTempFile("hash", ".txt");
         Files.write(file.toPath(), "abc".getBytes());
         assertEquals("900150983cd24fb0d6963f7d28e17f72", FileHashUtils.fileHash(file));
+        Files.write(file.toPath(), "file4".getBytes());
+        assertEquals("025ad219ece1125a8f5a0e74e32676cb", FileHashUtils.fileHash(file));
+    }
+
+    @Test
+    public void formatsFollowTheAskedLocale() {
+        Date date = new Date(1700000000000L);
+        assertEquals("November", DateFormatter.formatDate(date, "MMMM", Locale.US));
+        assertEquals("novembre", DateFormatter.formatDate(date, "MMMM", Locale.FRANCE));
+    }
+
+    @Test
+    public void groupTokenIsReadBackAsItsTokenRange() {
+        // group code: target group, then token range number (the separator is the code's own)
+        for (int tokenRange : new int[] {1, 6}) {
+            String token = GroupCodeUtils.generateToken("1" + tokenRange);
+            assertEquals(1, GroupCodeUtils.getLastCharGroup(token));
+            assertEquals(tokenRange, GroupCodeUtils.getTrailingGroup(token));
+        }
     }
 
     @Test
