@@ -37,7 +37,12 @@ public class AlarmScheduler {
         long startTime = System.currentTimeMillis();
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // only this app's own alarms reach the receiver
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1692773678703L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

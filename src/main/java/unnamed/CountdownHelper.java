@@ -17,7 +17,7 @@ public class CountdownHelper {
             @Override
             public void onTick(long millisUntilFinished) {
                 long startTime = System.currentTimeMillis();
-                callback.accept(0);
+                callback.accept(Math.round(millisUntilFinished / 1000f));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1692773678648L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,14 +71,17 @@ public class TimersTest {
 
     @Test
     public void countdownTicksAndStops() {
-        int[] ticks = new int[1];
-        CountdownHelper helper = CountdownHelper.start(value -> ticks[0]++);
+        List<Integer> ticks = new ArrayList<>();
+        CountdownHelper helper = CountdownHelper.start(ticks::add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         helper.stop();
-        int seen = ticks[0];
+        int seen = ticks.size();
         assertTrue(seen >= 2);
+        // the seconds left: 5 at the start, 4 a second later
+        assertEquals(5, (int) ticks.get(0));
+        assertEquals(4, (int) ticks.get(seen - 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(seen, ticks[0]);
+        assertEquals(seen, ticks.size());
     }
 
     @Test
