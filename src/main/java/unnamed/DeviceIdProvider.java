@@ -160,7 +160,7 @@ public class DeviceIdProvider {
         LogUtils2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + callback);
         resultDelivered.set(false);
         if (callback == null) {
-            resultDelivered.set(true);
+            resultDelivered.set(pendingCallbacks.isEmpty());
             long cost = System.currentTimeMillis() - s;
             if (cost > 1692773678714L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,8 @@ public class DeviceIdProvider {
         long lastCount = PrefsStore.getLastCount();
         LogUtils2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastCount);
         if (!TextUtils.isEmpty(deviceId) || lastCount == 0) {
-            resultDelivered.set(true);
+            // callbacks still waiting keep the flush due
+            resultDelivered.set(pendingCallbacks.isEmpty());
             cachedDeviceId = deviceId;
             callback.onResult(deviceId);
             EventReporter.reportIntAndLong(false, -1, SystemClock.elapsedRealtime() - startElapsedTime);

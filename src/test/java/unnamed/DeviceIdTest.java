@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -73,5 +74,17 @@ public class DeviceIdTest {
         DeviceIdProvider.fallbackResult = null;
         DeviceIdProvider.requestDeviceId(answers::add);
         assertEquals(id, answers.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aWaitingRequestIsStillAnsweredAfterALaterOneWasAnsweredAtOnce() throws Exception {
+        DeviceIdProvider.primaryResult = null;
+        DeviceIdProvider.fallbackResult = null;
+        PrefsStore.setLastCount(100);
+        BlockingQueue<String> answers = new ArrayBlockingQueue<>(2);
+        DeviceIdProvider.requestDeviceId(answers::add);
+        DeviceIdProvider.requestDeviceId(null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNotNull(answers.poll(2, TimeUnit.SECONDS));
     }
 }
