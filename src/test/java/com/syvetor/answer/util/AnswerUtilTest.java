@@ -48,10 +48,11 @@ public class AnswerUtilTest {
         });
         assertTrue(heard.isEmpty());
         ConsentStore.INSTANCE.setCachedValue(true);
+        assertEquals(List.of(true), heard);
         ConsentStore.INSTANCE.whenValueAvailable(value -> {
             heard.add(value);
             return kotlin.Unit.INSTANCE;
         });
-        assertEquals(List.of(true), heard);
+        assertEquals(List.of(true, true), heard);
     }
 }
