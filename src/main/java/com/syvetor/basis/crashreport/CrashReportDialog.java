@@ -43,7 +43,7 @@ public class CrashReportDialog extends Activity
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reportCrash();
+                closeDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             }

@@ -37,11 +37,10 @@ public class CrashReportTest {
         }
     }
 
-    @Test
-    public void crashPostsTheNotificationWhoseDialogUploadsTheCrashToTheBackend() throws Exception {
-        BackendServer.start();
+    /** A thread crashes with the message; the dialog that its notification opens. */
+    private static CrashReportDialog crashAndOpenTheDialog(String message) throws Exception {
         Thread crashing = new Thread(() -> {
-            throw new IllegalStateException("boom");
+            throw new IllegalStateException(message);
         });
         crashing.start();
         crashing.join();
@@ -50,16 +49,36 @@ public class CrashReportTest {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         CrashReportDialog dialog = Robolectric.buildActivity(CrashReportDialog.class, tap).setup().get();
         assertNull(shadowOf(manager).getNotification(1008));
+        return dialog;
+    }
+
+    private static String uploaded(String message) {
+        return BackendServer.received().stream().filter(r -> r.path.equals("/crash")).map(BackendServer.Received::text)
+                .filter(text -> text.startsWith("java.lang.IllegalStateException: " + message + "\n")).findFirst().orElse(null);
+    }
+
+    @Test
+    public void crashPostsTheNotificationWhoseDialogUploadsTheCrashToTheBackend() throws Exception {
+        BackendServer.start();
+        CrashReportDialog dialog = crashAndOpenTheDialog("boom");
         dialog.findViewById(R.id.sure_report).performClick();
         assertTrue(dialog.isFinishing());
         String body = null;
         for (int i = 0; i < 100 && body == null; i++) {
             Thread.sleep(50);
-            body = BackendServer.received().stream().filter(r -> r.path.equals("/crash")).map(BackendServer.Received::text)
-                    .findFirst().orElse(null);
+            body = uploaded("boom");
         }
         assertNotNull(body);
-        assertTrue(body.startsWith("java.lang.IllegalStateException: boom\n"));
+    }
+
+    @Test
+    public void cancelClosesTheDialogWithoutUploading() throws Exception {
+        BackendServer.start();
+        CrashReportDialog dialog = crashAndOpenTheDialog("kept here");
+        dialog.findViewById(R.id.cancel_report).performClick();
+        assertTrue(dialog.isFinishing());
+        Thread.sleep(1000);
+        assertNull(uploaded("kept here"));
     }
 
     @Test
