@@ -21,8 +21,10 @@ public class NativeAdRenderWrapper implements INativeAdRender {
         // Put the NativeAdContainer in the place of the delegate's container
         ViewGroup parent = (ViewGroup) container.getParent();
         if (parent != null) {
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(this.container);
+            parent.addView(this.container, index, container.getLayoutParams());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.container.addView(container);
     }

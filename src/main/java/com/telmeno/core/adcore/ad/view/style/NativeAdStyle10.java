@@ -36,7 +36,11 @@ public class NativeAdStyle10 extends BaseFeedRender {
     public void setDisplayMarquee(boolean isDisplay){
         long startTime = System.currentTimeMillis();
         super.setDisplayMarquee(isDisplay);
-        ViewVisibilityUtils.show(mAdMarqueeView);
+        if (isDisplay) {
+            ViewVisibilityUtils.show(mAdMarqueeView);
+        } else {
+            ViewVisibilityUtils.hide(mAdMarqueeView);
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1692773678594L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

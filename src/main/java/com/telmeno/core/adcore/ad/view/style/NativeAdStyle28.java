@@ -28,7 +28,11 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public void setDisplayMarquee(boolean disPlayMarquee) {
         super.setDisplayMarquee(disPlayMarquee);
-        ViewVisibilityUtils.show(mAdMarqueeView);
+        if (disPlayMarquee) {
+            ViewVisibilityUtils.show(mAdMarqueeView);
+        } else {
+            ViewVisibilityUtils.hide(mAdMarqueeView);
+        }
     }
 
     @Override

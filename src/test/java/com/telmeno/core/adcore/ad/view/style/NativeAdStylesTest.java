@@ -41,6 +41,7 @@ import java.util.Map;
 import unnamed.AdListenerAdapter;
 import unnamed.ImageLoaderHelper;
 import unnamed.NativeAdBase;
+import unnamed.NativeAdRenderWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdStylesTest {
@@ -221,6 +222,25 @@ public class NativeAdStylesTest {
         NativeAdStyle10 gradientMarquee = new NativeAdStyle10(activity, root, 3);
         gradientMarquee.setDisplayMarquee(true);
         assertTrue(gradientMarquee.getAdContainer().findViewById(R.id.adMarqueeView).getVisibility() == View.VISIBLE);
+        gradientMarquee.setDisplayMarquee(false);
+        assertEquals(View.GONE, gradientMarquee.getAdContainer().findViewById(R.id.adMarqueeView).getVisibility());
+        NativeAdStyle28 colorMarquee = new NativeAdStyle28(activity, root);
+        colorMarquee.setDisplayMarquee(false);
+        assertEquals(View.GONE, colorMarquee.getAdContainer().findViewById(R.id.adMarqueeView).getVisibility());
+    }
+
+    @Test
+    public void gdtWrapperTakesTheContainersPlaceAndSize() {
+        LinearLayout column = new LinearLayout(activity);
+        column.addView(new View(activity));
+        INativeAdRender render = new NativeAdStyle1(activity, column);
+        LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(200, 120);
+        column.addView(render.getAdContainer(), size);
+        column.addView(new View(activity));
+        INativeAdRender wrapped = new NativeAdRenderWrapper(render);
+        assertSame(wrapped.getAdContainer(), column.getChildAt(1));
+        assertSame(size, wrapped.getAdContainer().getLayoutParams());
+        assertSame(render.getAdContainer(), wrapped.getAdContainer().getChildAt(0));
     }
 
     @Test
