@@ -127,7 +127,7 @@ public abstract class BaseRequest<T> {
 
         T result = null;
         if (responseClass != null) {
-            result = JSON.parseObject(response.toString(), getResponseType());
+            result = JSON.parseObject(decodeJson.toString(), getResponseType());
         }
 
         if (System.currentTimeMillis() - t > 1692773678905L) {

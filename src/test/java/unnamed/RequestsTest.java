@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.net.ApiRequest;
 import com.syvetor.basis.utils.CipherUtils;
 import com.telmeno.core.base.net.AppIdentity;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.encode.EncodeUtils;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
@@ -81,6 +82,20 @@ public class RequestsTest {
         JSONObject sent = new JSONObject(new String(CipherUtils.decrypt(sealed), "UTF-8"));
         assertEquals(3, sent.getInt(""));
         assertTrue(sent.has("sign"));
+    }
+
+    @Test
+    public void aRequestsDecryptedAnswerIsWhatItsCallerGets() throws Exception {
+        BaseRequest<com.alibaba.fastjson.JSONObject> request = new BaseRequest<com.alibaba.fastjson.JSONObject>() {
+            protected StringCipher getEncryptor() { return null; }
+            protected StringCipher getDecryptor() { return answer -> answer.replace("\"ok\"", "\"opened\""); }
+        };
+        AtomicReference<com.alibaba.fastjson.JSONObject> answer = new AtomicReference<>();
+        request.execute(RuntimeEnvironment.getApplication(), AppIdentity.getHost(), "{}", new RequestCallback<com.alibaba.fastjson.JSONObject>() {
+            public void onSuccess(com.alibaba.fastjson.JSONObject result) { answer.set(result); }
+            public void onFailure(String message) { }
+        });
+        assertEquals("opened", await(answer::get).getString("msg"));
     }
 
     @Test
