@@ -41,6 +41,8 @@ public class JsonCache {
         if (null != mmkv) {
             mmkv.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + wallpaperId);
         }
+        // readCached falls back to Prefs, so the value goes there too
+        Prefs.getInstance(AppContext.getContext()).remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + wallpaperId).apply();
     }
 
 }

@@ -62,4 +62,14 @@ public class PrefsStoresTest {
         state.clearAll();
         assertFalse(state.isReady());
     }
+
+    @Test
+    public void clearedJsonCacheDoesNotAnswerWithTheOlderPrefsValue() throws Exception {
+        // the cache reads the id (and its default) under the code's own key
+        JSONObject wallpaper = new JSONObject().put("", "w1");
+        com.syvetor.basis.utils.Prefs.getInstance(RuntimeEnvironment.getApplication()).putString("w1", "older").apply();
+        assertEquals("older", JsonCache.readCached(wallpaper));
+        JsonCache.clearCached(wallpaper);
+        assertEquals("w1", JsonCache.readCached(wallpaper));
+    }
 }
