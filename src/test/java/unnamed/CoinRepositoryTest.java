@@ -68,6 +68,9 @@ public class CoinRepositoryTest {
         AtomicReference<CoinConfig> config = new AtomicReference<>();
         coins.fetchCoinConfig("video", config::set, null);
         assertEquals(50, RequestsTest.await(config::get).getCoin(), 0);
+        AtomicReference<Object> unknown = new AtomicReference<>();
+        coins.fetchCoinConfig("no-such-task", unknown::set, unknown::set);
+        assertTrue(RequestsTest.await(unknown::get) instanceof CommonResp);
 
         AtomicReference<OperateCoinInfo> earned = new AtomicReference<>();
         coins.operateCoins("sign_in", 1, 120.0, earned::set, null);
