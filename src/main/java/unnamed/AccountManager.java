@@ -73,6 +73,10 @@ public class AccountManager {
 
     private void handleUserInfoResponse(UserInfoCallback callback, JSONObject response) {
         UserInfo result = JSON.parseObject(response.optString("data"), UserInfo.class);
+        if (result == null) {
+            notifyUserInfoError(callback, new VolleyError("no user info"));
+            return;
+        }
         saveUserInfo(result);
         if (callback != null) {
             ThreadDispatcher.postToMainThread(() -> notifyUserInfo(callback, result));
