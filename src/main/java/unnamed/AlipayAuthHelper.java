@@ -41,7 +41,8 @@ public class AlipayAuthHelper {
             AccountRequest.getInstance().requestSignedJson(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    handleAuthResponse(callback, activity, response);
+                    // authV2 waits for the user's answer, so it must not run on the main thread
+                    ThreadDispatcher.postToBackground(() -> handleAuthResponse(callback, activity, response));
                 }
             }, new Response.ErrorListener() {
 
@@ -129,7 +130,7 @@ public class AlipayAuthHelper {
 
         if (callback != null) {
 
-			callback.onSuccess(bean);
+			ThreadDispatcher.postToMainThread(() -> callback.onSuccess(bean));
 		}
     }
 	
@@ -137,7 +138,7 @@ public class AlipayAuthHelper {
 
         if (callback != null) {
 
-            callback.onCancel();
+            ThreadDispatcher.postToMainThread(callback::onCancel);
 		}
     }
 
@@ -145,7 +146,7 @@ public class AlipayAuthHelper {
 
 		if (callback != null) {
 
-            callback.onFailure(message);
+            ThreadDispatcher.postToMainThread(() -> callback.onFailure(message));
 		}
     }
 }
