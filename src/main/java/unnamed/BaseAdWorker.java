@@ -46,7 +46,7 @@ public abstract class BaseAdWorker extends AdLoader {
     protected void onAdLoaded() {
         long startTime = System.currentTimeMillis();
         double price = ((double) priceRatio) / 1000D / 100D;
-        if(!AdLoaderConfig.getInstance().isPriceMacroDisabled()){
+        if(!AdLoaderConfig.getInstance().isPriceMacroDisabled() && adMarkup != null){
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
