@@ -78,6 +78,9 @@ public class DownloadHelper2 {
                 PushAutoTrackHelper.onBroadcastReceiver(this,context, intent);
                 if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     long downloadId = intent.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    if (!downloadIdToName.containsKey(downloadId)) {
+                        return;
+                    }
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     Cursor cursor = null;
