@@ -13,15 +13,15 @@ import com.telmeno.core.adcore.core.AdCore;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class InstallTracker {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEBUG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String STORE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private final Map<String, InstallRecord> records = new HashMap<>();
+    private final Map<String, InstallRecord> records = new ConcurrentHashMap<>();
     private final MMKV store = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private TrackerThread worker;
 
