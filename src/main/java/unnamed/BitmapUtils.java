@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -31,7 +32,6 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -393,7 +393,9 @@ public class BitmapUtils {
 			File file = new File(filePath);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			try (FileInputStream in = new FileInputStream(file)) {
+				BitmapFactory.decodeStream(in, null, options);
+			}
 			
 			// Calculate inSampleSize
 			int scale = 1;
@@ -403,8 +405,10 @@ public class BitmapUtils {
 
 			options = new BitmapFactory.Options();
 			options.inSampleSize = scale;
-			bm = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-		} catch (FileNotFoundException e) {
+			try (FileInputStream in = new FileInputStream(file)) {
+				bm = BitmapFactory.decodeStream(in, null, options);
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
 			long lEndTime =System.currentTimeMillis();
 			if(lEndTime-lStartTime>1692773678649L)
@@ -555,8 +559,11 @@ public class BitmapUtils {
 	
 			} else if (isDownloadsDocument(uri)) {
 				final String id = DocumentsContract.getDocumentId(uri);
-				final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{},new byte[]{})), Long.valueOf(id));
-				filePath=getDataColumn(context, contentUri, null, null);
+				// newer platforms give ids that are not numbers; their path stays unknown
+				if (TextUtils.isDigitsOnly(id)) {
+					final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{},new byte[]{})), Long.valueOf(id));
+					filePath=getDataColumn(context, contentUri, null, null);
+				}
 				long lEndTime =System.currentTimeMillis();
 				if(lEndTime-lStartTime>1692773678649L)
 				{

@@ -45,12 +45,13 @@ public class DiskCacheUtils {
                     break;
                 }
             }
+            reader.close();
             InputStream in = new FileInputStream(dataFile);
             if (!isEncodingGzip) {
                 return in;
             }
 
-            Source resultSource = Okio.source(dataFile);
+            Source resultSource = Okio.source(in);
             BufferedSource bufferedSource = Okio.buffer(new GzipSource(resultSource));
             return bufferedSource.inputStream();
 

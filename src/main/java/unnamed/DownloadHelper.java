@@ -184,7 +184,7 @@ public class DownloadHelper {
 
 
     private void stopIfIdle() {
-        if (fileNames.isEmpty() && packageNames.isEmpty()) {
+        if (fileNames.isEmpty() && packageNames.isEmpty() && downloadIds.isEmpty()) {
             unregisterReceivers();
         }
     }

@@ -109,7 +109,7 @@ public class DownloadHelper2 {
                     if (filePath != null) {
                         PackageUtils.installApk(DownloadHelper2.this.context, new File(filePath));
                     }
-                    String name = downloadIdToName.get(downloadId);
+                    String name = downloadIdToName.remove(downloadId);
                     pendingNames.remove(name);
                     resetIfIdle();
                 }
@@ -158,10 +158,10 @@ public class DownloadHelper2 {
 
             // 将下载请求加入 DownloadManager 并获取 downloadId
             long downloadId = downloadManager.enqueue(request);
+            downloadIdToName.put(downloadId, TextUtils.isEmpty(key) ? "" : key); // 将下载任务的ID映射到传入的key
 
-            // 如果 key 不为空，则记录 downloadId 和对应的 key
+            // 如果 key 不为空，则记录对应的 key
             if (!TextUtils.isEmpty(key)) {
-                downloadIdToName.put(downloadId, key); // 将下载任务的ID映射到传入的key
                 pendingNames.add(key); // 保持跟踪待下载的key
 
                 if (install) {
@@ -182,7 +182,7 @@ public class DownloadHelper2 {
 
     // 如果没有待处理的下载或安装任务，重置单例
     private void resetIfIdle() {
-        if (pendingNames.isEmpty() && installNames.isEmpty()) {
+        if (pendingNames.isEmpty() && installNames.isEmpty() && downloadIdToName.isEmpty()) {
             reset();
         }
     }

@@ -37,7 +37,8 @@ public class ProxyCacheHolder {
         @Override
         public String generate(String url) {
             String extension = getExtension(url);
-            String baseName = getBaseName(url);
+            // the url's hash tells apart videos of one file name, and names those whose path has no extension
+            String baseName = HashUtils.hash(url) + getBaseName(url);
             if (!TextUtils.isEmpty(extension)) {
                 return baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extension;
             } else {
@@ -47,13 +48,13 @@ public class ProxyCacheHolder {
 
         private String getExtension(String url) {
             String extension = "";
+            int indexQues = url.lastIndexOf('?');
+            if (indexQues != -1) {
+                url = url.substring(0, indexQues);
+            }
             int indexPoint = url.lastIndexOf('.');
             int indexLine = url.lastIndexOf('/');
-            int indexQues = url.lastIndexOf('?');
             try {
-                if (indexQues != -1) {
-                    url = url.substring(0, indexQues);
-                }
                 if (indexPoint != -1 && indexPoint > indexLine) {
                     extension = url.substring(indexPoint + 1, url.length());
                 }
@@ -65,13 +66,13 @@ public class ProxyCacheHolder {
 
         private String getBaseName(String url) {
             String baseName = "";
+            int indexQues = url.lastIndexOf('?');
+            if (indexQues != -1) {
+                url = url.substring(0, indexQues);
+            }
             int indexPoint = url.lastIndexOf('.');
             int indexLine = url.lastIndexOf('/');
-            int indexQues = url.lastIndexOf('?');
             try {
-                if (indexQues != -1) {
-                    url = url.substring(0, indexQues);
-                }
                 if (indexPoint != -1 && indexPoint > indexLine) {
                     baseName = url.substring(indexLine + 1, indexPoint);
                 }
@@ -92,6 +93,6 @@ public class ProxyCacheHolder {
         getProxy(context);
         File file = proxyInstance.getTempCacheFile(url);
         File tmpFile = proxyInstance.getCacheFile(url);
-        return file.exists() && tmpFile.exists();
+        return !file.exists() && tmpFile.exists();
     }
 }

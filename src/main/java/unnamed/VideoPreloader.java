@@ -45,7 +45,7 @@ public class VideoPreloader {
         preloadExecutor.execute(() -> startPreload(url, position));
     }
 
-    private void startPreload(String url, int position) {
+    private synchronized void startPreload(String url, int position) {
         if (isCached(url)) {
             return;
         }
@@ -60,7 +60,7 @@ public class VideoPreloader {
         }
     }
 
-    public String releaseAndGetUrl(String url) {
+    public synchronized String releaseAndGetUrl(String url) {
         PreloadTask task = tasks.get(url);
         if (task != null) {
             task.cancel();     // 中断下载任务
@@ -74,7 +74,7 @@ public class VideoPreloader {
     }
 
     // 暂停所有预加载
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}));
         preloadEnabled = false;
         // 中断所有下载任务
@@ -84,7 +84,7 @@ public class VideoPreloader {
     }
 
     // 重新开启预加载
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         LogUtils2.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         preloadEnabled = true;
         // 重新开启未缓存完成的下载任务
@@ -97,7 +97,7 @@ public class VideoPreloader {
     }
 
     // 取消预加载
-    public void cancel(String url) {
+    public synchronized void cancel(String url) {
         PreloadTask task = tasks.get(url);
         if (task != null) {
             task.cancel();
@@ -106,7 +106,7 @@ public class VideoPreloader {
     }
 
     // 取消所有预加载任务
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, PreloadTask>> iterator = tasks.entrySet().iterator();
         while (iterator.hasNext()) {
             PreloadTask task = iterator.next().getValue();
