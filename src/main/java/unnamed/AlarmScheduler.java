@@ -57,6 +57,7 @@ public class AlarmScheduler {
             AlarmScheduler.AlarmEntry entry = this.entries.valueAt(i);
             this.alarmManager.cancel(entry.operation);
         }
+        this.entries.clear();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1692773678703L) {
@@ -204,6 +205,8 @@ public class AlarmScheduler {
                             //如果通知为重复，则重新设置重复通知
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.operation);
+                            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                AlarmScheduler.this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.interval, entry.operation);
                             }
                         } catch (Throwable e) { // just in case
                         }

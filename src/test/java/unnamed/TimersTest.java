@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,9 @@ public class TimersTest {
         shadowOf(alarmManager).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(7), fired);
+        scheduler.schedule(8, 1000, true, fired::add);
+        scheduler.cancelAll();
+        assertFalse(scheduler.isScheduled(8));
     }
 
     @Test
