@@ -92,6 +92,16 @@ public class SdkDebugEntryTest {
         assertEquals(NetConfigHelper.getChannel(main), ((TextView) DebugScreens.row(page, 8).findViewById(R.id.debug_item_value)).getText().toString());
     }
 
+    /** A debug screen that the system restores after the process restarted is no longer registered: it closes. */
+    @Test
+    public void aScreenRestoredAfterARestartCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onOptionsItemSelected(new RoboMenuItem(MainActivity.MENU_SDK_DEBUG));
+        Intent saved = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        saved.putExtra("debug_tools_screen", saved.getIntExtra("debug_tools_screen", 0) + 1);
+        assertTrue(Robolectric.buildActivity(DebugToolsActivity.class, saved).setup().get().isFinishing());
+    }
+
     /** The test setting (row 2) and the version-code override (row 5) keep their own keys. */
     @Test
     public void editItemsStoreTheirTestValuesApart() {

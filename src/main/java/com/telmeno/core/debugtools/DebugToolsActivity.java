@@ -26,8 +26,9 @@ public class DebugToolsActivity extends Activity {
         return SCREENS.size() - 1;
     }
 
+    /** null for a screen of an earlier process, which the system restores after a restart */
     private static synchronized List<DebugModel> screen(int index) {
-        return SCREENS.get(index);
+        return index < SCREENS.size() ? SCREENS.get(index) : null;
     }
 
     @Override
@@ -38,6 +39,10 @@ public class DebugToolsActivity extends Activity {
         int screenIndex = getIntent().getIntExtra(EXTRA_SCREEN, 0);
         int page = getIntent().getIntExtra(EXTRA_PAGE, -1);
         List<DebugModel> models = screen(screenIndex);
+        if (models == null) {
+            finish();
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(this);
         if (page >= 0) {
             DebugModel model = models.get(page);
