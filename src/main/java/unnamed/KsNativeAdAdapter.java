@@ -239,7 +239,7 @@ public class KsNativeAdAdapter extends NativeAdBase<KsNativeAd> {
     @Override
     public boolean isVideo() {
         long currentTimeMillis = System.currentTimeMillis();
-        int type = adData.getInteractionType();
+        int type = adData.getMaterialType();
         boolean isVideo = false;
         if (type == 1) {
             isVideo = true;

@@ -135,7 +135,10 @@ public class KuaishouSplashAdWorker extends KuaishouRewardLoader {
             public void onAdShowError(int i, String s) {
                 long lStartTime = System.currentTimeMillis();
                 LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-
+                showFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long ltime = System.currentTimeMillis() - lStartTime;
                 if (ltime > 1692773679096L) {
                     System.out.println(ltime + StringDecoder.decode(new byte[]{}, new byte[]{}));

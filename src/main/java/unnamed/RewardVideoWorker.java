@@ -233,7 +233,7 @@ public class RewardVideoWorker extends BaseBaiduLoader {
     @Override
     protected AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
+        AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1692773679074L) {

@@ -64,7 +64,15 @@ public class SigmobSplashAdapter extends BiddingAdLoader{
 
             @Override
             public void onSplashAdShowError(WindAdError windAdError, String s) {
-
+                String err = StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (windAdError != null) {
+                    err = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
+                }
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
+                showFailStat(err);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
             }
 
             @Override

@@ -61,6 +61,8 @@ public class TTBannerAdWorker extends BaseAdWorker {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    loadNext();
+                    loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 expressAd = ads.get(0);

@@ -15,6 +15,8 @@ import java.util.List;
 public class KsNativeAd extends KsAd {
     /** getInteractionType(): the ad opens a page (1 is an app download). */
     public static final int INTERACTION_TYPE_H5 = 2;
+    /** getMaterialType(): one image (1 is a video, 3 a group of images). */
+    public static final int MATERIAL_TYPE_SINGLE_IMG = 2;
 
     KsNativeAd(KsScene scene) {
         super(scene);
@@ -54,6 +56,10 @@ public class KsNativeAd extends KsAd {
 
     public int getInteractionType() {
         return INTERACTION_TYPE_H5;
+    }
+
+    public int getMaterialType() {
+        return MATERIAL_TYPE_SINGLE_IMG;
     }
 
     public String getAdSource() {
