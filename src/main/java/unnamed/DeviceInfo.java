@@ -305,7 +305,8 @@ public class DeviceInfo {
 
     public static String getSubscriberId(Context context) {
         long now = System.currentTimeMillis();
-        if (ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+        // from Android 10 on, only privileged apps may read it, as with the IMEI
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String subId = manager.getSubscriberId();
             if (System.currentTimeMillis() - now > 1692773679238L) System.out.println(System.currentTimeMillis() - now + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -305,7 +305,11 @@ final class StatsDispatcher implements Handler.Callback, Callable {
                 }
                 throw e;
             }
-            StatRepository.getDatabase().endTransaction();
+            // Room ends a failed transaction itself; end one only while it is still open
+            if (StatRepository.getDatabase().inTransaction()) {
+                StatRepository.getDatabase().endTransaction();
+            }
+            env.retryCount++;
             LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5000);
         } else {
